@@ -1,0 +1,51 @@
+package app.elmelix.util;
+
+import android.content.Context;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import app.location.Settings2;
+import app.model.AppState;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.melletra.ayetbul.R;
+
+public final class SliderInfoClickListener implements View.OnClickListener {
+
+    public final View anchorView;
+
+    public SliderInfoClickListener(View anchorView) {
+        this.anchorView = anchorView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = anchorView.getContext();
+        if (context != null && AppState.currentRegion != null) {
+            View contentView = LayoutInflater.from(context).inflate(R.layout.alertdialog_sliderinfo, null);
+            TextView tvSliderName = (TextView) contentView.findViewById(R.id.tvSliderName);
+            TextView tvSliderDesc = (TextView) contentView.findViewById(R.id.tvSliderDesc);
+            ImageView ivSliderImage = (ImageView) contentView.findViewById(R.id.ivSliderImage);
+            tvSliderName.setText(AppState.currentRegion.title);
+            tvSliderDesc.setMovementMethod(LinkMovementMethod.getInstance());
+            tvSliderDesc.setText(AppState.currentRegion.description, TextView.BufferType.SPANNABLE);
+            ivSliderImage.setImageResource(AppState.currentRegion.imageResId);
+            float textSizeInSP = Settings2.getTextSize();
+            tvSliderName.setTextSize(textSizeInSP);
+            tvSliderDesc.setTextSize(textSizeInSP);
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+            AlertController.AlertParams bVar = materialAlertDialogBuilder.a;
+            bVar.q = contentView;
+            WikipediaClickListener wikipediaClickListener = new WikipediaClickListener(context);
+            bVar.j = "WIKIPEDIA";
+            bVar.k = wikipediaClickListener;
+            materialAlertDialogBuilder.g(context.getString(R.string.close), null);
+            materialAlertDialogBuilder.b();
+        }
+    }
+}

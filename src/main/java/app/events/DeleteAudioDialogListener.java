@@ -1,0 +1,41 @@
+package app.events;
+
+import android.content.DialogInterface;
+
+import app.elmelix.util.AppUtils;
+import app.model.AppState;
+import app.model.Favorite;
+import app.model.Verse;
+import com.melletra.ayetbul.activitys.SuredownActivity;
+
+import java.io.File;
+import java.util.List;
+
+public final class DeleteAudioDialogListener implements DialogInterface.OnClickListener {
+
+    public final SuredownActivity activity;
+
+    public DeleteAudioDialogListener(SuredownActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        List<Favorite> verses = AppState.favorites;
+        if (verses != null && verses.size() > 0) {
+            activity.cancelDownloads();
+            for (int i = 0; i < AppState.favorites.size(); i++) {
+                Verse verse = AppState.favorites.get(i).verse;
+                String ayetSesi = SnackbarUtils.concat(new StringBuilder().append(AppState.prayerDate), verse.surahNo, ".mp3");
+                if (AppUtils.fileExists(ayetSesi)) {
+                    new File(ayetSesi).delete();
+                }
+                String sureSesi = SnackbarUtils.concat(new StringBuilder().append(AppState.prayerCity), verse.surahNo, ".mp3");
+                if (AppUtils.fileExists(sureSesi)) {
+                    new File(sureSesi).delete();
+                }
+            }
+            activity.sureAdapter.a.b();
+        }
+    }
+}

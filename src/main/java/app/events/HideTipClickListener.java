@@ -1,0 +1,53 @@
+package app.events;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.location.Settings2;
+import com.melletra.ayetbul.R;
+import com.melletra.ayetbul.activitys.MealActivity;
+
+public final class HideTipClickListener implements View.OnClickListener {
+
+    public final MealActivity activity;
+    public final LinearLayout tipLayout;
+
+    public HideTipClickListener(MealActivity activity, LinearLayout tipLayout) {
+        this.activity = activity;
+        this.tipLayout = tipLayout;
+    }
+
+    @Override
+    public void onClick(View paramView) { // hide player
+        MealActivity activity = this.activity;
+        LinearLayout tipLayout = this.tipLayout;
+
+        tipLayout.setVisibility(View.GONE);
+
+        Settings2.setShowSurePlayer(false);
+
+        if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying())
+            activity.mediaPlayer.stop();
+
+        boolean isFirstHide = activity.getPreferences(Context.MODE_PRIVATE).getBoolean("isFirstHide", true);
+        if (isFirstHide) {
+            SharedPreferences.Editor editor = activity.getPreferences(Context.MODE_PRIVATE).edit();
+            editor.putBoolean("isFirstHide", false);
+            editor.apply();
+        }
+
+        if (isFirstHide) {
+            String msg = activity.getString(R.string.tip_disabled_sure_player);
+
+            c.b.b.c.o.b_2 builder = new c.b.b.c.o.b_2(tipLayout.getContext(),  R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+            builder.a.c = R.drawable.ipucu_24;
+            builder.h(R.string.tip);
+            builder.a.g = msg;
+            builder.a.l = false;
+            builder.f(R.string.ok, null);
+            builder.b();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.events;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.melletra.ayetbul.activitys.MealActivity;
+
+import java.util.Objects;
+
+public final class MealEditorActionListener implements TextView.OnEditorActionListener {
+
+    public final MealActivity activity;
+    public final TextInputEditText input;
+    public final b.b.c.i view;
+
+    public MealEditorActionListener(MealActivity activity, TextInputEditText input, b.b.c.i view) {
+        this.activity = activity;
+        this.input = input;
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean result = false;
+
+        MealActivity activity = this.activity;
+        TextInputEditText input = this.input;
+        b.b.c.i view = this.view;
+
+        switch (actionId) {
+            case EditorInfo.IME_ACTION_DONE: {
+                //search operation
+                Editable text = input.getText();
+                Objects.requireNonNull(text);
+                activity.search(text.toString(), view);
+                result = true;
+                break;
+            }
+            default: {
+                result = false;
+                break;
+            }
+        }
+
+        return result;
+    }
+}

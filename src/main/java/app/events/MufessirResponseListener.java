@@ -1,0 +1,65 @@
+package app.events;
+
+import app.model.AppState;
+import app.model.Mufessir;
+import app.update.UpdateListener;
+import com.melletra.ayetbul.activitys.UpdateActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MufessirResponseListener implements c.a.b.q.b_2 {
+    public final UpdateListener callback;
+
+    public MufessirResponseListener(UpdateListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(Object response) {
+        UpdateListener listener = callback;
+        String data = (String) response;
+        int _step = UpdateActivity.START_STEP;
+
+        String msg = "Müfessirler getirilemedi.";
+
+        if (data != null && data.contains("mufessirler")) {
+            try {
+                ArrayList<Mufessir> dataList = new ArrayList<>();
+
+                JSONObject jsonRootObject = new JSONObject(data);
+
+                JSONArray jsonArray = jsonRootObject.getJSONArray("mufessirler");
+
+                for(int i = 0; i < jsonArray.length(); i++){
+                    JSONObject obj = jsonArray.getJSONObject(i);
+
+                    Mufessir mufessir = new Mufessir();
+
+                    mufessir.setId(obj.getInt("id"));
+                    mufessir.setIndex(obj.getInt("indexx"));
+                    mufessir.setActive(obj.getInt("active"));
+                    mufessir.setName(obj.getString("adi"));
+                    mufessir.setAbout(obj.getString("hakkinda"));
+                    mufessir.setImage(obj.getString("resim"));
+
+                    dataList.add(mufessir);
+                }
+
+                AppState.dao.insertMufessirler(dataList);
+
+                listener.onSuccess(2);
+
+                return;
+            } catch (JSONException jsone) {
+                jsone.printStackTrace();
+                msg = jsone.getMessage();
+            }
+        }
+
+        listener.onError(2, msg);
+    }
+}

@@ -1,0 +1,26 @@
+package app.events;
+
+import android.widget.SearchView;
+
+import com.melletra.ayetbul.activitys.SurebilgisiActivity;
+
+public final class SearchCloseListener2 implements SearchView.OnCloseListener {
+
+    public final SurebilgisiActivity activity;
+
+    public SearchCloseListener2(SurebilgisiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onClose() {
+        SurebilgisiActivity activity = this.activity;
+
+        if (activity.searchMenuItem != null) {
+            activity.searchMenuItem.collapseActionView();
+            activity.searchView.clearFocus();
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,74 @@
+package app.events;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+
+import app.database.AppDataAccess;
+import app.model.AppState;
+import com.melletra.ayetbul.activitys.MainActivity;
+import com.melletra.ayetbul.activitys.SplashActivity;
+import com.melletra.ayetbul.activitys.WelcomeActivity;
+
+public final class SplashStartRunnable implements Runnable {
+
+    public final SplashActivity activity;
+
+    public SplashStartRunnable(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = this.activity;
+
+        // init database
+        AppDataAccess.init(activity);
+
+        try {
+            c.b.b.c.a_2.g(activity.getIntent(), activity);
+        } catch (Exception ee) {
+            // ignore
+        }
+
+        AppState.searchText = "";
+        AppState.searchQuery = "";
+
+        String action = activity.getIntent().getAction();
+        if (action != null && !action.isEmpty())
+            AppState.searchText = action;
+
+        action = activity.getIntent().getStringExtra("action");
+        if (action != null && !action.isEmpty())
+            AppState.searchQuery = action;
+
+        // favori numaralarina bak
+        int wFavorites = activity.getIntent().getIntExtra("wFavorites", 0);
+        if (wFavorites > 0) { // action: favoriler
+            AppState.searchQuery = c.a.a.a.a_2.d("wFavorites,", wFavorites);
+        }
+
+        boolean allDownlaoded = true;
+        if (DatabaseUtils.queryNumEntries(AppState.dao.database, "sureler") <= 0) {
+            // no surahs
+            allDownlaoded = false;
+        } else if (DatabaseUtils.queryNumEntries(AppState.dao.database, "mufessirler") <= 0) {
+            // no commentators
+            allDownlaoded = false;
+        } else if (DatabaseUtils.queryNumEntries(AppState.dao.database, "tefsirler") <= 0) {
+            // no commentaries
+            allDownlaoded = false;
+        } else if (DatabaseUtils.queryNumEntries(AppState.dao.database, "fihrist") <= 0) {
+            // no index
+            allDownlaoded = false;
+        } else if (DatabaseUtils.queryNumEntries(AppState.dao.database, "mealler") <= 0) {
+            // no meals
+            allDownlaoded = false;
+        }
+
+        Intent intent = new Intent(activity,
+                allDownlaoded ? MainActivity.class : WelcomeActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

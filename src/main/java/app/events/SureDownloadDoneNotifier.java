@@ -1,0 +1,19 @@
+package app.events;
+
+import app.elmelix.util.AppUtils;
+import com.melletra.ayetbul.R;
+import com.melletra.ayetbul.activitys.SuredownActivity;
+
+public final class SureDownloadDoneNotifier implements Runnable {
+    public final SuredownActivity activity;
+
+    public SureDownloadDoneNotifier(SuredownActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SuredownActivity activity2 = activity;
+        AppUtils.showSnackBar(activity2.getCurrentFocus(), activity2.getString(R.string.download_completed), "", -1);
+    }
+}

@@ -1,0 +1,38 @@
+package app.events;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.model.AppState;
+import com.melletra.ayetbul.activitys.SuredownActivity;
+
+public final class SuredownLoopRunnable implements Runnable {
+
+    public final SuredownActivity activity;
+
+    public SuredownLoopRunnable(SuredownActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        SuredownActivity activity = this.activity;
+
+        for (int i = 0; i < AppState.favorites.size(); i++) {
+
+            if (activity.recyclerView != null) {
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new SuredownPositionRunnable(activity, i));
+            }
+
+            int surahNo = AppState.favorites.get(i).number;
+
+            boolean status = activity.downloadMeal(surahNo);
+            if (status) {
+                return;
+            }
+        }
+        
+        new Handler(Looper.getMainLooper()).post(new SureDownloadDoneNotifier(activity));
+    }
+}

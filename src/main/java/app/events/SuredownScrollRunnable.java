@@ -1,0 +1,20 @@
+package app.events;
+
+import com.melletra.ayetbul.activitys.SuredownActivity;
+
+public final class SuredownScrollRunnable implements Runnable {
+    public final SuredownActivity activity;
+    public final int index;
+
+    public SuredownScrollRunnable(SuredownActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        SuredownActivity activity = this.activity;
+        int index = this.index;
+        activity.recyclerView.k0(index);
+    }
+}

@@ -1,0 +1,45 @@
+package app.events;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.callback.UpdateCallback;
+import app.model.AppState;
+import app.model.Mufessir;
+import com.melletra.ayetbul.activitys.UpdateActivity;
+
+import java.util.List;
+
+public final class TefsirChoiceDialogListener implements DialogInterface.OnClickListener {
+    public final UpdateActivity activity;
+    public final List items;
+    public final UpdateCallback presenter;
+
+    public TefsirChoiceDialogListener(UpdateActivity activity, List items, UpdateCallback presenter) {
+        this.activity = activity;
+        this.items = items;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int item) {
+        // collect the selected ids and store the new order of every entry
+        StringBuilder ids = new StringBuilder();
+        for (int index = 0; index < items.size(); index++) {
+            if (((Mufessir) items.get(index)).selected == 1) {
+                ids.append(((Mufessir) items.get(index)).id);
+                ids.append(",");
+            }
+            ((Mufessir) items.get(index)).order = index;
+            AppState.dao.updateMufessir((Mufessir) items.get(index));
+        }
+        if (ids.toString().isEmpty()) {
+            Toast.makeText(activity, "Müfessir seçmediniz. En az bir tane seçmelisiniz.", Toast.LENGTH_SHORT).show();
+            activity.showMufessirDialog(presenter);
+        } else {
+            activity.nextAyetNo = 1;
+            activity.message = ids.toString().substring(0, ids.length() - 1);
+            presenter.onStepCompleted(5);
+        }
+    }
+}

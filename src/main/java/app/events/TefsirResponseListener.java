@@ -1,0 +1,61 @@
+package app.events;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.AppState;
+import app.model.Surah;
+import app.update.UpdateResultHandler;
+
+public final class TefsirResponseListener implements c.a.b.q.b_2 {
+    public final UpdateResultHandler callback;
+
+    public TefsirResponseListener(UpdateResultHandler callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(Object result) {
+        UpdateResultHandler callback = this.callback;
+        String response = (String) result;
+
+        final int step = 4;
+        String error = null;
+
+        if (response != null && response.contains("tefsirler")) {
+            try {
+                JSONObject rootObject = new JSONObject(response);
+                JSONArray array = rootObject.getJSONArray("tefsirler");
+                ArrayList<Surah> list = new ArrayList<>();
+
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject objItem = array.getJSONObject(i);
+
+                    Surah item = new Surah();
+                    item.id = objItem.getInt("id");
+                    item.number = objItem.getInt("sureId");
+                    item.verseCount = objItem.getInt("mufessirId");
+                    item.name = objItem.getString("ayetNo");
+                    item.arabicName = objItem.getString("ack");
+
+                    list.add(item);
+                }
+
+                AppState.dao.saveTafsirs(list);
+
+                callback.onStepCompleted(step);
+                return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+                error = e.getMessage();
+            }
+        } else {
+            error = "Tefsirler getirilemedi.";
+        }
+
+        callback.onStepFailed(step, error);
+    }
+}

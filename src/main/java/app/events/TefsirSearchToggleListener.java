@@ -1,0 +1,14 @@
+package app.events;
+
+import android.widget.CompoundButton;
+
+import app.model.AppState;
+
+public final class TefsirSearchToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public static final TefsirSearchToggleListener INSTANCE = new TefsirSearchToggleListener();
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SnackbarUtils.putBoolean(AppState.activity, 0, "settingsSearchTefsir", isChecked);
+    }
+}

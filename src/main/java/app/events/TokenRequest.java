@@ -1,0 +1,22 @@
+package app.events;
+
+import com.melletra.ayetbul.activitys.WelcomeActivity;
+
+import java.util.Map;
+
+public class TokenRequest extends c.a.b.x.k {
+
+    public final WelcomeActivity activity;
+
+    public TokenRequest(WelcomeActivity activity, int method, String url, c.a.b.q.b_2 listener, c.a.b.q.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> j() {
+        Map<String, String> params = SnackbarUtils.newParams("cmd", "createToken");
+        params.put("token", activity.token);
+        return params;
+    }
+}

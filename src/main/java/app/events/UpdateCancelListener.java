@@ -1,0 +1,21 @@
+package app.events;
+
+import android.view.View;
+
+import app.model.AppState;
+import com.melletra.ayetbul.activitys.UpdateActivity;
+
+public final class UpdateCancelListener implements View.OnClickListener {
+    public final UpdateActivity activity;
+
+    public UpdateCancelListener(UpdateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.cancelButton.setEnabled(false);
+        AppState.dao.cancelUpdate();
+        activity.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.o.c.m;
+
+import com.melletra.ayetbul.R;
+
+import app.model.AppState;
+import app.ui.list.FavoritesAdapter;
+import app.widget.RecyclerAdapterHelper;
+
+public class FavoritesFragment extends m {
+	public static final int DEFAULT_INDEX = 0;
+	public View rootView;
+	public RecyclerView recyclerView;
+
+	@Override
+	public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		FavoritesAdapter favoritesAdapter;
+		View rootView = this.rootView = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
+		try {
+			recyclerView = (RecyclerView) rootView.findViewById(R.id.rvKaydedilenlerFK);
+			AppState.selections = AppState.dao.queryFavorites("", new String[0]);
+
+			FavoritesAdapter favoritesAdapter2 = new FavoritesAdapter(recyclerView, g());
+			favoritesAdapter = favoritesAdapter2;
+			AppState.holders.favoritesAdapter = favoritesAdapter2;
+			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k());
+			recyclerView.setLayoutManager(linearLayoutManager);
+			recyclerView.setAdapter(favoritesAdapter);
+			recyclerView.g(new RecyclerAdapterHelper(favoritesAdapter));
+			SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.srlFavoritesFragment);
+			swipeRefreshLayout.setOnRefreshListener(new FavoritesRefreshListener(swipeRefreshLayout));
+			swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor);
+		} catch (NullPointerException ignored) {
+		}
+		return rootView;
+	}
+}

@@ -1,0 +1,69 @@
+package app.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.o.c.m;
+
+import com.melletra.ayetbul.R;
+
+import app.model.AppState;
+import app.model.Setting;
+import app.ui.list.PrayerRegionAdapter;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+public class PrayerFragment extends m {
+	public app.ui.list.PrayerRegionAdapter adapter;
+
+	@Override
+	@SuppressLint("NotifyDataSetChanged")
+	public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		View inflate = layoutInflater.inflate(R.layout.fragment_prayer, viewGroup, false);
+		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvPrayerFP);
+		List<Setting> queryPrayerRegions = AppState.dao.queryPrayerRegions(null, null);
+		app.ui.list.PrayerRegionAdapter prayerRegionAdapter = new PrayerRegionAdapter(queryPrayerRegions, g(), recyclerView);
+		this.adapter = prayerRegionAdapter;
+		recyclerView.setAdapter(prayerRegionAdapter);
+		recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+		// Regions are reordered by dragging; swiping is disabled
+		new b.t.b.n(new b.t.b.n.g(51, 0) {
+			@Override
+			public boolean g(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+				int from = viewHolder.f();
+				if (from < PrayerFragment.this.adapter.regions.size()) {
+					int to = target.f();
+					Collections.swap(PrayerFragment.this.adapter.regions, from, to);
+					RecyclerView.e_2 adapter = recyclerView.getAdapter();
+					Objects.requireNonNull(adapter);
+					adapter.a.c(from, to);
+					PrayerFragment.this.adapter.saveRegionOrder();
+				}
+
+				return false;
+			}
+
+			@Override
+			public void h(RecyclerView.b0 viewHolder, int direction) {
+			}
+		}).i(recyclerView);
+		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.srlPrayerFragment);
+		swipeRefreshLayout.setOnRefreshListener(new PrayerRefreshListener(this, swipeRefreshLayout));
+		swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor);
+		((TextView) inflate.findViewById(R.id.tvNowPF)).setText(DateFormat.getDateInstance(0, new Locale("tr", "TR")).format(Calendar.getInstance().getTime()) + "\nNamaz Vakitleri");
+		return inflate;
+	}
+}

@@ -1,0 +1,37 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.o.c.m;
+
+import com.melletra.ayetbul.R;
+
+import app.elmelix.util.AppUtils;
+import app.model.AppState;
+import app.ui.list.MainAdapter;
+import app.widget.RecyclerAdapterHelper;
+
+public class SurahFragment extends m {
+
+	@Override
+	public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		View inflate = layoutInflater.inflate(R.layout.fragment_sureler, viewGroup, false);
+		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewSurelerFS);
+		MainAdapter mainAdapter = new MainAdapter(g());
+		AppState.holders.mainAdapter = mainAdapter;
+		recyclerView.setAdapter(mainAdapter);
+		recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+		recyclerView.g(new RecyclerAdapterHelper(AppState.holders.mainAdapter));
+		AppState.holders.mainAdapter.a.b();
+		AppUtils.wrapRecordsAsItems();
+
+		return inflate;
+	}
+
+}

@@ -1,0 +1,3 @@
+package app.header.cache;
+
+public interface HeaderHost {}

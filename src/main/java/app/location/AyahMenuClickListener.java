@@ -1,0 +1,325 @@
+package app.location;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.list.MealAdapter;
+
+import app.database.AppDataAccess;
+import app.model.AppState;
+import app.model.Juz;
+import app.model.SearchSelection;
+import app.model.Surah;
+import app.model.Verse;
+import app.elmelix.util.AppUtils;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.melletra.ayetbul.R;
+import com.melletra.ayetbul.activitys.SurebilgisiActivity;
+import com.melletra.ayetbul.activitys.TefsirActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles popup-menu item clicks for an item: info, meal, tafsir, copy, share,
+ * stay-here mark and favorites.
+ */
+public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final ItemMenuHelper host;
+    public final String refType;
+    public final String refId;
+
+    public AyahMenuClickListener(ItemMenuHelper host, String refType, String refId) {
+        this.host = host;
+        this.refType = refType;
+        this.refId = refId;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        ItemMenuHelper h = host;
+        String refType = this.refType;
+        String refId = this.refId;
+
+        switch (item.getItemId()) {
+            case R.id.m_Info: {
+                View rv = h.anchorView;
+                switch (refType) {
+                    case "1": {
+                        Juz meal = AppState.dao.findMealById(refId);
+                        refId = String.valueOf(meal.number);
+                        break;
+                    }
+                    case "2": {
+                        Surah tafsir = AppState.dao.findTefsir(refId);
+                        if (tafsir != null) {
+                            refId = String.valueOf(tafsir.number);
+                        }
+                        break;
+                    }
+                }
+                AppState.currentVerse = AppState.dao.findSureById(refId);
+
+                rv.clearFocus();
+
+                rv.getContext().startActivity(
+                        new Intent(rv.getContext(), SurebilgisiActivity.class)
+                );
+                return true;
+            }
+
+            case R.id.m_Meal: {
+                Surah tefsir = AppState.dao.findTefsir(refId);
+                if (tefsir == null) return true;
+
+                Context context = h.anchorView.getContext();
+                View view = LayoutInflater.from(context).inflate(R.layout.alertdialog_meal_bilgi, null);
+                RecyclerView rvMeal = view.findViewById(R.id.rvMealBilgiAD);
+                TextView tvSurename = view.findViewById(R.id.tvMealBilgiAD);
+                TextView tvMufessir = view.findViewById(R.id.tvMufessirBilgiAD);
+
+                Verse currentAyah = AppState.dao.findSureById(String.valueOf(tefsir.number));
+
+                tvSurename.setText(currentAyah.surahName + " Suresi");
+                tvSurename.setTextSize(Settings2.getTextSize());
+
+                tvMufessir.setText(AppState.dao.findMufessirById(tefsir.verseCount).name);
+
+                // Collect the distinct meals listed (comma separated) for this tafsir entry.
+                ArrayList<Juz> meals = new ArrayList<>();
+                String[] mealIds = tefsir.name.split(",");
+                if (mealIds.length > 0) {
+                    for (String mealId : mealIds) {
+                        Juz meal = AppState.dao.findMealForAyah(currentAyah.id, mealId);
+                        if (meal != null && !AppUtils.containsMeal(meals, meal)) {
+                            meals.add(meal);
+                        }
+                    }
+                }
+
+                rvMeal.setAdapter(new MealAdapter(meals, rvMeal, true, AppState.activity));
+                rvMeal.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+
+                c.b.b.c.o.b_2 b = new c.b.b.c.o.b_2(context, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                b.a.q = view;
+                b.e(context.getString(R.string.close), null);
+                b.b();
+                return true;
+            }
+
+            case R.id.m_Tefsir: {
+                Verse currentSure = null;
+                Juz currentMeal = null;
+                switch (refType) {
+                    case "0":
+                        currentSure = AppState.dao.findSureById(refId);
+                        break;
+                    case "1":
+                        currentMeal = AppState.dao.findMealById(refId);
+                        if (currentMeal != null) {
+                            currentSure = AppState.dao.findSureById(String.valueOf(currentMeal.number));
+                        }
+                        break;
+                    case "2": {
+                        Surah tafsir = AppState.dao.findTefsir(refId);
+                        if (tafsir != null) {
+                            currentSure = AppState.dao.findSureById(String.valueOf(tafsir.number));
+
+                            String[] meals_ = tafsir.name.split(",");
+                            if (meals_.length > 0) {
+                                currentMeal = AppState.dao.findMealForAyah(tafsir.number, meals_[0]);
+                            }
+                        }
+                        break;
+                    }
+                }
+
+                AppState.currentVerse = currentSure;
+                AppState.currentJuz = currentMeal;
+
+                h.activity.startActivity(
+                        new Intent(h.activity, TefsirActivity.class)
+                );
+                return true;
+            }
+
+            case R.id.m_Copy: {
+                View rv = h.anchorView;
+
+                ClipboardManager clipboard = (ClipboardManager) rv.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+
+                String toCopy = c.b.b.c.a_2.v(refType, refId);
+
+                if (!toCopy.isEmpty()) {
+                    ClipData clip = ClipData.newPlainText("simple text", toCopy);
+                    clipboard.setPrimaryClip(clip);
+                    c.a.a.a.a_2.u(rv, R.string.ok, rv, rv.getContext().getString(R.string.copied_clipboard), -1);
+                }
+                return true;
+            }
+
+            case R.id.m_Share: {
+                Context context = h.anchorView.getContext();
+
+                String text = c.b.b.c.a_2.v(refType, refId);
+
+                if (!text.isEmpty()) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, text);
+                    sendIntent.setType("text/plain");
+                    Intent shareIntent = Intent.createChooser(sendIntent, null);
+                    context.startActivity(shareIntent);
+                }
+                return true;
+            }
+
+            case R.id.m_StayHere: {
+                View rv = h.anchorView;
+
+                String stayedItem = c.a.a.a.a_2.g(refType, ",", refId);
+
+                if (c.b.b.c.a_2.B(refType, refId)) stayedItem = "";
+
+                AppState.activity.getPreferences(Context.MODE_PRIVATE).edit().putString("stayedItem", stayedItem).apply();
+
+                boolean isFirstMark = AppState.activity.getPreferences(Context.MODE_PRIVATE).getBoolean("isFirstMark", true);
+
+                if (isFirstMark) {
+                    c.a.a.a.a_2.t(AppState.activity, Context.MODE_PRIVATE, "isFirstMark", false);
+                }
+
+                if (!isFirstMark) {
+                    String msg = rv.getContext().getString(R.string.marked_stay_here);
+
+                    if (stayedItem.isEmpty()) {
+                        msg = rv.getContext().getString(R.string.removed_marked);
+                    }
+                    c.a.a.a.a_2.u(rv, R.string.ok, rv, msg, -1);
+                } else if (!Settings2.isShowMarked()) {
+                    c.b.b.c.o.b_2 b = new c.b.b.c.o.b_2(rv.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+
+                    b.a.c = R.drawable.ipucu_24;
+                    b.h(R.string.tip);
+                    b.c(R.string.stay_here_tip_msg);
+                    b.a.l = false;
+                    b.d(R.string.no, null);
+                    b.f(R.string.yes, EnableMarkedListener.INSTANCE);
+                    b.b();
+                }
+
+                c.b.b.c.a_2.J();
+                AppState.holders.resolve();
+                return true;
+            }
+
+            case R.id.m_addFavorite: {
+                FavoritesHelper favoritesHelper = new FavoritesHelper();
+
+                View rv = h.anchorView;
+
+                if (AppState.dao.hasFavorite(refType, refId)) {
+                    List<SearchSelection> favorites = AppState.dao.queryFavorites("refTip=? AND refId=?", new String[]{refType, refId});
+                    SearchSelection favorite = favorites.size() > 0 ? favorites.get(0) : new SearchSelection();
+                    AppDataAccess dao = AppState.dao;
+                    if (dao.database.delete("favoriler", "id=?", new String[]{Integer.toString(favorite.id)}) <= 0) {
+                        Toast.makeText(dao.context, "Kaydedilenlerden kaldırılırken bir sorun oluştu.",
+                                Toast.LENGTH_SHORT).show();
+                    }
+                    favoritesHelper.showFavoriteSnackbar(rv, false);
+
+                    AppUtils.reloadAllItems();
+                    return true;
+                }
+
+                View view = LayoutInflater.from(rv.getContext()).inflate(R.layout.alertdialog_favorites_addgroup, null);
+                TextView tvGroupCaption = view.findViewById(R.id.tvGroupCaption);
+                Spinner spnGroups = view.findViewById(R.id.spnGroups);
+                CheckBox chGroupNew = view.findViewById(R.id.chGroupNew);
+                TextInputEditText etNewGroupName = view.findViewById(R.id.etNewGroupName);
+                TextInputEditText etNewGroupDesc = view.findViewById(R.id.etNewGroupDesc);
+                TextInputLayout tiLname = view.findViewById(R.id.tiLgroupName);
+                TextInputLayout tiLdesc = view.findViewById(R.id.tiLgroupDesc);
+
+
+                Context context = rv.getContext();
+
+                List<String> groups = new ArrayList<>();
+
+                List<SearchSelection> group;
+                if (AppState.dao != null) {
+                    group = AppState.dao.queryFavorites("", new String[]{});
+                    if (!(group.size() <= 0)) {
+                        for (int si = 0; si < group.size(); si++) {
+                            String g = group.get(si).title;
+                            if (!g.isEmpty()) {
+                                if (!groups.contains(g)) {
+                                    groups.add(g);
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (!groups.contains(context.getString(R.string.no_selected_item)))
+                    groups.add(context.getString(R.string.no_selected_item));
+
+                String[] array = new String[groups.size()];
+                array = groups.toArray(array);
+
+                ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(rv.getContext(), android.R.layout.simple_spinner_item, array);
+                spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spnGroups.setAdapter(spinnerArrayAdapter);
+
+                chGroupNew.setOnCheckedChangeListener(new VisibilityToggleListener(tiLname, tiLdesc));
+
+
+                float textSize = Settings2.getTextSize();
+                chGroupNew.setTextSize(textSize);
+                etNewGroupName.setTextSize(textSize);
+                etNewGroupDesc.setTextSize(textSize);
+                tvGroupCaption.setTextSize(textSize);
+
+
+                c.b.b.c.o.b_2 b = new c.b.b.c.o.b_2(rv.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+
+                b.a.q = view;
+                b.g(rv.getContext().getString(R.string.save), new BookmarkClickListener(
+                        favoritesHelper,
+                        spnGroups,
+                        chGroupNew,
+                        etNewGroupName,
+                        etNewGroupDesc,
+                        rv,
+                        refType,
+                        refId
+                ));
+                b.e(rv.getContext().getString(R.string.cancel), null);
+                b.a.m = AdapterRefreshOnDismiss.INSTANCE;
+                b.b();
+
+                return true;
+            }
+
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.location;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import app.model.Topic;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Callback triggered when the district list response was received.
+ */
+public final class DistrictListCallback implements c.a.b.q.b_2 {
+
+    public final PrayerLocationHolder host;
+
+    public DistrictListCallback(PrayerLocationHolder host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PrayerLocationHolder host = this.host;
+        JSONObject object = (JSONObject) obj;
+        try {
+            JSONArray jsonArray = object.getJSONArray("StateRegionList");
+            host.prayerTimes = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject item = jsonArray.getJSONObject(i);
+                Topic topic = new Topic();
+                topic.id = Integer.decode(item.getString("IlceID"));
+                topic.topic = item.getString("IlceAdi");
+                host.prayerTimes.add(topic);
+            }
+            String[] names = host.toNameArray(host.prayerTimes);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(host.rootView.getContext(), android.R.layout.simple_spinner_item, names);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            host.extraSpinner.setAdapter(adapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } finally {
+            host.progressBar.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.location;
+
+import android.Manifest;
+import android.content.Context;
+
+public class LocationPermissionHelper {
+
+    public static final String[] LOCATION_PERMISSIONS = new String[]{
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+    };
+
+    public static boolean isLocationPermissionMissing(Context context) {
+        for (String permission : LOCATION_PERMISSIONS) {
+            if (b.i.c.a_2.a(context, permission) != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

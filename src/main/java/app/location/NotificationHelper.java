@@ -1,0 +1,149 @@
+package app.location;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.melletra.ayetbul.R;
+import com.melletra.ayetbul.receivers.ActionReceiver;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.ThreadLocalRandom;
+
+import app.database.AppDataAccess;
+import app.model.AppState;
+import app.model.Mufessir2;
+import app.model.Note;
+import app.model.Notification2;
+import app.model.VersePair;
+import app.notification.NotificationPicker;
+import app.elmelix.util.AppUtils;
+
+public class NotificationHelper {
+
+    public Context context;
+    public int pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+
+    public final void createNotificationChannel2(Notification2 notification) {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                String channelId = null;
+                CharSequence name = null;
+                int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                if (notification.getType() != 1) {
+                    channelId = "ayetbul_meal";
+                    name = "Meal Bildirimi";
+                } else {
+                    channelId = "ayetbul_esma";
+                    name = "Esma-ül Hüsna Bildirimi";
+                }
+                NotificationChannel channel = new NotificationChannel(channelId, name, importance);
+                channel.enableVibration(true);
+                NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+                notificationManager.createNotificationChannel(channel);
+            }
+        } catch (Exception e) {
+            c.b.b.c.a_2.R("createNotificationChannel()", e);
+        }
+    } //End createNotificationChannel2
+
+    //Bildirimin gönderileceği saati rastgele saate çevirmek için kullanıyoruz.
+    public final Date pickRandomDate(Date date1, Date date2) {
+        Date pickedDate = null;
+        try {
+            boolean inUsed = true;
+            while (inUsed) {
+                long longDate = ThreadLocalRandom.current().nextLong(date1.getTime(), date2.getTime());
+                pickedDate = new Date(longDate);
+                AppDataAccess dao = AppState.dao;
+                String time = AppUtils.formatTime(pickedDate);
+                Cursor cursor = dao.db.query("notification_history", null, "time=?", new String[]{time}, null, null, null);
+                inUsed = cursor != null && cursor.getCount() > 0;
+            }
+        } catch (Exception ex) {
+            c.b.b.c.a_2.R("getRandomDate", ex);
+            pickedDate = AppUtils.addToDate(
+                    AppUtils.parseDate(new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
+                            .format(AppUtils.getCurrentDate())), 1, 1);
+        }
+        return pickedDate;
+    } //End pickRandomDate
+
+    @SuppressLint("NotificationTrampoline")
+    public final void sendEsmaNotification(Mufessir2 muf) {
+        try {
+            Note note = new NotificationPicker().pickRandomNotification();
+            muf.setActive(note.id);
+            int seed = AppUtils.getTimeSeed() + muf.getId() + muf.getActive();
+            Intent intentRefresh = new Intent(context, ActionReceiver.class);
+            intentRefresh.putExtra("action","rndEsma," + muf.getActive());
+            PendingIntent pendingRefresh = PendingIntent.getBroadcast(context,seed + 1, intentRefresh, pendingIntentFlags);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "ayetbul_esma")
+                    .setSmallIcon(R.drawable.esmaul_husna)
+                    .setContentIntent(pendingRefresh)
+                    .setContentText(note.body)
+                    .setAutoCancel(false)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(note.source))
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT);
+
+            //Bildirim gönderiyoruz.
+            NotificationManager mNotificationManager;
+            mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notification = mBuilder.build();
+            mNotificationManager.notify(muf.getActive(), notification);
+            AppState.dao.markShown(muf);
+        } catch (Exception e) {
+            c.b.b.c.a_2.R("sendEsmaNotification", e);
+        }
+    } //End sendEsmaNotification
+
+    @SuppressLint("NotificationTrampoline")
+    public final void sendMealNotification(Mufessir2 muf) {
+        try {
+            VersePair vp = AppUtils.pickRandomVerse(context);
+            muf.setActive(vp.juz.id);
+            String txt = vp.verse.name + " Suresi, " + vp.juz.number + ". Ayet";
+            int seed = AppUtils.getTimeSeed() + muf.getId() + muf.getActive();
+            Intent intentRefresh = new Intent(context, ActionReceiver.class);
+            intentRefresh.putExtra("action","rndMeal," + muf.getActive());
+            PendingIntent pendingRefresh = PendingIntent.getBroadcast(context,seed + 1,
+                    intentRefresh, pendingIntentFlags);
+
+            Intent intentFav = new Intent(context, ActionReceiver.class);
+            intentFav.putExtra("action","favMeal," + muf.getActive());
+            PendingIntent pendingFav = PendingIntent.getBroadcast(context,seed + 2,
+                    intentFav, pendingIntentFlags);
+
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "ayetbul_meal")
+                    .setSmallIcon(R.drawable.notifications_24)
+                    .setContentIntent(pendingRefresh)
+                    .setContentText(txt)
+                    .setAutoCancel(false)
+                    .setContentTitle(vp.juz.text)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(vp.juz.text))
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                    .addAction(R.drawable.save_24, context.getString(R.string.save),
+                            pendingFav);
+
+
+            //Bildirim gönderiyoruz.
+            NotificationManager mNotificationManager;
+            mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notification = mBuilder.build();
+            mNotificationManager.notify(muf.getActive(), notification);
+            AppState.dao.markShown(muf);
+        } catch (Exception e) {
+            c.b.b.c.a_2.R("sendMealNotification", e);
+        }
+    }
+}

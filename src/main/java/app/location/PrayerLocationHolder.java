@@ -1,0 +1,50 @@
+package app.location;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+
+import app.model.Topic;
+import app.ui.list.PrayerRegionAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+public class PrayerLocationHolder {
+	public List<Topic> cities = new ArrayList<>();
+	public View rootView;
+	public Spinner citySpinner;
+	public List<Topic> prayerTimes = new ArrayList<>();
+	public List<Topic> regions = new ArrayList<>();
+	public ProgressBar progressBar;
+	public Spinner extraSpinner;
+	public Spinner regionSpinner;
+	public app.ui.list.PrayerRegionAdapter adapter;
+	public boolean isUpdating = false;
+
+	public PrayerLocationHolder(View view, app.ui.list.PrayerRegionAdapter prayerRegionAdapter) {
+		this.rootView = view;
+		this.adapter = prayerRegionAdapter;
+	}
+
+	public void updatePrayerTimes(boolean refresh) {
+		try {
+			boolean updating = this.isUpdating;
+			if (!updating) {
+				this.isUpdating = true;
+				Executors.newSingleThreadExecutor().execute(new PostUiRunnable(this, refresh));
+			}
+		} catch (Exception e) {
+			c.b.b.c.a_2.R("updatePrayerTimes", e);
+		}
+	}
+
+	public final String[] toNames(List<Topic> list) {
+		String[] names = new String[list.size()];
+		for (int i = 0; i < list.size(); i++) {
+			names[i] = list.get(i).topic;
+		}
+		return names;
+	}
+}

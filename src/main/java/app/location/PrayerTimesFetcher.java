@@ -1,0 +1,143 @@
+package app.location;
+
+import android.os.StrictMode;
+
+import com.melletra.ayetbul.R;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import app.elmelix.util.AppUtils;
+import app.model.AppState;
+import app.model.PrayerTimes;
+import app.model.Setting;
+
+public final class PrayerTimesFetcher implements Runnable {
+    public final PrayerLocationHolder host;
+    public final boolean forceRefresh;
+
+    public PrayerTimesFetcher(PrayerLocationHolder host, boolean forceRefresh) {
+        this.host = host;
+        this.forceRefresh = forceRefresh;
+    }
+
+    @Override
+    public final void run() {
+        PrayerLocationHolder prayerLocationHolder = this.host;
+        boolean forced = this.forceRefresh;
+
+        //Eğer internet bağlantısı varsa çekiyoruz namaz vakitleri
+        if (AppUtils.hasInternetConnection(prayerLocationHolder.rootView.getContext())) {
+            List<Setting> regions = AppState.dao.queryPrayerRegions(null, null);
+            if (regions.size() > 0) {
+                for (Setting setting : regions) {
+                    String val = setting.value;
+                    if (!val.isEmpty()) {
+                        //Son güncellemeden bu yana 1 günden fazla geçtiyse ya da bayrak kapalıysa vakitler yeniden çekiliyor
+                        Date updateDate = AppUtils.parseDateTime(val);
+                        Date updateDatePlus1 = AppUtils.addToDate(updateDate, Calendar.DATE, 1);
+                        Date currentDate = Calendar.getInstance().getTime();
+                        if (currentDate.getTime() > updateDatePlus1.getTime() || !forced) {
+                            try {
+                                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                                StrictMode.setThreadPolicy(policy);
+                                URL url = new URL("https://namazvakitleri.diyanet.gov.tr/tr-TR/" + setting.flags);
+                                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+
+                                if ((connection.getResponseCode() < 100) || connection.getResponseCode() > 399) {
+                                    if (prayerLocationHolder.adapter != null)
+                                        AppUtils.showSnackBar(
+                                                prayerLocationHolder.rootView,
+                                                prayerLocationHolder.rootView.getContext().getString(R.string.namaz_vakitleri_cekilemedi),
+                                                prayerLocationHolder.rootView.getContext().getString(R.string.ok),
+                                                -1
+                                        );
+                                } else {
+                                    InputStream is = connection.getInputStream();
+                                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                                    StringBuilder builder = new StringBuilder();
+                                    String line;
+
+                                    while ((line = reader.readLine()) != null)
+                                        builder.append(line);
+                                    is.close();
+
+                                    String response = builder.toString();
+                                    if (!response.isEmpty()) {
+                                        String html = response.substring(response.lastIndexOf("<tbody>") + 7);
+                                        html = html.substring(0, html.indexOf("</tbody>")).trim();
+                                        String[] htmlRows = html.split("</tr>");
+
+                                        ArrayList<PrayerTimes> itemList = new ArrayList<>();
+                                        if (htmlRows.length > 0) {
+                                            for (String r : htmlRows) {
+                                                String row = r.replace("<tr>", "");
+                                                row = row.trim();
+                                                String[] htmlColumns = row.split("</td>");
+
+                                                if (htmlColumns.length > 0) {
+                                                    PrayerTimes prayer = new PrayerTimes();
+                                                    prayer.id = setting.flags;
+
+                                                    for (String c : htmlColumns) {
+                                                        String column = c.replace("<td>", "");
+
+                                                        if (AppUtils.getYear(prayer.imsak) == 1900)
+                                                            prayer.imsak = AppUtils.parseTurkishDate(column);
+                                                        else if (AppUtils.getYear(prayer.gunes) == 1900)
+                                                            prayer.gunes = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                        else if (AppUtils.getYear(prayer.ogle) == 1900)
+                                                            prayer.ogle = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                        else if (AppUtils.getYear(prayer.ikindi) == 1900)
+                                                            prayer.ikindi = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                        else if (AppUtils.getYear(prayer.aksam) == 1900)
+                                                            prayer.aksam = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                        else if (AppUtils.getYear(prayer.yatsi) == 1900)
+                                                            prayer.yatsi = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                        else if (AppUtils.getYear(prayer.day) == 1900)
+                                                            prayer.day = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                    }
+                                                    if (AppUtils.getYear(prayer.imsak) != 1900
+                                                            && AppUtils.getYear(prayer.gunes) != 1900
+                                                            && AppUtils.getYear(prayer.ogle) != 1900
+                                                            && AppUtils.getYear(prayer.ikindi) != 1900
+                                                            && AppUtils.getYear(prayer.aksam) != 1900
+                                                            && AppUtils.getYear(prayer.yatsi) != 1900
+                                                            && AppUtils.getYear(prayer.day) != 1900)
+                                                        itemList.add(prayer);
+                                                }
+                                            }
+
+                                            //Listeyi tabloya yazıyoruz
+                                            if (itemList.size() > 0) {
+                                                AppState.dao.database.delete("prayer_times", "regId=?", new String[]{Integer.toString(setting.flags)});
+                                                AppState.dao.insertPrayerTimes(itemList);
+
+                                                //Vakitlerin update olduğu bilgisini yeniliyoruz
+                                                setting.value = AppUtils.getCurrentDateTimeString();
+                                                AppState.dao.updatePrayerRegion(setting);
+
+                                                if (prayerLocationHolder.adapter != null)
+                                                    prayerLocationHolder.adapter.notifyDataSetChanged();
+                                            }
+                                        }
+                                    }
+                                }
+                            } catch (Exception e) {
+                                c.b.b.c.a_2.R("getPrayerTimes", e);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        prayerLocationHolder.isUpdating = false;
+    }
+}

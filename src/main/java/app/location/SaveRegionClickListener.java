@@ -1,0 +1,124 @@
+package app.location;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteStatement;
+import android.view.View;
+
+import app.database.AppDataAccess;
+import app.model.AppState;
+import app.model.Topic;
+import app.elmelix.util.AppUtils;
+
+import com.melletra.ayetbul.R;
+
+/**
+ * Dialog click listener that stores the selected country, city and district as a prayer region.
+ */
+public final class SaveRegionClickListener implements DialogInterface.OnClickListener {
+
+    public final PrayerLocationHolder host;
+
+    public SaveRegionClickListener(PrayerLocationHolder host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        PrayerLocationHolder h = host;
+
+        if (!AppUtils.hasInternetConnection(h.rootView.getContext())) {
+            c.b.b.c.o.b_2 builder = new c.b.b.c.o.b_2(h.rootView.getContext(),
+                    R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+            builder.h(R.string.no_internet_connection_title);
+            builder.a.c = R.drawable.warning_24;
+            c.a.a.a.a_2.v(builder, R.string.ok, null, R.string.internet_connection_required);
+            return;
+        }
+
+        if (h.citySpinner.getSelectedItemPosition() < 0) {
+            AppUtils.showSnackBar(
+                    h.rootView,
+                    "Ülke seçimi yapmadınız. Lütfen ülke seçimi yapınız.",
+                    h.rootView.getContext().getString(R.string.ok),
+                    -1
+            );
+            return;
+        }
+
+        Topic country = h.cities.get(h.citySpinner.getSelectedItemPosition());
+
+        if (h.regionSpinner.getSelectedItemPosition() < 0) {
+            AppUtils.showSnackBar(
+                    h.rootView,
+                    "Şehir seçimi yapmadınız. Lütfen şehir seçimi yapınız.",
+                    h.rootView.getContext().getString(R.string.ok),
+                    -1
+            );
+            return;
+        }
+
+        Topic city = h.regions.get(h.regionSpinner.getSelectedItemPosition());
+
+        if (h.extraSpinner.getSelectedItemPosition() < 0) {
+            AppUtils.showSnackBar(
+                    h.rootView,
+                    "İlçe seçimi yapmadınız. Lütfen ilçe seçimi yapınız.",
+                    h.rootView.getContext().getString(R.string.ok),
+                    -1
+            );
+            return;
+        }
+
+        Topic district = h.prayerTimes.get(h.extraSpinner.getSelectedItemPosition());
+
+        if (country == null || city == null || district == null ||
+                country.id <= 0 || city.id <= 0 || district.id <= 0) {
+            return;
+        }
+
+        if (AppState.dao.queryPrayerRegions("regionId=?",
+                new String[]{String.valueOf(district.id)}).size() > 0) {
+            c.a.a.a.a_2.u(
+                    h.rootView,
+                    R.string.ok,
+                    h.rootView,
+                    "Seçtiğiniz konum daha önceden zaten eklenmiş. Aynı konum tekrar eklenemez.",
+                    0
+            );
+            return;
+        }
+
+        h.progressBar.setVisibility(View.VISIBLE);
+
+        int countryId = country.id;
+        int cityId = city.id;
+        int regionId = district.id;
+        String regionName = district.topic;
+        String now = AppUtils.getCurrentDateTimeString();
+        int sortIndex = AppState.dao.queryPrayerRegions(null, null).size();
+        boolean isDefault = false;
+
+        AppDataAccess dao = AppState.dao;
+
+        SQLiteStatement stmt = dao.database.compileStatement(
+                "INSERT INTO prayer_regions (countryId,cityId,regionId,regName,updateDate,sortIndex,isDefault) " +
+                        "VALUES (?, ?, ?, ?, ?, ?, ?)");
+        dao.database.beginTransaction();
+        try {
+            stmt.clearBindings();
+            stmt.bindLong(1, countryId);
+            stmt.bindLong(2, cityId);
+            stmt.bindLong(3, regionId);
+            stmt.bindString(4, regionName);
+            stmt.bindString(5, now);
+            stmt.bindLong(6, sortIndex);
+            stmt.bindLong(7, isDefault ? 1 : 0);
+            stmt.execute();
+            dao.database.setTransactionSuccessful();
+        } finally {
+            dao.database.endTransaction();
+        }
+
+        h.updatePrayerTimes(true);
+    }
+}

@@ -1,0 +1,33 @@
+package app.location;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melletra.ayetbul.R;
+
+import app.model.Notification2;
+
+public final class TimePickerClickListener implements View.OnClickListener {
+    public final TextView timeView;
+    public final Notification2 settings;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TextView textView = this.timeView;
+        Notification2 settings = this.settings;
+        String[] split = textView.getText().toString().split(":");
+        int intValue = Integer.parseInt(split[0]);
+        new TimePickerDialog(
+                view.getContext(),
+                R.style.Default_TimePickerTheme,
+                new TimeSetListener(textView, settings),
+                intValue, Integer.parseInt(split[1]),
+                true).show();
+    }
+
+    public TimePickerClickListener(TextView textView, Notification2 settings) {
+        this.timeView = textView;
+        this.settings = settings;
+    }
+}

@@ -1,0 +1,49 @@
+package app.model;
+
+import android.database.Cursor;
+
+public class Favorite 
+{
+	public int id = 0;
+	public Verse verse = new Verse();
+	public Juz juz = new Juz();
+	public Reference reference = new Reference();
+	public Surah surah = new Surah();
+	public SearchEntry entry = new SearchEntry();
+	
+	public boolean selected = false;
+	
+	public static Favorite fromCursor(Cursor c)
+	{
+		Verse v = new Verse();
+		
+		v.id = c.getInt(0);
+		v.surahName = c.getString(1);
+		v.surahArabicName = c.getString(2);
+		v.surahMeaning = c.getString(3);
+		v.verseNo = c.getInt(4);
+		v.surahNo = c.getInt(5);
+		v.revelationPlace = c.getInt(6);
+		v.juzNo = c.getInt(7);
+		v.pageNo = c.getInt(8);
+		
+		Juz j = new Juz();
+		
+		j.id = c.getInt(9);
+		j.number = c.getInt(10);
+		j.page = c.getInt(11);
+		j.name = c.getString(12);
+		j.arabicName = c.getString(13);
+		j.description = c.getString(14);
+		j.summary = c.getString(15);
+		
+		Favorite f = new Favorite();
+		
+		f.verse = v;
+		f.juz = j;
+		f.id = 1;
+		
+		return f;
+	}
+	
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+public class Topic 
+{
+	public int id = 0;
+	public String topic = "";
+	
+}

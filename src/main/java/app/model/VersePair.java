@@ -1,0 +1,7 @@
+package app.model;
+
+public class VersePair 
+{
+	public Verse verse;
+	public Juz juz;
+}

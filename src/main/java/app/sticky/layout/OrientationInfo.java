@@ -1,0 +1,3 @@
+package app.sticky.layout;
+
+public interface OrientationInfo {}

@@ -1,0 +1,23 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.location.Settings2;
+
+public final class AdapterLongClickListener implements View.OnLongClickListener {
+    public final app.ui.list.TafsirAdapter owner;
+    public final app.ui.list.TafsirAdapter.TafsirHolder holder;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        if (Settings2.isLongClickEnabled()) {
+            this.owner.handleItemClick(this.holder);
+        }
+        return false;
+    }
+
+    public AdapterLongClickListener(app.ui.list.TafsirAdapter owner, app.ui.list.TafsirAdapter.TafsirHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.list;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import app.model.AppState;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.util.Objects;
+
+public final class AudioDownloadTask
+implements Runnable {
+    public final SureDownAdapter owner;
+    public final int type;
+    public final String fileName;
+    public final SureDownAdapter target;
+    public final String url;
+
+    public AudioDownloadTask(SureDownAdapter owner, int type, String fileName, SureDownAdapter target, String url) {
+        this.owner = owner;
+        this.type = type;
+        this.fileName = fileName;
+        this.target = target;
+        this.url = url;
+    }
+
+    @Override
+    public final void run() {
+        Objects.requireNonNull(this.owner);
+        int downloadType = this.type;
+        String name = this.fileName;
+        SureDownAdapter sureDownAdapter = this.target;
+        String address = this.url;
+        try {
+            File directory = new File(AppState.prayerDate);
+            if (downloadType == 1) {
+                directory = new File(AppState.prayerCity);
+            }
+            if (!directory.exists()) {
+                if (!directory.mkdir()) {
+                    Log.e("Hata", "Dizin oluşturulamadı!");
+                    directory = null;
+                }
+            }
+            if (directory == null) return;
+            File file = new File(directory, name);
+            if (!file.exists()) {
+                if (sureDownAdapter != null) {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new DelayedRefreshRunnable(sureDownAdapter));
+                }
+                URL soundUrl = new URL(address);
+                int contentLength = soundUrl.openConnection().getContentLength();
+                DataInputStream input = new DataInputStream(soundUrl.openStream());
+                byte[] bytes = new byte[contentLength];
+                input.readFully(bytes);
+                input.close();
+                FileOutputStream output = new FileOutputStream(file);
+                output.write(bytes);
+                output.close();
+                if (sureDownAdapter != null) {
+                    this.owner.activeKey = "";
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new DelayedRefreshRunnable(sureDownAdapter));
+                }
+            }
+            return;
+        }
+        catch (IOException iOException) {
+            return;
+        }
+    }
+}

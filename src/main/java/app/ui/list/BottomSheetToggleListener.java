@@ -1,0 +1,24 @@
+package app.ui.list;
+
+import android.view.View;
+
+public final class BottomSheetToggleListener implements View.OnClickListener {
+    public final app.ui.list.MainAdapter owner;
+    public final app.ui.list.MainAdapter.MainItemHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
+        // Açık ya da hareket halindeyse kapat, kapalıysa aç
+        if (holder.expandable.getState() == 3 || holder.expandable.getState() != 0) {
+            holder.expandable.collapse();
+        } else {
+            holder.expandable.setExpanded(true, true);
+        }
+    }
+
+    public BottomSheetToggleListener(app.ui.list.MainAdapter owner, app.ui.list.MainAdapter.MainItemHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+
+import app.location.Settings2;
+import app.model.AppState;
+import app.model.Juz;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melletra.ayetbul.R;
+
+import java.util.List;
+import java.util.Objects;
+
+public class CommentatorPagerAdapter extends PagerAdapter {
+    public Activity activity;
+    public RecyclerView recyclerView;
+    public TabLayout tabLayout;
+    public int currentPosition = -1;
+    public boolean initialScrollDone = false;
+
+    public CommentatorPagerAdapter(TabLayout tabLayout, Activity activity) {
+        this.tabLayout = tabLayout;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        final LinearLayout linearLayout = new LinearLayout(container.getContext());
+        linearLayout.setId(position);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        linearLayout.setLayoutParams(params);
+        linearLayout.setGravity(Gravity.CENTER);
+
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(linearLayout.getContext());
+        //Make recyclerview
+        final RecyclerView rvStrings = new RecyclerView(new ContextThemeWrapper(linearLayout.getContext(), R.style.Default_RecyclerView), null);
+        rvStrings.setId(2131362370 + position);
+        rvStrings.setLayoutParams(params);
+        String surahId = String.valueOf(AppState.currentVerse.id);
+        String mufessirId = String.valueOf(AppState.topics.get(position).id);
+        List<Juz> juzList = AppState.dao.query("sureId=? and mufessirId=?", new String[]{surahId, mufessirId}, "id ASC");
+        MealAdapter adapter = new MealAdapter(juzList, container, false, activity);
+        rvStrings.setAdapter(adapter);
+        rvStrings.setLayoutManager(layoutManager);
+        rvStrings.setScrollbarFadingEnabled(true);
+        rvStrings.h(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                Objects.requireNonNull(layoutManager);
+                int firstItemPosition = ((LinearLayoutManager) layoutManager).k1();
+                final MealAdapter adapter = (MealAdapter) recyclerView.getAdapter();
+                if (adapter != null && (firstItemPosition >= 0) && (firstItemPosition < adapter.items.size()) && Settings2.isSyncScrolling()) {
+                    AppState.currentJuz = adapter.items.get(firstItemPosition);
+                }
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+            }
+        });
+        linearLayout.addView(rvStrings);
+        container.addView(linearLayout, 0);
+        scrollToSavedItem(rvStrings);
+        return linearLayout;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (AppState.topics.get(position) != null) {
+            container.removeView((LinearLayout) object);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return AppState.topics.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        LinearLayout frame = (LinearLayout) object;
+        int id = 2131362370 + position;
+        RecyclerView pager = frame.findViewById(id);
+        if (pager != null && currentPosition != position) {
+            recyclerView = pager;
+            currentPosition = position;
+            scrollToSavedItem(pager);
+        }
+    }
+
+    public final void scrollToSavedItem(RecyclerView pager) {
+        String searchString = "";
+        if (AppState.currentVerse != null) {
+            Juz savedItem = AppState.currentJuz;
+            if (savedItem != null && !savedItem.name.isEmpty()) {
+                searchString = savedItem.name;
+            }
+
+            if (!searchString.isEmpty() && !searchString.equals("0")) {
+                //Split savedItem.name with ',' and get first string
+                String[] searchArray = searchString.split(",");
+                if (searchArray.length > 0) {
+                    searchString = searchArray[0];
+                }
+
+                MealAdapter adapter = (MealAdapter) pager.getAdapter();
+                if (adapter != null && adapter.items != null) {
+                    for (int i = 0; i < adapter.items.size(); ++i) {
+                        Juz item = (Juz) adapter.items.get(i);
+                        if (item.name.contains(searchString.trim())) {
+                            if (AppState.currentJuz != null && !this.initialScrollDone) {
+                                this.initialScrollDone = true;
+                                String sourceId = "1";
+                                String targetId = String.valueOf(AppState.currentJuz.id);
+                                if (AppState.dao.isMarked(sourceId, targetId) || !AppState.currentVerse.text.isEmpty()) {
+                                    for (int k = 0; k < this.tabLayout.getTabCount(); ++k) {
+                                        TabLayout.Tab child;
+                                        if (this.tabLayout.getTabAt(k) != null) {
+                                            child = this.tabLayout.getTabAt(k);
+                                        } else {
+                                            continue;
+                                        }
+                                        Objects.requireNonNull(child.a);
+                                        String tag = child.a.toString();
+                                        if (tag.isEmpty() || !tag.equals(String.valueOf(AppState.currentJuz.page))) continue;
+                                        Handler handler = new Handler(Looper.getMainLooper());
+                                        handler.postDelayed(() -> child.a(), 50L);
+                                        break;
+                                    }
+                                }
+                            }
+
+                            pager.k0(i);
+                            return;
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.list;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+import java.util.Objects;
+
+public final class DeleteFileClickListener2
+implements DialogInterface.OnClickListener {
+    public final SureDownAdapter owner;
+    public final String filePath;
+
+    public DeleteFileClickListener2(SureDownAdapter sureDownAdapter, String filePath) {
+        this.owner = sureDownAdapter;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Objects.requireNonNull(this.owner);
+        if (new File(this.filePath).delete()) {
+            this.owner.a.b();
+        }
+    }
+}

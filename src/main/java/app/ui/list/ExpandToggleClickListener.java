@@ -1,0 +1,29 @@
+package app.ui.list;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class ExpandToggleClickListener implements View.OnClickListener {
+    public final ReligiousDayAdapter adapter;
+    public final ReligiousDayAdapter.ReligiousDayViewHolder holder;
+
+    public ExpandToggleClickListener(ReligiousDayAdapter religiousDayAdapter, ReligiousDayAdapter.ReligiousDayViewHolder religiousDayViewHolder) {
+        this.adapter = religiousDayAdapter;
+        this.holder = religiousDayViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReligiousDayAdapter religiousDayAdapter = this.adapter;
+        ReligiousDayAdapter.ReligiousDayViewHolder religiousDayViewHolder = this.holder;
+        Objects.requireNonNull(religiousDayAdapter);
+        if (religiousDayViewHolder.day.source.length() > 0) {
+            if ((religiousDayViewHolder.expandableLayout.getState() == 3) || religiousDayViewHolder.expandableLayout.getState() != 0) {
+                religiousDayViewHolder.expandableLayout.a();
+            } else {
+                religiousDayViewHolder.expandableLayout.c(true, true);
+            }
+        }
+    }
+}

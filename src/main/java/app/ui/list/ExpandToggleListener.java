@@ -1,0 +1,28 @@
+package app.ui.list;
+
+import android.view.View;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+public final class ExpandToggleListener implements View.OnClickListener {
+    public final FavoritesAdapter.FavItemHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        FavoritesAdapter.FavItemHolder favItemHolder = this.holder;
+        if (favItemHolder.notView.getText().length() > 0) {
+            ExpandableLayout expandLayout = favItemHolder.expandLayout;
+            if (expandLayout != null) {
+                if (favItemHolder.expandLayout.getState() == 3 || favItemHolder.expandLayout.getState() != 0) {
+                    favItemHolder.expandLayout.a();
+                } else {
+                    favItemHolder.expandLayout.setExpanded(true, true);
+                }
+            }
+        }
+    }
+
+    public ExpandToggleListener(FavoritesAdapter.FavItemHolder favItemHolder) {
+        this.holder = favItemHolder;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.list;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class ExpandToggleListener2
+implements View.OnClickListener {
+    public final NotificationHistoryAdapter owner;
+    public final NotificationHistoryAdapter.NotificationViewHolder holder;
+
+    public ExpandToggleListener2(NotificationHistoryAdapter notificationHistoryAdapter, NotificationHistoryAdapter.NotificationViewHolder notificationViewHolder) {
+        this.owner = notificationHistoryAdapter;
+        this.holder = notificationViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Objects.requireNonNull(this.owner);
+        if (this.holder.noteView.getText().length() > 0) {
+            if (this.holder.expandableLayout.getState() == 3) {
+                this.holder.expandableLayout.a();
+            } else if (this.holder.expandableLayout.getState() == 0) {
+                this.holder.expandableLayout.c(true, true);
+            } else {
+                this.holder.expandableLayout.a();
+            }
+        }
+    }
+}

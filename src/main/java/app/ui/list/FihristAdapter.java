@@ -1,0 +1,149 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.location.Settings2;
+import app.model.Reference;
+import app.ui.sticky.StickyAdapter;
+import common.helpers.SnackbarUtils;
+
+import com.melletra.ayetbul.R;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapter {
+    public List<Reference> items;
+    public Activity activity;
+    public RecyclerView recyclerView;
+
+    public FihristAdapter(RecyclerView recyclerView, List<Reference> items, Activity activity) {
+        this.recyclerView = recyclerView;
+        this.items = items;
+        this.activity = activity;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = SnackbarUtils.inflate(parent, R.layout.recyclerview_item_fihrist, parent, false);
+        return new FihristItemHolder(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        View view = SnackbarUtils.inflate(parent, R.layout.recyclerview_item_fihrist_header, parent, false);
+        return new FihristHeaderHolder(view);
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FihristHeaderHolder holder = (FihristHeaderHolder) viewHolder;
+        holder.headerView.setText(items.get(i).title.substring(0, 1));
+        holder.headerView.setTextSize(Settings2.getTextSize());
+    }
+
+    @Override
+    public long getHeaderId(int i) {
+        return items.get(i).title.charAt(0);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FihristItemHolder holder = (FihristItemHolder) viewHolder;
+        holder.item = items.get(i);
+
+        holder.titleView.setText(holder.item.title);
+        holder.titleView.setTextSize(Settings2.getTextSize());
+
+        if (holder.expandLayout.b())
+            holder.expandLayout.a();
+
+        holder.collapseButton.setOnClickListener(new GroupActionClickListener(this, holder));
+
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, holder));
+    }
+
+    public final void toggleExpansion(FihristItemHolder holder) {
+        // state 0: collapsed
+        if (holder.expandLayout.getState() == 0) {
+            Executor executor = Executors.newSingleThreadExecutor();
+            executor.execute(new LoadPrayersRunnable(this, holder));
+        }
+
+        if (holder.expandLayout != null) {
+            // state 3: expanded
+            if (holder.expandLayout.getState() == 3 || holder.expandLayout.getState() != 0)
+                holder.expandLayout.a(); // collapse
+            else {
+                holder.expandLayout.c(true, true); // expand animated
+            }
+        }
+    }
+
+    public static class FihristItemHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
+        public ProgressBar progressBar;
+        public TextView titleView;
+        public ImageView collapseButton;
+        public Reference item;
+        public RecyclerView subItems;
+        public final ExpandableLayout expandLayout;
+
+        public FihristItemHolder(View itemView) {
+            super(itemView);
+
+            titleView = itemView.findViewById(R.id.tvKonu);
+            collapseButton = itemView.findViewById(R.id.ivCollapseAndExpand);
+            ConstraintLayout layout = itemView.findViewById(R.id.clItem);
+            subItems = itemView.findViewById(R.id.rvFihristSubItemsFF);
+            progressBar = itemView.findViewById(R.id.pbFihristItem);
+
+            expandLayout = itemView.findViewById(R.id.expandLRVI);
+            expandLayout.setInterpolator(new OvershootInterpolator());
+            expandLayout.setOnExpansionUpdateListener(this);
+        }
+
+        @Override
+        public void onExpansionUpdate(float expansionFraction, int state) {
+            switch (state) {
+                case 0: // collapsed
+                    collapseButton.setImageResource(R.drawable.expand_24);
+                    break;
+                case 1: // collapsing
+                    break;
+                case 3: // expanded
+                    collapseButton.setImageResource(R.drawable.collapse_24);
+                    break;
+                case 2: // expanding
+                    break;
+            }
+        }
+    }
+
+    public static class FihristHeaderHolder extends RecyclerView.ViewHolder {
+        public final TextView headerView;
+
+
+        public FihristHeaderHolder(View itemView) {
+            super(itemView);
+            this.headerView = itemView.findViewById(R.id.tvFihristHeader);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.ui.list;
+
+import android.view.View;
+
+public final class GroupActionClickListener implements View.OnClickListener {
+    public final FihristAdapter adapter;
+    public final FihristAdapter.FihristItemHolder holder;
+
+    public GroupActionClickListener(FihristAdapter fihristAdapter, FihristAdapter.FihristItemHolder fihristItemHolder) {
+        this.adapter = fihristAdapter;
+        this.holder = fihristItemHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.toggleExpansion(this.holder);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.location.Settings2;
+
+public final class ItemLongClickListener2 implements View.OnLongClickListener {
+    public final app.ui.list.MealAdapter owner;
+    public final app.ui.list.MealAdapter.MealViewHolder holder;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        if (Settings2.isLongClickEnabled()) {
+            this.owner.handleLongClick(this.holder);
+        }
+        return false;
+    }
+
+    public ItemLongClickListener2(app.ui.list.MealAdapter owner, app.ui.list.MealAdapter.MealViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+}

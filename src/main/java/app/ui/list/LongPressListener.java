@@ -1,0 +1,29 @@
+package app.ui.list;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import app.location.Settings2;
+
+public final class LongPressListener implements View.OnLongClickListener {
+    public final NotificationHistoryAdapter adapter;
+    public final NotificationHistoryAdapter.NotificationViewHolder holder;
+
+    public LongPressListener(NotificationHistoryAdapter notificationHistoryAdapter, NotificationHistoryAdapter.NotificationViewHolder notificationViewHolder) {
+        this.adapter = notificationHistoryAdapter;
+        this.holder = notificationViewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        NotificationHistoryAdapter notificationHistoryAdapter = this.adapter;
+        NotificationHistoryAdapter.NotificationViewHolder notificationViewHolder = this.holder;
+        Objects.requireNonNull(notificationHistoryAdapter);
+        if (!Settings2.isShowMenuOnLongPress()) {
+            return false;
+        }
+        notificationHistoryAdapter.showDeleteDialog(notificationViewHolder);
+        return false;
+    }
+}

@@ -1,0 +1,255 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.text.Spannable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.elmelix.util.AppUtils;
+import app.location.ItemMenuHelper;
+import app.location.Settings2;
+import app.model.AppState;
+import app.model.Favorite;
+import app.ui.sticky.StickyAdapter;
+import common.helpers.SnackbarUtils;
+import common.logging.ErrorLogger;
+
+import com.melletra.ayetbul.R;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter {
+    public Activity activity;
+
+    public MainAdapter(Activity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = SnackbarUtils.inflate(parent, R.layout.recyclerview_item, parent, false);
+        return new MainItemHolder(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        View view = SnackbarUtils.inflate(parent, R.layout.recyclerview_item_main_header, parent, false);
+        return new MainHeaderHolder(view);
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MainHeaderHolder holder = (MainHeaderHolder) viewHolder;
+        int value = AppState.favorites.get(i).id;
+        String caption = "Sureler";
+        switch (value) {
+            case 1:
+                caption = "Mealler";
+                break;
+            case 2:
+                caption = "Fihrist";
+                break;
+            case 3:
+                caption = "Arama Geçmişi";
+                break;
+            case 4:
+                caption = "Tefsirler";
+                break;
+        }
+
+        holder.headerView.setText(caption);
+        holder.headerView.setTextSize(Settings2.getTextSize());
+    }
+
+    @Override
+    public long getHeaderId(int i) {
+        return AppState.favorites.get(i).id;
+    }
+
+    @Override
+    public int getItemCount() {
+        return AppState.favorites != null ? AppState.favorites.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MainItemHolder holder = (MainItemHolder) viewHolder;
+        holder.item = AppState.favorites.get(i);
+
+        String caption = "";
+
+        boolean isMarked = false;
+        String info1 = "";
+        String info2 = "";
+        String info3 = "";
+        holder.expandLayout.a(); // collapse
+        holder.deleteButton.setVisibility(View.GONE);
+
+        switch (holder.item.id) {
+            case 0:
+                caption = holder.item.verse.surahName;
+                info1 = AppUtils.getFileName(holder.item.verse);
+                isMarked = ErrorLogger.isEqual("0", String.valueOf(holder.item.verse.id));
+                break;
+            case 1:
+                caption = holder.item.verse.surahName + " " + holder.item.juz.name + ". ayet";
+                info1 = holder.item.juz.description;
+                info3 = holder.item.juz.summary;
+                isMarked = ErrorLogger.isEqual("1", String.valueOf(holder.item.juz.id));
+                if (AppUtils.isCodeListed(holder.item.verse.id, holder.item.juz.name)) {
+                    info1 = AppState.activity.getString(R.string.secde_ayeti);
+                    info2 = holder.item.juz.description;
+                    holder.ack1View.setOnClickListener(new ShareClickListener(holder));
+                }
+                break;
+            case 2:
+                caption = holder.item.reference.title;
+                break;
+            case 3:
+                caption = holder.item.entry.text;
+                if (holder.item.entry.enabled)
+                    holder.deleteButton.setVisibility(View.VISIBLE);
+                break;
+            case 4:
+                caption = holder.item.verse.surahName + " " + holder.item.tafsir.name + ". ayet";
+                info1 = holder.item.tafsir.arabicName;
+                isMarked = ErrorLogger.isEqual("2", String.valueOf(holder.item.tafsir.id));
+                int index = info1.toLowerCase().indexOf(holder.item.verse.text.toLowerCase());
+                int freeLength = 200;
+                int start = index - 5 > 0 ? index - 5 : 0;
+                int end = index + freeLength;
+                if (info1.length() > end)
+                    info1 = new StringBuilder("...").append(info1.substring(start, end)).append("...").toString();
+                else if (index - freeLength > 0)
+                    info1 = new StringBuilder("...").append(info1.substring(index - freeLength)).toString();
+                break;
+        }
+
+        holder.itemView.setOnClickListener(new ResultClickListener(this, holder, i));
+        holder.menuButton.setOnClickListener(new DetailClickListener(this, holder));
+        holder.deleteButton.setOnClickListener(new CheckItemClickListener(this, holder));
+        holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder));
+
+        if (!info3.isEmpty()) {
+            holder.expandButton.setOnClickListener(new BottomSheetToggleListener(this, holder));
+        }
+
+        holder.captionView.setText(caption);
+        holder.ack1View.setText(info1);
+        holder.ack2View.setText(info2);
+        holder.notView.setText(info3);
+
+        int textSize = Settings2.getTextSize();
+        holder.captionView.setTextSize(textSize);
+        holder.ack1View.setTextSize(textSize);
+        holder.ack2View.setTextSize(textSize);
+        holder.notView.setTextSize(textSize);
+        int visibility1 = AppUtils.emptyVisibility(info1);
+        holder.menuButton.setVisibility(visibility1);
+        holder.ack1View.setVisibility(visibility1);
+        holder.ack2View.setVisibility(AppUtils.emptyVisibility(info2));
+        holder.notView.setVisibility(info3.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.expandButton.setVisibility(info3.isEmpty() ? View.GONE : View.VISIBLE);
+
+        if (holder.item.selected) {
+            Spannable spannable = null;
+            TextView view = null;
+            if (!AppUtils.isCodeListed(holder.item.verse.id, holder.item.juz.name)) {
+                spannable = AppUtils.highlightMatches(holder.itemView.getRootView(), info1, holder.item.verse.text, false);
+                view = holder.ack1View;
+            } else {
+                spannable = AppUtils.highlightMatches(holder.itemView.getRootView(), info2, holder.item.verse.text, false);
+                view = holder.ack2View;
+            }
+            view.setText(spannable, TextView.BufferType.SPANNABLE);
+        }
+
+        if (!isMarked)
+            holder.itemLayout.setBackgroundColor(0);
+        else
+            holder.itemLayout.setBackgroundColor(holder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
+    }
+
+    public static class MainItemHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
+        final public TextView captionView;
+        final public TextView ack1View;
+        final public TextView ack2View;
+        final public TextView notView;
+        final public ExpandableLayout expandLayout;
+        public Favorite item;
+        public ImageView deleteButton;
+        public ImageView menuButton;
+        public ImageView expandButton;
+        public ConstraintLayout itemLayout;
+
+        public MainItemHolder(View itemView) {
+            super(itemView);
+            captionView = itemView.findViewById(R.id.tvCaptionRVI);
+            ack1View = itemView.findViewById(R.id.tvAck1RVI);
+            ack2View = itemView.findViewById(R.id.tvAck2RVI);
+            notView = itemView.findViewById(R.id.tvNotRVI);
+            expandButton = itemView.findViewById(R.id.ivCollapseAndExpand); //collapse button
+            itemLayout = itemView.findViewById(R.id.clItem);
+            menuButton = itemView.findViewById(R.id.ivMenu);
+            deleteButton = itemView.findViewById(R.id.ivDelete);
+
+            this.expandLayout = itemView.findViewById(R.id.expandLRVI);
+            // collapse and expand settings
+            expandLayout.setInterpolator(new OvershootInterpolator());
+            expandLayout.setOnExpansionUpdateListener(this);
+        }
+
+        @Override
+        public void onExpansionUpdate(float expansionFraction, int state) {
+            switch (state) {
+                case 0: // collapsed
+                    expandButton.setImageResource(R.drawable.expand_24);
+                    break;
+                case 3: // expanded
+                    expandButton.setImageResource(R.drawable.collapse_24);
+                    break;
+            }
+        }
+    }
+
+    public static class MainHeaderHolder extends RecyclerView.ViewHolder {
+        public final TextView headerView;
+
+        public MainHeaderHolder(View itemView) {
+            super(itemView);
+            this.headerView = itemView.findViewById(R.id.tvMainHeader);
+        }
+    }
+
+    public final void showPopup(MainItemHolder holder) {
+        ItemMenuHelper i;
+        PopupMenu p;
+
+        switch (holder.item.id) {
+            case 0:
+                AppState.currentVerse = holder.item.verse;
+                i = new ItemMenuHelper(holder.menuButton, activity);
+                p = i.createItemMenu("0", String.valueOf(AppState.currentVerse.id), null);
+                p.show();
+                break;
+            case 1:
+                i = new ItemMenuHelper(holder.menuButton, activity);
+                p = i.createItemMenu("1", String.valueOf(holder.item.juz.id), null);
+                p.show();
+                break;
+            case 4:
+                i = new ItemMenuHelper(holder.menuButton, activity);
+                p = i.createItemMenu("2", String.valueOf(holder.item.tafsir.id), null);
+                p.show();
+                break;
+        }
+    }
+
+}

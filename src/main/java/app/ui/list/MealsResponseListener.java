@@ -1,0 +1,73 @@
+package app.ui.list;
+
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.AppState;
+import app.model.Juz;
+
+public final class MealsResponseListener implements c.a.b.q.b_2 {
+    public final MufessirAdapter owner;
+    public final int offset;
+    public final MufessirAdapter.MufessirViewHolder holder;
+    public final String surahId;
+    public final String surahNumber;
+
+    @Override
+    public final void a(Object response) {
+        MufessirAdapter controller = this.owner;
+        int i = this.offset;
+        MufessirAdapter.MufessirViewHolder holder = this.holder;
+        String surah = this.surahId;
+        String surahId = this.surahNumber;
+        String str = (String) response;
+
+        Objects.requireNonNull(controller);
+        if (str == null || !str.contains("mealler")) {
+            Toast.makeText(controller.activity, "Mealler getirilemedi.", Toast.LENGTH_SHORT).show();
+        } else {
+            try {
+                ArrayList<Juz> meals = new ArrayList<Juz>();
+                JSONArray mealsArray = new JSONObject(str).getJSONArray("mealler");
+                for (int idx = 0; idx < mealsArray.length(); idx++) {
+                    JSONObject jsonObject = mealsArray.getJSONObject(idx);
+                    Juz juz = new Juz();
+                    juz.id = jsonObject.getInt("id");
+                    juz.number = jsonObject.getInt("sureId");
+                    juz.page = jsonObject.getInt("mufessirId");
+                    juz.name = jsonObject.getString("ayetNo");
+                    juz.arabicName = jsonObject.getString("sayfaNo");
+                    juz.description = jsonObject.getString("meal");
+                    juz.summary = jsonObject.getString("mealAck");
+                    meals.add(juz);
+                }
+                AppState.dao.insertJuzList(meals);
+                // Request the next batch until the last surah has been fetched.
+                if (i < 112) {
+                    controller.downloadMeals(holder, surah, i + 10);
+                }
+                if (surahId.contains("114")) {
+                    holder.mufessir.downloaded = true;
+                    controller.a.d(holder.position, 1);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                Toast.makeText(controller.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    public MealsResponseListener(MufessirAdapter mufessirAdapter, int i, MufessirAdapter.MufessirViewHolder mufessirViewHolder, String surahId, String surahNumber) {
+        this.owner = mufessirAdapter;
+        this.offset = i;
+        this.holder = mufessirViewHolder;
+        this.surahId = surahId;
+        this.surahNumber = surahNumber;
+    }
+}

@@ -1,0 +1,185 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melletra.ayetbul.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+import app.elmelix.util.AppUtils;
+import app.location.ItemMenuHelper;
+import app.location.Settings2;
+import app.model.AppState;
+import app.model.Juz;
+import app.model.Mufessir2;
+import app.model.Note;
+import app.model.Notification2;
+import app.model.Verse;
+
+public class NotificationHistoryAdapter extends RecyclerView.Adapter<NotificationHistoryAdapter.NotificationViewHolder> {
+    public List<Notification2> recordList;
+    public List<Mufessir2> notifications;
+    public View rootView;
+    public Activity activity;
+
+    public NotificationHistoryAdapter(List<Notification2> recordList, List<Mufessir2> notifications, View view, Activity activity) {
+        this.recordList = recordList;
+        this.notifications = notifications;
+        this.rootView = view;
+        view.getContext();
+        this.activity = activity;
+    }
+
+    @Override
+    public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new NotificationViewHolder(c.a.a.a.a_2.z(viewGroup, R.layout.recyclerview_item, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(NotificationViewHolder viewHolder, int i) {
+        viewHolder.captionView.setVisibility(AppUtils.getVisibilityFlag(i, this.notifications.size()));
+        viewHolder.ack1View.setVisibility(AppUtils.getVisibilityFlag(i, this.notifications.size()));
+        viewHolder.ack2View.setVisibility(AppUtils.getVisibilityFlag(i, this.notifications.size()));
+        viewHolder.menuIcon.setVisibility(AppUtils.getVisibilityFlag(i, this.notifications.size()));
+        viewHolder.expandIcon.setVisibility(AppUtils.getVisibilityFlag(i, this.notifications.size()));
+
+        if (this.notifications.size() == 0) {
+            viewHolder.ack1View.setVisibility(View.VISIBLE);
+            viewHolder.ack1View.setText(R.string.no_record_notification_history);
+            viewHolder.itemView.setOnClickListener(null);
+        } else {
+            viewHolder.notification = notifications.get(i);
+            int notificationId = viewHolder.notification.index;
+            Notification2 record = null;
+            if (recordList != null && recordList.size() > 0) {
+                for (Notification2 candidate : recordList) {
+                    if (candidate.id == notificationId) {
+                        record = candidate;
+                        break;
+                    }
+                }
+            }
+            viewHolder.record = record;
+
+            if (c.b.b.c.a_2.B("1", String.valueOf(viewHolder.notification.active))) {
+                viewHolder.itemLayout.setBackgroundColor(viewHolder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
+            } else {
+                viewHolder.itemLayout.setBackgroundColor(0);
+            }
+
+            String caption = viewHolder.notification.name + " " + viewHolder.notification.description;
+            viewHolder.captionView.setText(caption);
+            switch (viewHolder.record.type) {
+                case 0:
+                    Juz juz1 = AppState.dao.getJuz(String.valueOf(viewHolder.notification.active));
+                    if (juz1 != null) {
+                        Verse verse = AppState.dao.getVerse(String.valueOf(juz1.number));
+                        if (verse != null) {
+                            String ack1 = verse.surahName + " Suresi, " + juz1.name + ". Ayet";
+                            viewHolder.ack1View.setText(ack1);
+                            viewHolder.ack2View.setText(juz1.description);
+                            viewHolder.noteView.setText(juz1.summary);
+                        }
+                    }
+                    break;
+                case 1:
+                    viewHolder.menuIcon.setVisibility(View.GONE);
+                    ArrayList<Note> divineNames = (ArrayList<Note>) AppUtils.getDivineNames();
+                    Note nameOfAllah = divineNames.get(0);
+                    if (divineNames.size() > viewHolder.notification.active - 1) {
+                        nameOfAllah = divineNames.get(viewHolder.notification.active - 1);
+                    }
+                    if (nameOfAllah != null) {
+                        viewHolder.ack1View.setText(nameOfAllah.body);
+                        viewHolder.ack2View.setText(nameOfAllah.source);
+                        viewHolder.noteView.setText(nameOfAllah.note);
+                    }
+                    break;
+            }
+
+            if (viewHolder.noteView.getText().length() <= 0) {
+                viewHolder.expandIcon.setVisibility(View.GONE);
+            } else {
+                viewHolder.expandIcon.setVisibility(View.VISIBLE);
+            }
+
+            viewHolder.expandableLayout.a();
+            viewHolder.menuIcon.setOnClickListener(new ActionClickListener(this, viewHolder));
+            viewHolder.expandIcon.setOnClickListener(new ExpandToggleListener2(this, viewHolder));
+            viewHolder.itemView.setOnClickListener(new OpenItemClickListener(this, viewHolder));
+            viewHolder.itemView.setOnLongClickListener(new LongPressListener(this, viewHolder));
+        }
+    }
+
+    public final void showDeleteDialog(NotificationViewHolder notificationViewHolder) {
+        if (notificationViewHolder.menuIcon.getVisibility() == View.VISIBLE && notificationViewHolder.record.type == 0) {
+            new ItemMenuHelper(notificationViewHolder.menuIcon, this.activity).createItemMenu("1", String.valueOf(notificationViewHolder.notification.active), new PopupDismissListener(this)).show();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        if (this.notifications.size() == 0) {
+            return 1;
+        }
+        return this.notifications.size();
+    }
+
+    public static class NotificationViewHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
+        public ImageView expandIcon;
+        public final ExpandableLayout expandableLayout;
+        public ConstraintLayout itemLayout;
+        public Notification2 record;
+        public Mufessir2 notification;
+        public TextView captionView;
+        public TextView ack1View;
+        public TextView ack2View;
+        public TextView noteView;
+        public ImageView menuIcon;
+
+        public NotificationViewHolder(View view) {
+            super(view);
+            this.captionView = (TextView) view.findViewById(R.id.tvCaptionRVI);
+            this.ack1View = (TextView) view.findViewById(R.id.tvAck1RVI);
+            this.ack2View = (TextView) view.findViewById(R.id.tvAck2RVI);
+            this.noteView = (TextView) view.findViewById(R.id.tvNotRVI);
+            this.menuIcon = (ImageView) view.findViewById(R.id.ivMenu);
+            this.expandIcon = (ImageView) view.findViewById(R.id.ivCollapseAndExpand);
+            this.itemLayout = (ConstraintLayout) view.findViewById(R.id.clItem);
+            ExpandableLayout layout = (ExpandableLayout) view.findViewById(R.id.expandLRVI);
+            this.expandableLayout = layout;
+            layout.setInterpolator(new OvershootInterpolator());
+            layout.setOnExpansionUpdateListener(this);
+            this.ack1View.setTypeface(this.captionView.getTypeface());
+            int textSize = Settings2.getTextSize();
+
+            this.captionView.setTextSize(11.0f);
+            this.ack1View.setTextSize((float) textSize);
+            this.ack2View.setTextSize((float) textSize);
+            this.noteView.setTextSize((float) textSize);
+        }
+
+        @Override
+        public void onExpansionUpdate(float f, int i) {
+            if (i != 0) {
+                if (i != 3) {
+                    return;
+                }
+                this.expandIcon.setImageResource(R.drawable.collapse_24);
+                return;
+            }
+            this.expandIcon.setImageResource(R.drawable.expand_24);
+        }
+    }
+}

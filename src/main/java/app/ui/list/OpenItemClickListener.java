@@ -1,0 +1,50 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.model.AppState;
+import app.model.Juz;
+import app.model.Verse;
+
+import com.melletra.ayetbul.activitys.MealActivity;
+import com.melletra.ayetbul.activitys.Names99Activity;
+
+import java.util.Objects;
+
+public final class OpenItemClickListener
+implements View.OnClickListener {
+    public final NotificationHistoryAdapter owner;
+    public final NotificationHistoryAdapter.NotificationViewHolder holder;
+
+    public OpenItemClickListener(NotificationHistoryAdapter notificationHistoryAdapter, NotificationHistoryAdapter.NotificationViewHolder notificationViewHolder) {
+        this.owner = notificationHistoryAdapter;
+        this.holder = notificationViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NotificationHistoryAdapter notificationHistoryAdapter = this.owner;
+        NotificationHistoryAdapter.NotificationViewHolder viewHolder = this.holder;
+        Objects.requireNonNull(notificationHistoryAdapter);
+        int type = viewHolder.record.type;
+        if (type == 0) {
+            Juz juz = AppState.dao.getJuz(String.valueOf(viewHolder.notification.targetId));
+            if (juz == null) return;
+            Verse verse = AppState.dao.getVerse(String.valueOf(juz.number));
+            if (verse == null) return;
+            AppState.currentVerse = verse;
+            AppState.currentJuz = juz;
+            Activity activity = notificationHistoryAdapter.activity;
+            Intent intent = new Intent(notificationHistoryAdapter.activity, MealActivity.class);
+            activity.startActivity(intent);
+            return;
+        }
+        if (type != 1) return;
+        Intent intent = new Intent(notificationHistoryAdapter.activity, Names99Activity.class);
+        intent.putExtra("id", String.valueOf(viewHolder.notification.targetId));
+        Activity activity = notificationHistoryAdapter.activity;
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.list;
+
+import app.model.AppState;
+
+import java.util.TimerTask;
+
+public class PrayerRefreshTask extends TimerTask {
+    public final PrayerRegionAdapter adapter;
+    public final PrayerRegionAdapter.PrayerRegionHolder holder;
+
+    public PrayerRefreshTask(PrayerRegionAdapter adapter, PrayerRegionAdapter.PrayerRegionHolder regionHolder) {
+        this.adapter = adapter;
+        this.holder = regionHolder;
+    }
+
+    @Override
+    public void run() {
+        AppState.activity.runOnUiThread(new PrayerTimesUpdater(PrayerRefreshTask.this, holder));
+    }
+}

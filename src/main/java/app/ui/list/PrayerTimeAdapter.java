@@ -1,0 +1,94 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melletra.ayetbul.R;
+
+import java.util.List;
+
+import app.elmelix.util.AppUtils;
+import app.helper.SnackbarUtils;
+import app.model.PrayerTimes;
+
+public class PrayerTimeAdapter extends RecyclerView.Adapter {
+    public PrayerRegionAdapter.PrayerRegionHolder listener;
+    public List<PrayerTimes> prayerTimes;
+
+    public PrayerTimeAdapter(List<PrayerTimes> prayerTimes, Activity activity, PrayerRegionAdapter.PrayerRegionHolder prayerRegionHolder) {
+        this.prayerTimes = prayerTimes;
+        this.listener = prayerRegionHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.prayerTimes.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = SnackbarUtils.inflate(viewGroup, R.layout.recyclerview_item_prayer_time, viewGroup, false);
+        return new PrayerTimeViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        PrayerTimeViewHolder prayerTimeViewHolder = (PrayerTimeViewHolder) viewHolder;
+        prayerTimeViewHolder.prayerTime = this.prayerTimes.get(i);
+        // Only the first row carries the prayer names as headers above the times
+        String str = "";
+        String str2 = i == 0 ? SnackbarUtils.newBuilder("İmsak").append(System.getProperty("line.separator")).toString() : str;
+        String str3 = i == 0 ? SnackbarUtils.newBuilder("Güneş").append(System.getProperty("line.separator")).toString() : str;
+        String str4 = i == 0 ? SnackbarUtils.newBuilder("Öğle").append(System.getProperty("line.separator")).toString() : str;
+        String str5 = i == 0 ? SnackbarUtils.newBuilder("İkindi").append(System.getProperty("line.separator")).toString() : str;
+        String str6 = i == 0 ? SnackbarUtils.newBuilder("Akşam").append(System.getProperty("line.separator")).toString() : str;
+        String str7 = i == 0 ? SnackbarUtils.newBuilder("Yatsı").append(System.getProperty("line.separator")).toString() : str;
+        if (i == 0) {
+            str = System.getProperty("line.separator");
+        }
+        StringBuilder prepend = SnackbarUtils.newBuilder(str).append(AppUtils.formatDate(prayerTimeViewHolder.prayerTime.day));
+        String appendToBuilder = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.imsak, SnackbarUtils.newBuilder(str2));
+        String appendToBuilder2 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.gunes, SnackbarUtils.newBuilder(str3));
+        String appendToBuilder3 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.ogle, SnackbarUtils.newBuilder(str4));
+        String appendToBuilder4 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.ikindi, SnackbarUtils.newBuilder(str5));
+        String appendToBuilder5 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.aksam, SnackbarUtils.newBuilder(str6));
+        String appendToBuilder6 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.yatsi, SnackbarUtils.newBuilder(str7));
+        String sb = prepend.toString();
+        prayerTimeViewHolder.dayText.setText(sb);
+        prayerTimeViewHolder.imsakText.setText(appendToBuilder);
+        prayerTimeViewHolder.sunriseText.setText(appendToBuilder2);
+        prayerTimeViewHolder.noonText.setText(appendToBuilder3);
+        prayerTimeViewHolder.afternoonText.setText(appendToBuilder4);
+        prayerTimeViewHolder.eveningText.setText(appendToBuilder5);
+        prayerTimeViewHolder.nightText.setText(appendToBuilder6);
+        prayerTimeViewHolder.itemView.setOnClickListener(new ToggleExpandClickListener(this));
+    }
+
+    public static class PrayerTimeViewHolder extends RecyclerView.ViewHolder {
+        public TextView afternoonText;
+        public TextView dayText;
+        public TextView eveningText;
+        public TextView imsakText;
+        public TextView nightText;
+        public TextView noonText;
+        public PrayerTimes prayerTime;
+        public TextView sunriseText;
+
+        public PrayerTimeViewHolder(@NonNull View view) {
+            super(view);
+            this.dayText = (TextView) view.findViewById(R.id.tvTimeGun);
+            this.imsakText = (TextView) view.findViewById(R.id.tvTimeImsak);
+            this.sunriseText = (TextView) view.findViewById(R.id.tvTimeGunes);
+            this.noonText = (TextView) view.findViewById(R.id.tvTimeOgle);
+            this.afternoonText = (TextView) view.findViewById(R.id.tvTimeIkindi);
+            this.eveningText = (TextView) view.findViewById(R.id.tvTimeAksam);
+            this.nightText = (TextView) view.findViewById(R.id.tvTimeYatsi);
+        }
+    }
+}

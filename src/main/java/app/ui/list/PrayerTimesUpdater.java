@@ -1,0 +1,113 @@
+package app.ui.list;
+
+import app.elmelix.util.AppUtils;
+import app.model.AppState;
+import app.model.PrayerTimes;
+import app.model.Setting;
+
+import com.melletra.ayetbul.R;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Fills the prayer times of a region holder and shows the time left until the next prayer.
+ */
+public final class PrayerTimesUpdater implements Runnable {
+
+    public final PrayerRefreshTask owner;
+
+    public final PrayerRegionAdapter.PrayerRegionHolder holder;
+
+    @Override
+    public final void run() {
+        final PrayerRegionAdapter adapter = owner.adapter;
+        final Setting region = holder.region;
+        if (region != null) {
+            PrayerTimes prayerTimes = AppState.dao.getPrayerTimeForDate(region.flags, AppUtils.getTodayDate());
+            // today's last prayer time has passed, use tomorrow's times
+            if (prayerTimes != null && AppUtils.getCurrentDate().getTime() > prayerTimes.day.getTime()) {
+                prayerTimes = AppState.dao.getPrayerTimeForDate(holder.region.flags,
+                        AppUtils.addToDate(AppUtils.getTodayDate(), Calendar.DATE, 1));
+            }
+            if (prayerTimes != null && AppUtils.getYear(prayerTimes.imsak) > AppUtils.getYear(AppUtils.getMinDate())) {
+                StringBuilder builder = new StringBuilder("İmsak").append(System.getProperty("line.separator"));
+                String data = builder.append(prayerTimes.gunes).toString();
+                holder.imsakTime.setText(data);
+                builder = new StringBuilder("Güneş").append(System.getProperty("line.separator"));
+                data = builder.append(prayerTimes.ogle).toString();
+                holder.sunriseTime.setText(data);
+                builder = new StringBuilder("Öğle").append(System.getProperty("line.separator"));
+                data = builder.append(prayerTimes.ikindi).toString();
+                holder.noonTime.setText(data);
+                builder = new StringBuilder("İkindi").append(System.getProperty("line.separator"));
+                data = builder.append(prayerTimes.aksam).toString();
+                holder.asrTime.setText(data);
+                builder = new StringBuilder("Akşam").append(System.getProperty("line.separator"));
+                data = builder.append(prayerTimes.yatsi).toString();
+                holder.maghribTime.setText(data);
+                builder = new StringBuilder("Yatsı").append(System.getProperty("line.separator"));
+                data = builder.append(prayerTimes.day).toString();
+                holder.ishaTime.setText(data);
+                holder.lastUpdate = AppUtils.getMinDate();
+                String msg = adapter.activity.getString(R.string.prayer_msg1);
+                final Date now = AppUtils.getCurrentDate();
+                if (now.getTime() < prayerTimes.gunes.getTime()) {
+                    msg = msg.replace("…", "İMSAK");
+                    holder.lastUpdate = prayerTimes.gunes;
+                } else if (now.getTime() < prayerTimes.ogle.getTime()) {
+                    msg = msg.replace("…", "GÜNEŞ");
+                    holder.lastUpdate = prayerTimes.ogle;
+                } else if (now.getTime() < prayerTimes.ikindi.getTime()) {
+                    msg = msg.replace("…", "ÖĞLE");
+                    holder.lastUpdate = prayerTimes.ikindi;
+                } else if (now.getTime() < prayerTimes.aksam.getTime()) {
+                    msg = msg.replace("…", "İKİNDİ");
+                    holder.lastUpdate = prayerTimes.aksam;
+                } else if (now.getTime() < prayerTimes.yatsi.getTime()) {
+                    msg = msg.replace("…", "AKŞAM");
+                    holder.lastUpdate = prayerTimes.yatsi;
+                } else if (now.getTime() < prayerTimes.day.getTime()) {
+                    msg = msg.replace("…", "YATSI");
+                    holder.lastUpdate = prayerTimes.day;
+                }
+                holder.remainingCaption.setText(msg);
+                if (holder.lastUpdate.after(AppUtils.getCurrentDate())) {
+                    final long diff = holder.lastUpdate.getTime() - AppUtils.getCurrentDate().getTime();
+                    System.out.println("startDate : " + AppUtils.getCurrentDate());
+                    System.out.println("endDate : " + holder.lastUpdate);
+                    System.out.println("different : " + diff);
+                    final long diffSeconds = diff / 1000 % 60;
+                    final long diffMinutes = diff / (60 * 1000) % 60;
+                    final long diffHours = diff / 3600000L;
+                    String prefix = "";
+                    if (diffHours > 0) {
+                        prefix = diffHours + " saat";
+                    }
+                    if (diffMinutes > 0) {
+                        if (!prefix.isEmpty()) {
+                            prefix = prefix + ", ";
+                        }
+                        prefix += diffMinutes + " dakika";
+
+                    }
+                    if (diffSeconds > 0) {
+                        if (!prefix.isEmpty()) {
+                            prefix = prefix + ", ";
+                        }
+                        prefix += diffSeconds + " saniye";
+                    }
+                    holder.remainingTime.setText(prefix);
+                }
+            } else {
+                // no data yet found, download
+                adapter.helper.updatePrayerTimes(false);
+            }
+        }
+    }
+
+    public PrayerTimesUpdater(PrayerRefreshTask owner, PrayerRegionAdapter.PrayerRegionHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+}

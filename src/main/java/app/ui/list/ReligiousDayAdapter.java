@@ -1,0 +1,103 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melletra.ayetbul.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+import app.elmelix.util.AppUtils;
+import app.model.DatedEntry;
+
+public class ReligiousDayAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<DatedEntry> days;
+    public View rootView;
+
+    public static class ReligiousDayViewHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
+        public TextView countText;
+        public DatedEntry day;
+        public TextView dateText;
+        public ExpandableLayout expandableLayout;
+        public TextView longDescText;
+        public TextView nameText;
+        public TextView shortDescText;
+        public Button wikipediaButton;
+
+        @Override
+        public void onExpansionUpdate(float f, int i) {
+        }
+
+        public ReligiousDayViewHolder(@NonNull View view) {
+            super(view);
+            this.nameText = (TextView) view.findViewById(R.id.tvReligiousDayName);
+            this.dateText = (TextView) view.findViewById(R.id.tvReligiousDayDate);
+            this.countText = (TextView) view.findViewById(R.id.tvReligiousDayCount);
+            this.shortDescText = (TextView) view.findViewById(R.id.tvReligiousDayShortDesc);
+            this.expandableLayout = (ExpandableLayout) view.findViewById(R.id.expandableLayout);
+            this.longDescText = (TextView) view.findViewById(R.id.tvReligiousDayLongDesc);
+            this.wikipediaButton = (Button) view.findViewById(R.id.btnWikipedia);
+        }
+    }
+
+    public ReligiousDayAdapter(View view, List<DatedEntry> list) {
+        this.context = view.getContext();
+        this.rootView = view;
+        this.days = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.days.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new ReligiousDayViewHolder(LayoutInflater.from(this.context).inflate(R.layout.recyclerview_item_religious_day, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        ReligiousDayViewHolder religiousDayViewHolder = (ReligiousDayViewHolder) viewHolder;
+        try {
+            religiousDayViewHolder.day = this.days.get(i);
+            Date date = religiousDayViewHolder.day.date;
+            Date todayDate = AppUtils.getTodayDate();
+            // Days left until the entry's date
+            long j = 0;
+            if (date != null && todayDate != null) {
+                j = TimeUnit.MILLISECONDS.toDays(date.getTime() - todayDate.getTime());
+            }
+            String sb = j + " Gün";
+            religiousDayViewHolder.nameText.setText(religiousDayViewHolder.day.title);
+            religiousDayViewHolder.dateText.setText(new SimpleDateFormat("d MMMM EEEE", Locale.getDefault()).format(religiousDayViewHolder.day.date));
+            religiousDayViewHolder.countText.setText(sb);
+            religiousDayViewHolder.shortDescText.setText(religiousDayViewHolder.day.body);
+            religiousDayViewHolder.longDescText.setText(religiousDayViewHolder.day.source);
+            religiousDayViewHolder.expandableLayout.a();
+            if (j > 0) {
+                religiousDayViewHolder.nameText.setBackgroundColor(this.context.getResources().getColor(R.color.secondColor));
+            } else {
+                religiousDayViewHolder.nameText.setBackgroundColor(this.context.getResources().getColor(R.color.secondSubColor));
+            }
+            religiousDayViewHolder.itemView.setOnClickListener(new ExpandToggleClickListener(this, religiousDayViewHolder));
+            religiousDayViewHolder.wikipediaButton.setOnClickListener(new OpenUrlClickListener(this, religiousDayViewHolder));
+        } catch (IndexOutOfBoundsException unused) {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.location.Settings2;
+
+import java.util.Objects;
+
+public final class RemoveLongClickListener
+        implements View.OnLongClickListener
+{
+    public final FavoritesAdapter adapter;
+    public final FavoritesAdapter.FavItemHolder holder;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        final FavoritesAdapter adapter = this.adapter;
+        FavoritesAdapter.FavItemHolder holder = this.holder;
+        Objects.requireNonNull(adapter);
+        if (Settings2.isShowMenuOnLongPress()) {
+            adapter.showMenu(holder);
+        }
+        return false;
+    }
+
+    public RemoveLongClickListener(FavoritesAdapter adapter, FavoritesAdapter.FavItemHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.location.ResetSearchListener;
+import app.location.Settings2;
+import app.model.AppState;
+import app.model.Favorite;
+import app.model.Juz;
+import app.model.SearchEntry;
+
+import c.b.b.c.o.b_2;
+
+import com.melletra.ayetbul.R;
+import com.melletra.ayetbul.activitys.MealActivity;
+import com.melletra.ayetbul.activitys.TefsirActivity;
+
+import java.util.List;
+
+public final class ResultClickListener implements View.OnClickListener {
+    public final app.ui.list.MainAdapter owner;
+    public final app.ui.list.MainAdapter.MainItemHolder holder;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        app.ui.list.MainAdapter owner = this.owner;
+        app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
+        int position = this.position;
+        Favorite favorite = holder.favorite;
+        int type = favorite.type;
+        Activity activity;
+        Intent intent;
+        if (type != 0 && type != 1) {
+            if (type == 2) {
+                Context context = owner.context;
+                String subject = favorite.topic.title;
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.alertdialog_fihrist_detay, null);
+                RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvFihristDetailAD);
+                TextView subjectView = (TextView) dialogView.findViewById(R.id.tvFihristSubjectAD);
+                subjectView.setText(subject);
+                subjectView.setTextSize(Settings2.getFontSize());
+                List<Juz> list = AppState.dao.getFihristEntries(subject);
+                recyclerView.setAdapter(new MealAdapter(list, recyclerView, true, AppState.activity));
+                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                b_2 builder = new b_2(context,
+                        R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                AlertController.b_2 params = builder.a;
+                params.q = dialogView;
+                params.l = false;
+                builder.e(context.getString(R.string.close), null);
+                builder.b();
+                return;
+            }
+            if (type == 3) {
+                SearchEntry entry = favorite.searchEntry;
+                if (entry.hasQuery) {
+                    String query = entry.query;
+                    AppState.mainScreen.pagerAdapter.searchView.setQuery(query, true);
+                    return;
+                }
+                View dialogView = LayoutInflater.from(AppState.activity).inflate(R.layout.alertdialog_search_history, null);
+                RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvSearchHistory);
+                List<SearchEntry> list = AppState.dao.getSearchHistory(null, null, "");
+                recyclerView.setAdapter(new SearchHistoryAdapter(dialogView, list));
+                recyclerView.setLayoutManager(new LinearLayoutManager(AppState.activity));
+                b_2 builder = new b_2(AppState.activity,
+                        R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                builder.a.q = dialogView;
+                builder.g(AppState.activity.getString(R.string.close), new ResetSearchListener(owner));
+                AppState.searchHistoryDialog = builder.b();
+                return;
+            }
+            if (type != 4) {
+                return;
+            }
+            AppState.currentVerse = AppState.results.get(position).verse;
+            AppState.currentJuz = AppState.results.get(position).juz;
+            activity = AppState.activity;
+            intent = new Intent(AppState.activity, TefsirActivity.class);
+        } else {
+            AppState.currentVerse = AppState.results.get(position).verse;
+            AppState.currentJuz = AppState.results.get(position).juz;
+            activity = AppState.activity;
+            intent = new Intent(AppState.activity, MealActivity.class);
+        }
+        activity.startActivity(intent);
+    }
+
+    public ResultClickListener(app.ui.list.MainAdapter owner, app.ui.list.MainAdapter.MainItemHolder holder, int i) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = i;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.model.AppState;
+
+public final class SearchItemClickListener implements View.OnClickListener {
+    public final SearchHistoryAdapter.SearchHistoryViewHolder holder;
+
+    public SearchItemClickListener(SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder) {
+        this.holder = searchHistoryViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchHistoryAdapter.SearchHistoryViewHolder holder = this.holder;
+        AppState.holders.activity.searchView.setQuery(holder.item.text, true);
+        AppState.dialog.dismiss();
+    }
+}

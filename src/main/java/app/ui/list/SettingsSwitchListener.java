@@ -1,0 +1,21 @@
+package app.ui.list;
+
+import android.widget.CompoundButton;
+
+import app.model.AppState;
+import app.model.Notification2;
+
+public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final app.ui.list.NotificationAdapter.NotificationHolder holder;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Notification2 notification = this.holder.notification;
+        notification.enabled = isChecked;
+        AppState.dao.updateNotification(notification);
+    }
+
+    public SettingsSwitchListener(app.ui.list.NotificationAdapter.NotificationHolder holder) {
+        this.holder = holder;
+    }
+}

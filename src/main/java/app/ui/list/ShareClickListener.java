@@ -1,0 +1,19 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.location.ReminderDialogs;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final app.ui.list.MainAdapter.MainItemHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
+        new ReminderDialogs(holder.contentView).show();
+    }
+
+    public ShareClickListener(app.ui.list.MainAdapter.MainItemHolder holder) {
+        this.holder = holder;
+    }
+}

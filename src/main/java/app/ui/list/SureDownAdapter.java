@@ -1,0 +1,112 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melletra.ayetbul.R;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.elmelix.util.AppUtils;
+import app.helper.SnackbarUtils;
+import app.location.Settings2;
+import app.model.AppState;
+import app.model.Verse;
+
+public class SureDownAdapter extends RecyclerView.Adapter {
+    public Activity activity;
+    // Key of the running download: "0,<id>" for the surah audio, "1,<id>" for the meal audio
+    public String activeKey = "";
+    public List<Verse> items;
+    public ExecutorService executor;
+
+    public static class SureDownViewHolder extends RecyclerView.ViewHolder {
+        public ImageView downloadButton;
+        public TextView descText;
+        public ImageView mealDownloadButton;
+        public ProgressBar progressBar;
+        public ProgressBar mealProgressBar;
+
+        public TextView nameText;
+        public Verse item;
+
+        public SureDownViewHolder(@NonNull View view) {
+            super(view);
+            this.nameText = (TextView) view.findViewById(R.id.tvSureDownAdi);
+            this.descText = (TextView) view.findViewById(R.id.tvSureDownDesc);
+            this.downloadButton = (ImageView) view.findViewById(R.id.ivSureDown);
+            this.mealDownloadButton = (ImageView) view.findViewById(R.id.ivMealDown);
+            this.progressBar = (ProgressBar) view.findViewById(R.id.pbSureDown);
+            this.mealProgressBar = (ProgressBar) view.findViewById(R.id.pbMealDown);
+        }
+    }
+
+    public SureDownAdapter(Activity activity, List<Verse> list) {
+        this.activity = activity;
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new SureDownViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item_suredown, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        SureDownViewHolder sureDownViewHolder = (SureDownViewHolder) viewHolder;
+        sureDownViewHolder.item = this.items.get(i);
+        sureDownViewHolder.nameText.setText(sureDownViewHolder.item.surahName);
+        sureDownViewHolder.nameText.setTextSize(Settings2.getTextSize());
+        sureDownViewHolder.descText.setText(AppUtils.getFileName(sureDownViewHolder.item));
+        String soundPath = SnackbarUtils.buildPath(new StringBuilder().append(AppState.prayerDate), sureDownViewHolder.item.surahNo, ".mp3");
+        if (AppUtils.fileExists(soundPath)) {
+            sureDownViewHolder.progressBar.setVisibility(8);
+            sureDownViewHolder.downloadButton.setVisibility(0);
+            sureDownViewHolder.downloadButton.setImageResource(R.drawable.done_24);
+        } else if (!this.activeKey.isEmpty() && this.activeKey.equals(SnackbarUtils.newBuilder("0,").append(sureDownViewHolder.item.id).toString())) {
+            sureDownViewHolder.progressBar.setVisibility(0);
+            sureDownViewHolder.downloadButton.setVisibility(8);
+        } else {
+            sureDownViewHolder.progressBar.setVisibility(8);
+            sureDownViewHolder.downloadButton.setVisibility(0);
+            sureDownViewHolder.downloadButton.setImageResource(R.drawable.down_24);
+        }
+        String str2 = SnackbarUtils.buildPath(new StringBuilder().append(AppState.prayerCity), sureDownViewHolder.item.surahNo, ".mp3");
+        if (AppUtils.fileExists(str2)) {
+            sureDownViewHolder.mealProgressBar.setVisibility(8);
+            sureDownViewHolder.mealDownloadButton.setVisibility(0);
+            sureDownViewHolder.mealDownloadButton.setImageResource(R.drawable.done_24);
+        } else if (!this.activeKey.isEmpty() && this.activeKey.equals(SnackbarUtils.newBuilder("1,").append(sureDownViewHolder.item.id).toString())) {
+            sureDownViewHolder.mealProgressBar.setVisibility(0);
+            sureDownViewHolder.mealDownloadButton.setVisibility(8);
+        } else {
+            sureDownViewHolder.mealProgressBar.setVisibility(8);
+            sureDownViewHolder.mealDownloadButton.setVisibility(0);
+            sureDownViewHolder.mealDownloadButton.setImageResource(R.drawable.down_24);
+        }
+        sureDownViewHolder.downloadButton.setOnClickListener(new SoundDownloadClickListener(this, sureDownViewHolder, soundPath));
+        sureDownViewHolder.mealDownloadButton.setOnClickListener(new SoundDownloadClickListener2(this, sureDownViewHolder, str2));
+    }
+
+    public void startDownload(String str, String str2, SureDownAdapter sureDownAdapter, int i) {
+        ExecutorService newCachedThreadPool = Executors.newCachedThreadPool();
+        this.executor = newCachedThreadPool;
+        newCachedThreadPool.execute(new AudioDownloadTask(this, i, str2, sureDownAdapter, str));
+    }
+}

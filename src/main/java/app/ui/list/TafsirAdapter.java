@@ -1,0 +1,171 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Html;
+import android.text.Spannable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.elmelix.util.AppUtils;
+import app.common.util.SnackbarUtils;
+import app.core.ErrorLogger;
+import app.location.ItemMenuHelper;
+import app.location.Settings2;
+import app.model.AppState;
+import app.model.Surah;
+import app.model.Verse;
+
+import com.melletra.ayetbul.R;
+
+import java.util.List;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+public class TafsirAdapter extends RecyclerView.Adapter {
+
+    public List<Surah> items;
+    public View rootView;
+    public Context context;
+    public Activity activity;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = SnackbarUtils.inflate(parent, R.layout.recyclerview_item, parent, false);
+        return new TafsirAdapter.TafsirHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TafsirHolder h = (TafsirHolder) holder;
+        if (items == null || position > items.size()) {
+            AppUtils.showSnackBar(rootView, "Tefsir(ler) getirilirken bir problem oluştu.", "", -1);
+        } else {
+            if (items.size() == position) {
+                if (position > 0) {
+                    h.item = items.get(position - 1);
+                }
+                h.captionView.setVisibility(View.GONE);
+                h.ack1View.setVisibility(View.GONE);
+                h.ivModify1.setVisibility(View.GONE);
+                h.ack2View.setVisibility(View.GONE);
+                h.noteView.setVisibility(View.GONE);
+                h.expandIcon.setVisibility(View.GONE);
+                //hide the item views and show tvOncekiSure and tvSonrakiSure
+                if (ErrorLogger.getPreviousVerse() != null) {
+                    Verse ta = ErrorLogger.getPreviousVerse();
+                    String str = context.getString(R.string.onceki_sure).replace("#SureAdi", ta.surahName);
+                    h.previousTimeView.setText(str);
+                    h.previousTimeView.setVisibility(View.VISIBLE);
+
+                    h.previousTimeView.setOnClickListener(new TefsirLaunchListener(this, ta));
+                }
+                if (ErrorLogger.getNextVerse() != null) {
+                    Verse ta = ErrorLogger.getNextVerse();
+                    String str1 = context.getString(R.string.sonraki_sure).replace("#SureAdi", ta.surahName);
+                    h.nextTimeView.setText(str1);
+                    h.nextTimeView.setVisibility(View.VISIBLE);
+                    h.nextTimeView.setOnClickListener(new TefsirOpenListener(this, ta));
+                }
+            } else {
+                h.item = items.get(position);
+                h.captionView.setVisibility(View.VISIBLE);
+                h.ack1View.setVisibility(View.VISIBLE);
+                h.ivModify1.setVisibility(View.VISIBLE);
+                h.ack2View.setVisibility(View.GONE);
+                h.noteView.setVisibility(View.GONE);
+                h.expandIcon.setVisibility(View.GONE);
+                h.previousTimeView.setVisibility(View.GONE);
+                h.nextTimeView.setVisibility(View.GONE);
+                //set text size
+                int textSize = Settings2.getTextSize();
+                h.captionView.setTextSize(textSize);
+                h.ack1View.setTextSize(textSize);
+                h.ack2View.setTextSize(textSize);
+                h.noteView.setTextSize(textSize);
+                h.expandLayout.a();
+                String caption = h.item.name + ". ayet";
+                h.captionView.setText(caption);
+                String acknowledge = h.item.arabicName.replace("\n", "<br>");
+                h.ack1View.setText(Html.fromHtml(acknowledge));
+                Verse currentVerse = AppState.currentVerse;
+                if (currentVerse != null && !currentVerse.text.isEmpty()) {
+                    Spannable spannable = AppUtils.highlightMatches(h.itemView.getRootView(), h.ack1View.getText().toString(), currentVerse.text, false);
+                    h.ack1View.setText(spannable, TextView.BufferType.SPANNABLE);
+                }
+                h.ivModify1.setOnClickListener(new AdapterItemClickListener(this, h));
+                if (ErrorLogger.isMarked("2", String.valueOf(h.item.id))) {
+                    Context context = h.itemLayout.getContext();
+                    h.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.markedColor));
+                } else {
+                    h.itemLayout.setBackgroundColor(Color.TRANSPARENT);
+                }
+                h.itemView.setOnLongClickListener(new AdapterLongClickListener(this, h));
+            }
+        }
+
+
+    }
+
+    public TafsirAdapter(List<Surah> items, View rootView, Activity activity) {
+        this.items = items;
+        this.rootView = rootView;
+        context = rootView.getContext();
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size() + 1;
+    }
+
+    public final void showNoteDialog(TafsirAdapter.TafsirHolder h) {
+        AppState.holders.activeAdapter = this;
+        ItemMenuHelper itemMenuHelper = new ItemMenuHelper(h.ivModify1, activity);
+        itemMenuHelper.createItemMenu("2", String.valueOf(h.item.id), null).show();
+    }
+
+    public static class TafsirHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
+        public Surah item;
+        public TextView captionView, ack1View, ack2View, noteView;
+        public ImageView ivModify1;
+        public final ExpandableLayout expandLayout;
+        public ImageView expandIcon;
+        public ConstraintLayout itemLayout;
+        public TextView previousTimeView, nextTimeView;
+
+        public TafsirHolder(View itemView) {
+            super(itemView);
+            captionView = itemView.findViewById(R.id.tvCaptionRVI);
+            ack1View = itemView.findViewById(R.id.tvAck1RVI);
+            ack2View = itemView.findViewById(R.id.tvAck2RVI);
+            noteView = itemView.findViewById(R.id.tvNotRVI);
+            ivModify1 = itemView.findViewById(R.id.ivMenu);
+            previousTimeView = itemView.findViewById(R.id.tvOncekiSureMA);
+            nextTimeView = itemView.findViewById(R.id.tvSonrakiSureMA);
+            expandIcon = itemView.findViewById(R.id.ivCollapseAndExpand);
+            itemLayout = itemView.findViewById(R.id.clItem);
+            expandLayout = itemView.findViewById(R.id.expandLRVI);
+            expandLayout.setInterpolator(new OvershootInterpolator());
+            expandLayout.setOnExpansionUpdateListener(this);
+        }
+
+        @Override
+        public void onExpansionUpdate(float expansionFraction, int state) {
+            switch (state) {
+                case 0:
+                    expandIcon.setImageResource(R.drawable.expand_24);
+                    break;
+                case 3:
+                    expandIcon.setImageResource(R.drawable.collapse_24);
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.AppDataAccess;
+import app.location.Settings2;
+import app.model.AppState;
+import app.model.Mufessir;
+import app.model.Surah;
+
+import b.b.g.c_2;
+import b.c0.a.a_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melletra.ayetbul.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TefsirPagerAdapter extends a_2 {
+    public List<Mufessir> items;
+    public Activity activity;
+
+    public int currentPosition = -1;
+    public RecyclerView currentRecycler;
+
+    public TefsirPagerAdapter(TabLayout tabView, Activity act, List<Mufessir> list) {
+        this.activity = act;
+        this.items = list;
+    }
+
+    @Override
+    public int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public boolean f(View view, Object obj) {
+        return view == obj;
+    }
+
+    @NonNull
+    @Override
+    public Object e(@NonNull ViewGroup container, final int i) {
+        final LinearLayout linearLayout = new LinearLayout(container.getContext());
+        linearLayout.setId(i);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        linearLayout.setLayoutParams(layoutParams);
+        linearLayout.setGravity(Gravity.CENTER);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(linearLayout.getContext());
+
+        RecyclerView recyclerView = new RecyclerView(new c_2(linearLayout.getContext(), R.style.Default_RecyclerView), null);
+
+        recyclerView.setId(R.id.recyclerView + i);
+        recyclerView.setLayoutParams(layoutParams);
+
+        // Verileri örnekleri yükle
+        AppDataAccess dao = AppState.dao;
+        int mufessirId = this.items.get(i).id;
+        int sureId = AppState.currentVerse.id;
+        List<Surah> models = new ArrayList<>();
+        String[] selectionArgs = {String.valueOf(mufessirId), String.valueOf(sureId)};
+        String[] columns = {"id", "sureId", "mufessirId", "ayetNo", "ack"};
+        Cursor cursor = dao.database.query("tefsirler", columns, "mufessirId=? AND sureId=?", selectionArgs, null, null, "id ASC");
+        cursor.moveToFirst();
+        for (int row = 0; row < cursor.getCount(); row++) {
+            Surah tefsir = Surah.fromCursor(cursor);
+            if (tefsir.id > 0) {
+                models.add(tefsir);
+            }
+            cursor.moveToNext();
+        }
+        cursor.close();
+        TafsirAdapter tefsirAdapter = new TafsirAdapter(models, container, this.activity);
+        recyclerView.setAdapter(tefsirAdapter);
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        recyclerView.h(new RecyclerView.r() {
+            @Override
+            public void a(@NonNull RecyclerView recyclerView, int newState) {
+            }
+
+            @Override
+            public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                RecyclerView.m layoutManager = recyclerView.getLayoutManager();
+                LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
+                int firstItemPosition = llm.k1();
+
+                TafsirAdapter adapter = (TafsirAdapter) recyclerView.getAdapter();
+                if (adapter != null && firstItemPosition >= 0 && firstItemPosition < adapter.items.size() ){
+                    if (Settings2.isSyncScrolling()) {
+                        AppState.currentSurah = adapter.items.get(firstItemPosition);
+                    }
+                }
+            }
+        });
+
+
+        linearLayout.addView(recyclerView);
+
+        container.addView(linearLayout, 0);
+        scrollToSavedItem(recyclerView);
+        return linearLayout;
+    }
+    public final void scrollToSavedItem(RecyclerView rv ) {
+        if (AppState.currentJuz != null || AppState.currentSurah != null) {
+            String name = "";
+            if (AppState.currentJuz != null && !AppState.currentJuz.name.isEmpty()) {
+                name = AppState.currentJuz.name;
+            }
+            if (!name.isEmpty() && !name.equals("0")) {
+                String[] kelimeler = name.split(",");
+                if (kelimeler.length> 0) name = kelimeler[0];
+                TafsirAdapter adapter = (TafsirAdapter) rv.getAdapter();
+                if (adapter != null && adapter.items != null) {
+                    for (int i = 0; i < adapter.items.size(); i++) {
+                        Surah sr = adapter.items.get(i);
+                        if (sr.name.contains(name.trim())) {
+                            rv.k0(i);
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        Mufessir item = this.items.get(position);
+        if (item != null){
+            container.removeView((LinearLayout) object);
+        }
+    }
+
+
+    /**
+     * Aktif sayfanın listesini takip eder ve sayfa değişince kayıtlı öğeye kaydırır.
+     */
+    @Override
+    public void i(ViewGroup container,int pozisyon, Object obj) {
+        LinearLayout linearLayout = (LinearLayout)obj;
+        RecyclerView rv = (RecyclerView) linearLayout.findViewById(pozisyon + R.id.recyclerView);
+
+        if (rv != null && currentPosition != pozisyon) {
+            currentRecycler = rv;
+            currentPosition = pozisyon;
+            scrollToSavedItem(rv);
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.ui.list;
+
+import android.view.View;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+// Collapses the layout when it is expanded
+public final class ToggleExpandClickListener
+        implements View.OnClickListener
+{
+    public final ExpandableItemHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        ExpandableLayout layout = this.holder.content.expandableLayout;
+        if (layout.isExpanded()) {
+            layout.collapse();
+        }
+    }
+
+    public ToggleExpandClickListener(ExpandableItemHolder holder) {
+        this.holder = holder;
+    }
+}

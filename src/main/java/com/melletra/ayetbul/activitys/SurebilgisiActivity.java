@@ -1,0 +1,103 @@
+package com.melletra.ayetbul.activitys;
+
+import android.os.Bundle;
+import android.text.Spannable;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import b.b.c.l;
+
+import app.events.SearchCloseListener2;
+import app.location.Settings2;
+import app.elmelix.util.AppUtils;
+import app.database.AppDataAccess;
+import app.model.AppState;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.melletra.ayetbul.R;
+
+import java.util.Objects;
+
+public class SurebilgisiActivity extends l {
+    public MaterialToolbar toolbar;
+    public SearchView searchView;
+    public MenuItem searchMenuItem;
+    public TextView sureTextView;
+
+    @Override
+    public void onCreate (Bundle savedInstanceState) {
+        super.onCreate (savedInstanceState);
+        setContentView (R.layout.activity_surebilgisi);
+        AppDataAccess.init(this);
+
+        toolbar = findViewById (R.id.materialToolbarSureBilgisiA);
+        toolbar.setTitle (R.string.sure_bilgisi);
+        x (toolbar);
+        Objects.requireNonNull((b.b.c.a_2) Objects.requireNonNull(t())).m(true);
+
+        sureTextView = findViewById (R.id.tvSureBilgisiSA);
+        sureTextView.setText (AppState.currentVerse.surahMeaning);
+        sureTextView.setTextSize (Settings2.getTextSize ());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu (Menu menu) {
+        MenuInflater menuInflater = getMenuInflater ();
+        menuInflater.inflate (R.menu.surebilgi_menu, menu);
+        searchMenuItem = menu.findItem (R.id.m_surebilgi_search);
+        searchView = (SearchView) searchMenuItem.getActionView ();
+        searchView.setQueryHint (getString (R.string.search_title));
+
+        searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+            @Override
+            public boolean onMenuItemActionCollapse(MenuItem item) {
+                if (searchView != null) {
+                    searchView.setQuery("", false);
+                    searchView.clearFocus();
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onMenuItemActionExpand(MenuItem item) {
+                if (searchView != null) {
+                    searchView.setIconified(false);
+                }
+                return true;
+            }
+        });
+
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String cumle) {
+                Spannable spannable = AppUtils.highlightMatches(searchView.getRootView(), AppState.currentVerse.surahMeaning, cumle, true);
+                sureTextView.setText(spannable, TextView.BufferType.SPANNABLE);
+                return false;
+            }
+        });
+
+        searchView.setOnCloseListener(new SearchCloseListener2(this));
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected (MenuItem item) {
+
+        switch (item.getItemId ()) {
+            case android.R.id.home:
+                finish ();
+                return true;
+            default:
+                return super.onOptionsItemSelected (item);
+        }
+    }
+}
