@@ -111,12 +111,12 @@ public class AppDataAccess {
             for (int i = 0; i < cursor.getCount(); i++) {
 
                 SearchSelection note = new SearchSelection();
-                note.id = cursor.getInt(0);
-                note.refTip = cursor.getString(1);
-                note.refId = cursor.getString(2);
-                note.grupAdi = cursor.getString(3);
-                note.grupAck = cursor.getString(4);
-                note.tarih = cursor.getString(5);
+                note.position = cursor.getInt(0);
+                note.mode = cursor.getString(1);
+                note.key = cursor.getString(2);
+                note.title = cursor.getString(3);
+                note.subtitle = cursor.getString(4);
+                note.note = cursor.getString(5);
 
                 favorites.add(note);
 
@@ -201,14 +201,14 @@ public class AppDataAccess {
                 statement.clearBindings();
 
                 statement.bindLong(1, row.id);
-                statement.bindString(2, row.adi);
-                statement.bindString(3, row.adi2);
-                statement.bindString(4, row.aciklama);
-                statement.bindLong(5, row.ayet);
-                statement.bindLong(6, row.kuran);
-                statement.bindLong(7, row.inis);
-                statement.bindLong(8, row.cuz);
-                statement.bindLong(9, row.sayfa);
+                statement.bindString(2, row.surahName);
+                statement.bindString(3, row.surahArabicName);
+                statement.bindString(4, row.surahMeaning);
+                statement.bindLong(5, row.verseNo);
+                statement.bindLong(6, row.surahNo);
+                statement.bindLong(7, row.revelationPlace);
+                statement.bindLong(8, row.juzNo);
+                statement.bindLong(9, row.pageNo);
 
                 statement.execute();
 
@@ -265,15 +265,15 @@ public class AppDataAccess {
 
             Verse sure = new Verse();
             sure.id = cursor.getInt(0);
-            sure.adi = cursor.getString(1);
-            sure.adi2 = cursor.getString(2);
-            sure.aciklama = cursor.getString(3);
-            sure.ayet = cursor.getInt(4);
-            sure.kuran = cursor.getInt(5);
-            sure.inis = cursor.getInt(6);
-            sure.cuz = cursor.getInt(7);
-            sure.sayfa = cursor.getInt(8);
-            sure.extraText = "";
+            sure.surahName = cursor.getString(1);
+            sure.surahArabicName = cursor.getString(2);
+            sure.surahMeaning = cursor.getString(3);
+            sure.verseNo = cursor.getInt(4);
+            sure.surahNo = cursor.getInt(5);
+            sure.revelationPlace = cursor.getInt(6);
+            sure.juzNo = cursor.getInt(7);
+            sure.pageNo = cursor.getInt(8);
+            sure.text = "";
 
             sureler.add(sure);
 
@@ -321,10 +321,10 @@ public class AppDataAccess {
 
                 statement.clearBindings();
 
-                statement.bindLong(1, row.sureId);
-                statement.bindLong(2, row.mufessirId);
-                statement.bindString(3, row.ayetNo);
-                statement.bindString(4, row.ack);
+                statement.bindLong(1, row.number);
+                statement.bindLong(2, row.verseCount);
+                statement.bindString(3, row.name);
+                statement.bindString(4, row.arabicName);
 
                 statement.execute();
 
@@ -396,12 +396,12 @@ public class AppDataAccess {
 
                 statement.clearBindings();
                 statement.bindLong(1, row.id);
-                statement.bindLong(2, row.indexx);
-                statement.bindLong(3, row.active);
-                statement.bindString(4, row.adi);
-                statement.bindString(5, row.hakkinda);
-                statement.bindString(6, row.resimURL);
-                statement.bindString(7, row.resimPath);
+                statement.bindLong(2, row.order);
+                statement.bindLong(3, row.selected);
+                statement.bindString(4, row.name);
+                statement.bindString(5, row.about);
+                statement.bindString(6, row.image);
+                statement.bindString(7, row.imagePath);
 
                 statement.execute();
             }
@@ -429,14 +429,14 @@ public class AppDataAccess {
 
             Mufessir m = new Mufessir();
             m.id = cursor.getInt(0);
-            m.indexx = cursor.getInt(1);
-            m.active = cursor.getInt(2);
-            m.adi = cursor.getString(3);
-            m.hakkinda = cursor.getString(4);
-            m.resimURL = cursor.getString(5);
-            m.resimPath = cursor.getString(6);
+            m.order = cursor.getInt(1);
+            m.selected = cursor.getInt(2);
+            m.name = cursor.getString(3);
+            m.about = cursor.getString(4);
+            m.image = cursor.getString(5);
+            m.imagePath = cursor.getString(6);
 
-            m.hasMeals = DatabaseUtils.longForQuery(AppState.dao.database, "SELECT COUNT(*) FROM mealler WHERE mufessirId=?", new String[]{String.valueOf(m.id)}) > 0;
+            m.downloaded = DatabaseUtils.longForQuery(database, "SELECT COUNT(*) FROM mealler WHERE mufessirId=?", new String[]{String.valueOf(m.id)}) > 0;
 
             mufessirler.add(m);
 
@@ -452,12 +452,12 @@ public class AppDataAccess {
     public void updateMufessir(Mufessir mufessir) {
 
         ContentValues values = new ContentValues();
-        values.put("indexx", mufessir.indexx);
-        values.put("active", mufessir.active);
-        values.put("adi", mufessir.adi);
-        values.put("hakkinda", mufessir.hakkinda);
-        values.put("resimURL", mufessir.resimURL);
-        values.put("resimPath", mufessir.resimPath);
+        values.put("indexx", mufessir.order);
+        values.put("active", mufessir.selected);
+        values.put("adi", mufessir.name);
+        values.put("hakkinda", mufessir.about);
+        values.put("resimURL", mufessir.image);
+        values.put("resimPath", mufessir.imagePath);
 
         database.update("mufessirler", values, "id=" + mufessir.id, null);
 
@@ -495,12 +495,12 @@ public class AppDataAccess {
                 statement.clearBindings();
 
                 statement.bindLong(1, row.id);
-                statement.bindLong(2, row.sureId);
-                statement.bindLong(3, row.mufessirId);
-                statement.bindString(4, row.ayetNo);
-                statement.bindString(5, row.sayfaNo);
-                statement.bindString(6, row.meal);
-                statement.bindString(7, row.mealAck);
+                statement.bindLong(2, row.number);
+                statement.bindLong(3, row.page);
+                statement.bindString(4, row.name);
+                statement.bindString(5, row.arabicName);
+                statement.bindString(6, row.description);
+                statement.bindString(7, row.summary);
 
                 statement.execute();
             }
@@ -526,8 +526,8 @@ public class AppDataAccess {
 
             Juz meal = Juz.fromCursor(cursor);
 
-            if (meal.mufessirId == 15) {
-                meal.ayetNo = AppUtils.arabicNumberToIndex(context, meal.ayetNo);
+            if (meal.page == 15) {
+                meal.name = AppUtils.arabicNumberToIndex(context, meal.name);
             }
 
             items.add(meal);
@@ -585,7 +585,7 @@ public class AppDataAccess {
 
         for (Reference ref : topicList) {
 
-            Juz meal = findMealForAyah(ref.sureId, ref.ayetNo);
+            Juz meal = findMealForAyah(ref.id, ref.body);
 
             if (meal != null && meal.id > 0) {
 
@@ -617,9 +617,9 @@ public class AppDataAccess {
 
                 statement.clearBindings();
 
-                statement.bindString(1, row.konu);
-                statement.bindLong(2, row.sureId);
-                statement.bindString(3, row.ayetNo);
+                statement.bindString(1, row.title);
+                statement.bindLong(2, row.id);
+                statement.bindString(3, row.body);
 
                 statement.execute();
             }
@@ -647,9 +647,9 @@ public class AppDataAccess {
 
             Reference r = new Reference();
             cursor.getInt(0);
-            r.konu = cursor.getString(1);
-            r.sureId = cursor.getInt(2);
-            r.ayetNo = cursor.getString(3);
+            r.title = cursor.getString(1);
+            r.id = cursor.getInt(2);
+            r.body = cursor.getString(3);
 
             fihrist.add(r);
 
@@ -683,8 +683,8 @@ public class AppDataAccess {
             statement.bindString(4, notification.startTime);
             statement.bindString(5, notification.endTime);
             statement.bindLong(6, notification.sendType);
-            // the "active" column stores the inverse of the disabled flag
-            statement.bindLong(7, notification.disabled ? 0 : 1);
+            // a stored 0 in the "active" column reads as active (Notification2.fromCursor)
+            statement.bindLong(7, notification.active ? 0 : 1);
 
             statement.execute();
 
@@ -706,7 +706,7 @@ public class AppDataAccess {
         values.put("startTime", notification.startTime);
         values.put("endTime", notification.endTime);
         values.put("sendType", notification.sendType);
-        values.put("active", notification.disabled ? 0 : 1);
+        values.put("active", notification.active ? 0 : 1);
 
         database.update("notifications", values, "id=?", new String[]{String.valueOf(notification.id)});
 
@@ -777,7 +777,7 @@ public class AppDataAccess {
     public void markShown(Mufessir2 history) {
 
         ContentValues values = new ContentValues();
-        values.put("refId", history.refId);
+        values.put("refId", history.active);
         values.put("shown", 1);
 
         database.update("notification_history", values, "id=?", new String[]{String.valueOf(history.id)});
@@ -888,15 +888,22 @@ public class AppDataAccess {
     public void updatePrayerRegion(Setting region) {
 
         ContentValues values = new ContentValues();
-        values.put("countryId", region.countryId);
-        values.put("cityId", region.cityId);
-        values.put("regionId", region.regionId);
-        values.put("regName", region.regName);
-        values.put("updateDate", region.updateDate);
-        values.put("sortIndex", region.sortIndex);
-        values.put("isDefault", region.isDefault);
+        values.put("countryId", region.type);
+        values.put("cityId", region.count);
+        values.put("regionId", region.flags);
+        values.put("regName", region.name);
+        values.put("updateDate", region.value);
+        values.put("sortIndex", region.minutes);
+        values.put("isDefault", region.offset);
 
         database.update("prayer_regions", values, "id=" + region.id, null);
+
+    }
+
+    public void deleteRegion(int regionId) {
+
+        database.delete("prayer_regions", "regionId=?", new String[]{Integer.toString(regionId)});
+        database.delete("prayer_times", "regId=?", new String[]{Integer.toString(regionId)});
 
     }
 
@@ -922,13 +929,13 @@ public class AppDataAccess {
 
                 Setting region = new Setting();
                 region.id = cursor.getInt(0);
-                region.countryId = cursor.getInt(1);
-                region.cityId = cursor.getInt(2);
-                region.regionId = cursor.getInt(3);
-                region.regName = cursor.getString(4);
-                region.updateDate = cursor.getString(5);
-                region.sortIndex = cursor.getInt(6);
-                region.isDefault = cursor.getInt(7);
+                region.type = cursor.getInt(1);
+                region.count = cursor.getInt(2);
+                region.flags = cursor.getInt(3);
+                region.name = cursor.getString(4);
+                region.value = cursor.getString(5);
+                region.minutes = cursor.getInt(6);
+                region.offset = cursor.getInt(7);
 
                 regions.add(region);
 
@@ -959,14 +966,14 @@ public class AppDataAccess {
 
                 statement.clearBindings();
 
-                statement.bindLong(1, row.regionId);
-                statement.bindString(2, AppUtils.formatDate(row.date));
-                statement.bindString(3, AppUtils.formatDateTime(row.imsak));
-                statement.bindString(4, AppUtils.formatDateTime(row.gunes));
-                statement.bindString(5, AppUtils.formatDateTime(row.ogle));
-                statement.bindString(6, AppUtils.formatDateTime(row.ikindi));
-                statement.bindString(7, AppUtils.formatDateTime(row.aksam));
-                statement.bindString(8, AppUtils.formatDateTime(row.yatsi));
+                statement.bindLong(1, row.id);
+                statement.bindString(2, AppUtils.formatDate(row.imsak));
+                statement.bindString(3, AppUtils.formatDateTime(row.gunes));
+                statement.bindString(4, AppUtils.formatDateTime(row.ogle));
+                statement.bindString(5, AppUtils.formatDateTime(row.ikindi));
+                statement.bindString(6, AppUtils.formatDateTime(row.aksam));
+                statement.bindString(7, AppUtils.formatDateTime(row.yatsi));
+                statement.bindString(8, AppUtils.formatDateTime(row.day));
 
                 statement.execute();
 
@@ -1000,26 +1007,26 @@ public class AppDataAccess {
 
             PrayerTimes t = new PrayerTimes();
             cursor.getInt(0);
-            t.regionId = cursor.getInt(1);
+            t.id = cursor.getInt(1);
 
-            t.date = AppUtils.parseDate(cursor.getString(2));
+            t.imsak = AppUtils.parseDate(cursor.getString(2));
 
             Date today = AppUtils.getTodayDate();
 
             // only today's and later days are returned
-            if (t.date.getTime() >= today.getTime()) {
+            if (t.imsak.getTime() >= today.getTime()) {
 
-                t.imsak = AppUtils.parseDateTime(cursor.getString(3));
+                t.gunes = AppUtils.parseDateTime(cursor.getString(3));
 
-                t.gunes = AppUtils.parseDateTime(cursor.getString(4));
+                t.ogle = AppUtils.parseDateTime(cursor.getString(4));
 
-                t.ogle = AppUtils.parseDateTime(cursor.getString(5));
+                t.ikindi = AppUtils.parseDateTime(cursor.getString(5));
 
-                t.ikindi = AppUtils.parseDateTime(cursor.getString(6));
+                t.aksam = AppUtils.parseDateTime(cursor.getString(6));
 
-                t.aksam = AppUtils.parseDateTime(cursor.getString(7));
+                t.yatsi = AppUtils.parseDateTime(cursor.getString(7));
 
-                t.yatsi = AppUtils.parseDateTime(cursor.getString(8));
+                t.day = AppUtils.parseDateTime(cursor.getString(8));
 
                 times.add(t);
 

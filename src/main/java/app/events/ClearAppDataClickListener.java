@@ -3,14 +3,12 @@ package app.events;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
-
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.SettingsActivity;
 
+import app.common.SnackbarUtils;
 import app.elmelix.util.AppUtils;
-import c.a.a.a.a_2;
-import c.b.b.c.o.b_2;
 
 public final class ClearAppDataClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -27,22 +25,21 @@ public final class ClearAppDataClickListener implements View.OnClickListener {
         final View button = this.button;
 
         if (AppUtils.hasInternetConnection(activity)) {
-            b_2 dialog = new b_2(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-            AlertController.b_2 params = dialog.a;
-            params.e = "Onay";
-            params.c = R.drawable.warning_24;
-            dialog.d(R.string.no, null);
-            dialog.f(R.string.yes, new ClearDataDialogListener(activity));
-            dialog.a.g = "Program da ki bütün verileriniz silinecek. İşleme devam edilsin mi?\n\nİşlem sonrası program kapanacak. Veritabanı güncellemesi için programı yeniden açınız.";
-            dialog.a().show();
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+            dialog.setTitle("Onay");
+            dialog.setIcon(R.drawable.warning_24);
+            dialog.setNegativeButton(R.string.no, null);
+            dialog.setPositiveButton(R.string.yes, new ClearDataDialogListener(activity));
+            dialog.setMessage("Program da ki bütün verileriniz silinecek. İşleme devam edilsin mi?\n\nİşlem sonrası program kapanacak. Veritabanı güncellemesi için programı yeniden açınız.");
+            dialog.create().show();
 
             return;
         }
 
-        b_2 dialog = new b_2(button.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-        dialog.h(R.string.no_internet_connection_title);
-        dialog.a.c = R.drawable.warning_24;
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(button.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+        dialog.setTitle(R.string.no_internet_connection_title);
+        dialog.setIcon(R.drawable.warning_24);
 
-        a_2.v(dialog, R.string.ok, null, R.string.internet_connection_required);
+        SnackbarUtils.showAlert(dialog, R.string.ok, null, R.string.internet_connection_required);
     }
 }

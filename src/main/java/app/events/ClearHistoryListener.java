@@ -19,6 +19,6 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
         activity.loadHistory();
         activity.historyAdapter.recordList = activity.notificationItems;
         activity.historyAdapter.notifications = activity.historyEntries;
-        activity.historyAdapter.a.b();
+        activity.historyAdapter.notifyDataSetChanged();
     }
 }

@@ -2,13 +2,11 @@ package app.events;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.SettingsActivity;
 
 import app.location.ClearHistoryListener;
-import c.b.b.c.o.b_2;
 
 public final class ClearSearchHistoryClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -21,13 +19,12 @@ public final class ClearSearchHistoryClickListener implements View.OnClickListen
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
 
-        b_2 dialog = new b_2(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-        AlertController.b_2 params = dialog.a;
-        params.e = "Onay";
-        params.c = R.drawable.warning_24;
-        dialog.d(R.string.no, null);
-        dialog.f(R.string.yes, ClearHistoryListener.instance);
-        dialog.a.g = "Program da ki arama geçmişiniz silinecek.\n\nİşleme devam edilsin mi?";
-        dialog.a().show();
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+        dialog.setTitle("Onay");
+        dialog.setIcon(R.drawable.warning_24);
+        dialog.setNegativeButton(R.string.no, null);
+        dialog.setPositiveButton(R.string.yes, ClearHistoryListener.INSTANCE);
+        dialog.setMessage("Program da ki arama geçmişiniz silinecek.\n\nİşleme devam edilsin mi?");
+        dialog.create().show();
     }
 }

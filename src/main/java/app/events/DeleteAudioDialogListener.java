@@ -3,8 +3,8 @@ package app.events;
 import android.content.DialogInterface;
 
 import app.elmelix.util.AppUtils;
+import app.common.SnackbarUtils;
 import app.model.AppState;
-import app.model.Favorite;
 import app.model.Verse;
 import com.melletra.ayetbul.activitys.SuredownActivity;
 
@@ -21,11 +21,11 @@ public final class DeleteAudioDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        List<Favorite> verses = AppState.favorites;
+        List<Verse> verses = activity.sureAdapter.items;
         if (verses != null && verses.size() > 0) {
             activity.cancelDownloads();
-            for (int i = 0; i < AppState.favorites.size(); i++) {
-                Verse verse = AppState.favorites.get(i).verse;
+            for (int i = 0; i < verses.size(); i++) {
+                Verse verse = verses.get(i);
                 String ayetSesi = SnackbarUtils.concat(new StringBuilder().append(AppState.prayerDate), verse.surahNo, ".mp3");
                 if (AppUtils.fileExists(ayetSesi)) {
                     new File(ayetSesi).delete();
@@ -35,7 +35,7 @@ public final class DeleteAudioDialogListener implements DialogInterface.OnClickL
                     new File(sureSesi).delete();
                 }
             }
-            activity.sureAdapter.a.b();
+            activity.sureAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -12,6 +12,6 @@ public final class ExecutorTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        task.a.b();
+        task.notifyDataSetChanged();
     }
 }

@@ -8,19 +8,19 @@ import org.json.JSONObject;
 
 import app.model.AppState;
 import app.model.Reference;
-import app.update.UpdateResultHandler;
-import c.a.b.q.b_2;
+import app.update.UpdateListener;
+import com.android.volley.Response;
 
-public final class FihristResponseListener implements b_2 {
-    public final UpdateResultHandler callback;
+public final class FihristResponseListener implements Response.Listener<String> {
+    public final UpdateListener callback;
 
-    public FihristResponseListener(UpdateResultHandler callback) {
+    public FihristResponseListener(UpdateListener callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object result) {
-        UpdateResultHandler callback = this.callback;
+    public final void onResponse(String result) {
+        UpdateListener callback = this.callback;
         String response = (String) result;
 
         final int step = 3;
@@ -39,15 +39,15 @@ public final class FihristResponseListener implements b_2 {
                     // the id is read but not stored
                     objItem.getInt("id");
                     item.title = objItem.getString("konu");
-                    item.surahId = objItem.getInt("sureId");
-                    item.verseNo = objItem.getString("ayetNo");
+                    item.id = objItem.getInt("sureId");
+                    item.body = objItem.getString("ayetNo");
 
                     list.add(item);
                 }
 
-                AppState.dao.saveReferences(list);
+                AppState.dao.insertFihrist(list);
 
-                callback.onStepCompleted(step);
+                callback.onStep(step);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -58,6 +58,6 @@ public final class FihristResponseListener implements b_2 {
             error = "Fihrist getirilemedi.";
         }
 
-        callback.onStepFailed(step, error);
+        callback.onError(step, error);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.location.Settings2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.MealActivity;
 
@@ -41,13 +42,13 @@ public final class HideTipClickListener implements View.OnClickListener {
         if (isFirstHide) {
             String msg = activity.getString(R.string.tip_disabled_sure_player);
 
-            c.b.b.c.o.b_2 builder = new c.b.b.c.o.b_2(tipLayout.getContext(),  R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-            builder.a.c = R.drawable.ipucu_24;
-            builder.h(R.string.tip);
-            builder.a.g = msg;
-            builder.a.l = false;
-            builder.f(R.string.ok, null);
-            builder.b();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(tipLayout.getContext(),  R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+            builder.setIcon(R.drawable.ipucu_24);
+            builder.setTitle(R.string.tip);
+            builder.setMessage(msg);
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.ok, null);
+            builder.show();
         }
     }
 }

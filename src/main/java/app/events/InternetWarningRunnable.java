@@ -1,6 +1,7 @@
 package app.events;
 
 import app.model.AppState;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.MealActivity;
 
@@ -15,21 +16,21 @@ public final class InternetWarningRunnable  implements Runnable {
     public void run() {
         MealActivity activity = this.activity;
 
-        c.b.b.c.o.b_2 builder;
+        MaterialAlertDialogBuilder builder;
 
         // show no internet connection dialog
-        builder = new c.b.b.c.o.b_2(
+        builder = new MaterialAlertDialogBuilder(
                 activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-        builder.a.c = R.drawable.warning_24;
-        builder.a.e = "İnternet Bağlantısı Yok";
+        builder.setIcon(R.drawable.warning_24);
+        builder.setTitle("İnternet Bağlantısı Yok");
 
         String msg = "Sureleri ve mealleri sesli dinyelebilmek için internet bağlantısı gerekmektedir.\n\n";
         msg += "İnternet bağlantınız olmadığında dinleyebilmek için Çevrimdışı Dinleme seçeneğinden ";
         msg += "ses dosyalarını cihazınıza indirebilirsiniz";
 
-        builder.g(AppState.activity.getString(R.string.ok), null);
-        builder.a.g = msg;
+        builder.setPositiveButton(AppState.activity.getString(R.string.ok), null);
+        builder.setMessage(msg);
 
-        builder.a().show();
+        builder.create().show();
     }
 }

@@ -2,14 +2,14 @@ package app.events;
 
 import android.widget.CompoundButton;
 
+import app.common.SnackbarUtils;
 import app.model.AppState;
-import c.a.a.a.a_2;
 
 public final class LongPressMenuToggleListener implements CompoundButton.OnCheckedChangeListener {
     public static final LongPressMenuToggleListener instance = new LongPressMenuToggleListener();
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        a_2.t(AppState.activity, 0, "settingsShowMenuOnLongPress", isChecked);
+        SnackbarUtils.putBoolean(AppState.activity, 0, "settingsShowMenuOnLongPress", isChecked);
     }
 }

@@ -2,16 +2,16 @@ package app.events;
 
 import android.widget.CompoundButton;
 
+import app.common.SnackbarUtils;
 import app.model.AppState;
-import c.a.a.a.a_2;
 
 public final class LongTextInFavoritesToggleListener implements CompoundButton.OnCheckedChangeListener {
     public static final LongTextInFavoritesToggleListener instance = new LongTextInFavoritesToggleListener();
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        a_2.t(AppState.activity, 0, "settingsShowLongTextInFavorites", isChecked);
+        SnackbarUtils.putBoolean(AppState.activity, 0, "settingsShowLongTextInFavorites", isChecked);
 
-        AppState.holders.refresh();
+        AppState.holders.clearAll();
     }
 }

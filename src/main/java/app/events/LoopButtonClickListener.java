@@ -42,7 +42,7 @@ public final class LoopButtonClickListener implements View.OnClickListener {
 
         button.setImageResource(icon);
 
-        if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying())
+        if (activity.mediaPlayer != null)
             activity.mediaPlayer.setLooping(loopMode);
 
         AppUtils.showSnackBar(button, msg, activity.getString(R.string.ok), -1);

@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.melletra.ayetbul.activitys.MealActivity;
 
@@ -14,9 +16,9 @@ public final class MealEditorActionListener implements TextView.OnEditorActionLi
 
     public final MealActivity activity;
     public final TextInputEditText input;
-    public final b.b.c.i view;
+    public final AlertDialog view;
 
-    public MealEditorActionListener(MealActivity activity, TextInputEditText input, b.b.c.i view) {
+    public MealEditorActionListener(MealActivity activity, TextInputEditText input, AlertDialog view) {
         this.activity = activity;
         this.input = input;
         this.view = view;
@@ -28,7 +30,7 @@ public final class MealEditorActionListener implements TextView.OnEditorActionLi
 
         MealActivity activity = this.activity;
         TextInputEditText input = this.input;
-        b.b.c.i view = this.view;
+        AlertDialog view = this.view;
 
         switch (actionId) {
             case EditorInfo.IME_ACTION_DONE: {

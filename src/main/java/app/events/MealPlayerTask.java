@@ -49,7 +49,7 @@ public final class MealPlayerTask  implements Runnable {
             if (activity.mediaPlayer == null) {
                 int prepared = 0;
 
-                String counter = AppState.currentVerse.getSurahNo() + ".mp3";
+                String counter = AppState.currentVerse.surahNo + ".mp3";
                 String url = AppState.prayerDate + counter; // local
                 if (spiner.getSelectedItemPosition() > 0) {
                     url = AppState.prayerCity + counter; // local
@@ -63,9 +63,9 @@ public final class MealPlayerTask  implements Runnable {
                         return;
                     }
 
-                    url = PlayerUtils.getPlayer1SoundUrl(AppState.currentVerse.getSurahNo());
+                    url = PlayerUtils.getPlayer1SoundUrl(AppState.currentVerse.surahNo);
                     if (spiner.getSelectedItemPosition() > 0) {
-                        url = PlayerUtils.getPlayer2SoundUrl(AppState.currentVerse.getSurahNo());
+                        url = PlayerUtils.getPlayer2SoundUrl(AppState.currentVerse.surahNo);
                     }
                 }
 

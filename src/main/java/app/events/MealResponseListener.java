@@ -1,24 +1,25 @@
 package app.events;
 
+import com.android.volley.Response;
 import java.util.ArrayList;
 
-import app.callback.UpdateCallback;
+import app.update.UpdateListener;
 import app.model.AppState;
 import app.model.Juz;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MealResponseListener implements c.a.b.q.b_2 {
+public final class MealResponseListener implements Response.Listener<String> {
 
-    public final UpdateCallback presenter;
+    public final UpdateListener presenter;
 
-    public MealResponseListener(UpdateCallback presenter) {
+    public MealResponseListener(UpdateListener presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(String result) {
         String response = (String) result;
         if (response != null && response.contains("mealler")) {
             try {
@@ -29,22 +30,22 @@ public final class MealResponseListener implements c.a.b.q.b_2 {
                     JSONObject jsonMobilItem = jsonMobil.getJSONObject(index);
                     Juz juz = new Juz();
                     juz.id = jsonMobilItem.getInt("id");
-                    juz.sureId = jsonMobilItem.getInt("sureId");
-                    juz.mufessirId = jsonMobilItem.getInt("mufessirId");
-                    juz.ayetNo = jsonMobilItem.getString("ayetNo");
-                    juz.sayfaNo = jsonMobilItem.getString("sayfaNo");
-                    juz.meal = jsonMobilItem.getString("meal");
-                    juz.mealAck = jsonMobilItem.getString("mealAck");
+                    juz.number = jsonMobilItem.getInt("sureId");
+                    juz.page = jsonMobilItem.getInt("mufessirId");
+                    juz.name = jsonMobilItem.getString("ayetNo");
+                    juz.arabicName = jsonMobilItem.getString("sayfaNo");
+                    juz.description = jsonMobilItem.getString("meal");
+                    juz.summary = jsonMobilItem.getString("mealAck");
                     juzList.add(juz);
                 }
                 AppState.dao.insertMeals(juzList);
-                presenter.onStepCompleted(5);
+                presenter.onStep(5);
             } catch (JSONException e) {
                 e.printStackTrace();
-                presenter.onStepFailed(5, e.getMessage());
+                presenter.onError(5, e.getMessage());
             }
         } else {
-            presenter.onStepFailed(5, "Mealler getirilemedi.");
+            presenter.onError(5, "Mealler getirilemedi.");
         }
     }
 }

@@ -3,6 +3,8 @@ package app.events;
 import android.text.Editable;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.melletra.ayetbul.activitys.MealActivity;
 
@@ -14,9 +16,9 @@ import java.util.Objects;
 public final class MealSearchClickListener implements View.OnClickListener {
     public final MealActivity activity;
     public final TextInputEditText input;
-    public final b.b.c.i view;
+    public final AlertDialog view;
 
-    public MealSearchClickListener(MealActivity activity, TextInputEditText input, b.b.c.i view) {
+    public MealSearchClickListener(MealActivity activity, TextInputEditText input, AlertDialog view) {
         this.activity = activity;
         this.input = input;
         this.view = view;
@@ -26,7 +28,7 @@ public final class MealSearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MealActivity activity = this.activity;
         TextInputEditText input = this.input;
-        b.b.c.i view = this.view;
+        AlertDialog view = this.view;
         Editable text = input.getText();
         Objects.requireNonNull(text);
         activity.search(text.toString(), view);

@@ -28,6 +28,6 @@ public class MealTimerTask extends TimerTask {
     @SuppressLint("SetTextI18n") @Override
     public void run() {
         activity.runOnUiThread(
-                new MealTimerUpdateRunnable(this, meal, duration, play, spiner));
+                new MealPlaybackUpdater(this, meal, duration, play, spiner));
     }
 }

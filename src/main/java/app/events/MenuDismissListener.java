@@ -16,7 +16,7 @@ public final class MenuDismissListener implements android.content.DialogInterfac
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        activity.notificationAdapter.refresh();
+        activity.notificationAdapter.reload();
         menuItem.setEnabled(true);
     }
 }

@@ -1,5 +1,6 @@
 package app.events;
 
+import com.android.volley.Response;
 import app.model.AppState;
 import app.model.Mufessir;
 import app.update.UpdateListener;
@@ -11,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MufessirResponseListener implements c.a.b.q.b_2 {
+public final class MufessirResponseListener implements Response.Listener<String> {
     public final UpdateListener callback;
 
     public MufessirResponseListener(UpdateListener callback) {
@@ -19,7 +20,7 @@ public final class MufessirResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         UpdateListener listener = callback;
         String data = (String) response;
         int _step = UpdateActivity.START_STEP;
@@ -39,19 +40,19 @@ public final class MufessirResponseListener implements c.a.b.q.b_2 {
 
                     Mufessir mufessir = new Mufessir();
 
-                    mufessir.setId(obj.getInt("id"));
-                    mufessir.setIndex(obj.getInt("indexx"));
-                    mufessir.setActive(obj.getInt("active"));
-                    mufessir.setName(obj.getString("adi"));
-                    mufessir.setAbout(obj.getString("hakkinda"));
-                    mufessir.setImage(obj.getString("resim"));
+                    mufessir.id = obj.getInt("id");
+                    mufessir.order = obj.getInt("indexx");
+                    mufessir.selected = obj.getInt("active");
+                    mufessir.name = obj.getString("adi");
+                    mufessir.about = obj.getString("hakkinda");
+                    mufessir.image = obj.getString("resim");
 
                     dataList.add(mufessir);
                 }
 
                 AppState.dao.insertMufessirler(dataList);
 
-                listener.onSuccess(2);
+                listener.onStep(2);
 
                 return;
             } catch (JSONException jsone) {

@@ -2,10 +2,9 @@ package app.events;
 
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.AboutActivity;
-
-import c.b.b.c.o.b_2;
 
 public final class OpenReleaseNotesListener implements View.OnClickListener {
     public final AboutActivity activity;
@@ -27,11 +26,11 @@ public final class OpenReleaseNotesListener implements View.OnClickListener {
             }
         }
 
-        b_2 dialog = new b_2(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-        dialog.a.c = R.drawable.info_24;
-        dialog.h(R.string.release_notes);
-        dialog.a.g = message;
-        dialog.f(R.string.ok, null);
-        dialog.b();
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+        dialog.setIcon(R.drawable.info_24);
+        dialog.setTitle(R.string.release_notes);
+        dialog.setMessage(message);
+        dialog.setPositiveButton(R.string.ok, null);
+        dialog.show();
     }
 }

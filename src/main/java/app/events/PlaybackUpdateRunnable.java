@@ -24,8 +24,8 @@ public final class PlaybackUpdateRunnable implements Runnable {
                 seekBar.setProgress(position);
                 playerTask.activity.namesAdapter.selectedIndex = position;
                 if (playerTask.activity.namesAdapter.getSurahNumber() <= 99 && playerTask.activity.namesAdapter.mediaPlayer.isPlaying()) {
-                    playerTask.activity.recyclerView.k0(playerTask.activity.namesAdapter.getSurahNumber());
-                    playerTask.activity.namesAdapter.a.b();
+                    playerTask.activity.recyclerView.scrollToPosition(playerTask.activity.namesAdapter.getSurahNumber());
+                    playerTask.activity.namesAdapter.notifyDataSetChanged();
                 }
             }
             if (playerTask.activity.namesAdapter.mediaPlayer.getDuration() > 1000) {

@@ -2,14 +2,14 @@ package app.events;
 
 import android.widget.CompoundButton;
 
+import app.common.SnackbarUtils;
 import app.model.AppState;
-import c.a.a.a.a_2;
 
 public final class SaveSearchHistoryToggleListener implements CompoundButton.OnCheckedChangeListener {
     public static final SaveSearchHistoryToggleListener instance = new SaveSearchHistoryToggleListener();
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        a_2.t(AppState.activity, 0, "settingsSaveSearchHistory", isChecked);
+        SnackbarUtils.putBoolean(AppState.activity, 0, "settingsSaveSearchHistory", isChecked);
     }
 }

@@ -4,12 +4,9 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.MainActivity;
-
-import c.b.b.c.o.b_2;
 
 public final class SearchMenuClickListener implements MenuItem.OnMenuItemClickListener {
     public final MainActivity activity;
@@ -32,15 +29,14 @@ public final class SearchMenuClickListener implements MenuItem.OnMenuItemClickLi
         if (isFirstSearch) {
             View anchor = activity.viewPager;
             String tip = activity.getString(R.string.tip_first_search);
-            b_2 dialog = new b_2(anchor.getContext(),
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(anchor.getContext(),
                     R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-            dialog.a.c = R.drawable.ipucu_24;
-            dialog.h(R.string.tip);
-            AlertController.b_2 params = dialog.a;
-            params.g = tip;
-            params.l = false;
-            dialog.f(R.string.ok, null);
-            dialog.b();
+            dialog.setIcon(R.drawable.ipucu_24);
+            dialog.setTitle(R.string.tip);
+            dialog.setMessage(tip);
+            dialog.setCancelable(false);
+            dialog.setPositiveButton(R.string.ok, null);
+            dialog.show();
         }
 
         return false;

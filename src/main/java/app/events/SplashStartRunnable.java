@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 
+import app.common.SnackbarUtils;
 import app.database.AppDataAccess;
 import app.model.AppState;
+import c.b.b.c.ErrorLogger;
 import com.melletra.ayetbul.activitys.MainActivity;
 import com.melletra.ayetbul.activitys.SplashActivity;
 import com.melletra.ayetbul.activitys.WelcomeActivity;
@@ -26,7 +28,7 @@ public final class SplashStartRunnable implements Runnable {
         AppDataAccess.init(activity);
 
         try {
-            c.b.b.c.a_2.g(activity.getIntent(), activity);
+            ErrorLogger.handleIntent(activity.getIntent(), activity);
         } catch (Exception ee) {
             // ignore
         }
@@ -45,7 +47,7 @@ public final class SplashStartRunnable implements Runnable {
         // favori numaralarina bak
         int wFavorites = activity.getIntent().getIntExtra("wFavorites", 0);
         if (wFavorites > 0) { // action: favoriler
-            AppState.searchQuery = c.a.a.a.a_2.d("wFavorites,", wFavorites);
+            AppState.searchQuery = SnackbarUtils.concat("wFavorites,", wFavorites);
         }
 
         boolean allDownlaoded = true;

@@ -1,5 +1,6 @@
 package app.events;
 
+import com.android.volley.Response;
 import app.elmelix.util.AppUtils;
 import app.model.AppState;
 import app.model.Verse;
@@ -12,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SurahResponseListener implements c.a.b.q.b_2 {
+public final class SurahResponseListener implements Response.Listener<String> {
     public final UpdateListener callback;
 
     public SurahResponseListener(UpdateListener callback) {
@@ -20,7 +21,7 @@ public final class SurahResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         UpdateListener listener = callback;
         String data = (String) response;
         int _step = UpdateActivity.START_STEP;
@@ -41,16 +42,16 @@ public final class SurahResponseListener implements c.a.b.q.b_2 {
 
                     Verse surah = new Verse();
 
-                    surah.setId(obj.getInt("id"));
+                    surah.id = obj.getInt("id");
 
-                    surah.setSurahName(obj.getString("adi"));
-                    surah.setSurahArabicName(AppUtils.toAsciiText(surah.getSurahName()));
-                    surah.setSurahMeaning(obj.getString("aciklama"));
-                    surah.setVerseNo(obj.getInt("ayet"));
-                    surah.setSurahNo(obj.getInt("kuran"));
-                    surah.setRevelationPlace(obj.getInt("inis"));
-                    surah.setJuzNo(obj.getInt("cuz"));
-                    surah.setPageNo(obj.getInt("sayfa"));
+                    surah.surahName = obj.getString("adi");
+                    surah.surahArabicName = AppUtils.toAsciiText(surah.surahName);
+                    surah.surahMeaning = obj.getString("aciklama");
+                    surah.verseNo = obj.getInt("ayet");
+                    surah.surahNo = obj.getInt("kuran");
+                    surah.revelationPlace = obj.getInt("inis");
+                    surah.juzNo = obj.getInt("cuz");
+                    surah.pageNo = obj.getInt("sayfa");
 
                     dataList.add(surah);
                 }
@@ -58,7 +59,7 @@ public final class SurahResponseListener implements c.a.b.q.b_2 {
                 // insert suras to DB
                 AppState.dao.insertSureler(dataList);
 
-                listener.onSuccess(1);
+                listener.onStep(1);
 
                 return;
             } catch (JSONException jsone) {

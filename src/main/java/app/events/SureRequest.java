@@ -1,20 +1,23 @@
 package app.events;
 
+import app.common.SnackbarUtils;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.melletra.ayetbul.activitys.UpdateActivity;
 
 import java.util.Map;
 
-public class SureRequest extends c.a.b.x.k {
+public class SureRequest extends StringRequest {
 
     public final UpdateActivity activity;
 
-    public SureRequest(UpdateActivity activity, int method, String url, c.a.b.q.b_2 listener, c.a.b.q.a_2 errorListener) {
+    public SureRequest(UpdateActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> params = SnackbarUtils.newParams("cmd", "getSure");
         params.put("token", activity.token);
         return params;

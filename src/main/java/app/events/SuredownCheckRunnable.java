@@ -3,8 +3,6 @@ package app.events;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.model.AppState;
-import app.model.Favorite;
 import app.model.Verse;
 import com.melletra.ayetbul.activitys.SuredownActivity;
 
@@ -17,12 +15,11 @@ public final class SuredownCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        for (int index = 0; index < AppState.favorites.size(); index++) {
+        for (int index = 0; index < activity.sureAdapter.items.size(); index++) {
             if (activity.recyclerView != null) {
                 new Handler(Looper.getMainLooper()).post(new SuredownScrollRunnable(activity, index));
             }
-            Favorite favorite = AppState.favorites.get(index);
-            Verse verse = favorite.verse;
+            Verse verse = activity.sureAdapter.items.get(index);
             if (activity.downloadSure(verse)) {
                 return;
             }

@@ -13,6 +13,6 @@ public final class SuredownItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.recyclerView.k0(position);
+        activity.recyclerView.scrollToPosition(position);
     }
 }

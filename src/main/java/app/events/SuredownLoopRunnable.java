@@ -3,7 +3,6 @@ package app.events;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.model.AppState;
 import com.melletra.ayetbul.activitys.SuredownActivity;
 
 public final class SuredownLoopRunnable implements Runnable {
@@ -18,16 +17,14 @@ public final class SuredownLoopRunnable implements Runnable {
     public void run() {
         SuredownActivity activity = this.activity;
 
-        for (int i = 0; i < AppState.favorites.size(); i++) {
+        for (int i = 0; i < activity.sureAdapter.items.size(); i++) {
 
             if (activity.recyclerView != null) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new SuredownPositionRunnable(activity, i));
             }
 
-            int surahNo = AppState.favorites.get(i).number;
-
-            boolean status = activity.downloadMeal(surahNo);
+            boolean status = activity.downloadMeal(activity.sureAdapter.items.get(i));
             if (status) {
                 return;
             }

@@ -3,7 +3,6 @@ package app.events;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.model.AppState;
 import app.model.Verse;
 import com.melletra.ayetbul.activitys.SuredownActivity;
 
@@ -17,11 +16,11 @@ public final class SuredownLoopTask implements Runnable {
 
     @Override
     public final void run() {
-        for (int index = 0; index < AppState.favorites.size(); index++) {
+        for (int index = 0; index < activity.sureAdapter.items.size(); index++) {
             if (activity.recyclerView != null) {
                 new Handler(Looper.getMainLooper()).post(new SuredownItemRunnable(activity, index));
             }
-            Verse verse = AppState.favorites.get(index).verse;
+            Verse verse = activity.sureAdapter.items.get(index);
             boolean isMealAvailable = activity.downloadMeal(verse);
             // stop as soon as one of the downloads reports true
             if (isMealAvailable || activity.downloadSure(verse)) {

@@ -15,6 +15,6 @@ public final class SuredownScrollRunnable implements Runnable {
     public final void run() {
         SuredownActivity activity = this.activity;
         int index = this.index;
-        activity.recyclerView.k0(index);
+        activity.recyclerView.scrollToPosition(index);
     }
 }

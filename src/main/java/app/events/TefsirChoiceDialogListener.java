@@ -3,7 +3,7 @@ package app.events;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import app.callback.UpdateCallback;
+import app.update.UpdateListener;
 import app.model.AppState;
 import app.model.Mufessir;
 import com.melletra.ayetbul.activitys.UpdateActivity;
@@ -13,9 +13,9 @@ import java.util.List;
 public final class TefsirChoiceDialogListener implements DialogInterface.OnClickListener {
     public final UpdateActivity activity;
     public final List items;
-    public final UpdateCallback presenter;
+    public final UpdateListener presenter;
 
-    public TefsirChoiceDialogListener(UpdateActivity activity, List items, UpdateCallback presenter) {
+    public TefsirChoiceDialogListener(UpdateActivity activity, List items, UpdateListener presenter) {
         this.activity = activity;
         this.items = items;
         this.presenter = presenter;
@@ -39,7 +39,7 @@ public final class TefsirChoiceDialogListener implements DialogInterface.OnClick
         } else {
             activity.nextAyetNo = 1;
             activity.message = ids.toString().substring(0, ids.length() - 1);
-            presenter.onStepCompleted(5);
+            presenter.onStep(5);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.events;
 
+import com.android.volley.Response;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -8,18 +9,18 @@ import org.json.JSONObject;
 
 import app.model.AppState;
 import app.model.Surah;
-import app.update.UpdateResultHandler;
+import app.update.UpdateListener;
 
-public final class TefsirResponseListener implements c.a.b.q.b_2 {
-    public final UpdateResultHandler callback;
+public final class TefsirResponseListener implements Response.Listener<String> {
+    public final UpdateListener callback;
 
-    public TefsirResponseListener(UpdateResultHandler callback) {
+    public TefsirResponseListener(UpdateListener callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object result) {
-        UpdateResultHandler callback = this.callback;
+    public final void onResponse(String result) {
+        UpdateListener callback = this.callback;
         String response = (String) result;
 
         final int step = 4;
@@ -44,9 +45,9 @@ public final class TefsirResponseListener implements c.a.b.q.b_2 {
                     list.add(item);
                 }
 
-                AppState.dao.saveTafsirs(list);
+                AppState.dao.insertTefsirler(list);
 
-                callback.onStepCompleted(step);
+                callback.onStep(step);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -56,6 +57,6 @@ public final class TefsirResponseListener implements c.a.b.q.b_2 {
             error = "Tefsirler getirilemedi.";
         }
 
-        callback.onStepFailed(step, error);
+        callback.onError(step, error);
     }
 }

@@ -3,6 +3,8 @@ package app.events;
 import android.text.Editable;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.melletra.ayetbul.activitys.TefsirActivity;
 
@@ -11,9 +13,9 @@ import java.util.Objects;
 public final class TefsirSearchClickListener implements View.OnClickListener {
     public final TefsirActivity activity;
     public final TextInputEditText inputField;
-    public final b.b.c.i dialog;
+    public final AlertDialog dialog;
 
-    public TefsirSearchClickListener(TefsirActivity activity, TextInputEditText inputField, b.b.c.i dialog) {
+    public TefsirSearchClickListener(TefsirActivity activity, TextInputEditText inputField, AlertDialog dialog) {
         this.activity = activity;
         this.inputField = inputField;
         this.dialog = dialog;

@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.melletra.ayetbul.activitys.TefsirActivity;
 
@@ -13,9 +15,9 @@ import java.util.Objects;
 public final class TefsirSearchEditorListener implements TextView.OnEditorActionListener {
     public final TefsirActivity activity;
     public final TextInputEditText inputField;
-    public final b.b.c.i dialog;
+    public final AlertDialog dialog;
 
-    public TefsirSearchEditorListener(TefsirActivity activity, TextInputEditText inputField, b.b.c.i dialog) {
+    public TefsirSearchEditorListener(TefsirActivity activity, TextInputEditText inputField, AlertDialog dialog) {
         this.activity = activity;
         this.inputField = inputField;
         this.dialog = dialog;

@@ -2,6 +2,7 @@ package app.events;
 
 import android.widget.CompoundButton;
 
+import app.common.SnackbarUtils;
 import app.model.AppState;
 
 public final class TefsirSearchToggleListener implements CompoundButton.OnCheckedChangeListener {

@@ -1,9 +1,11 @@
 package app.events;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.update.UpdateListener;
 import com.melletra.ayetbul.activitys.WelcomeActivity;
 
-public final class TokenErrorListener implements c.a.b.q.a_2 {
+public final class TokenErrorListener implements Response.ErrorListener {
     public final UpdateListener callback;
 
     public TokenErrorListener(UpdateListener callback) {
@@ -11,7 +13,7 @@ public final class TokenErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.u error) {
+    public final void onErrorResponse(VolleyError error) {
         UpdateListener listener = callback;
         int _step = WelcomeActivity.START_STEP;
 

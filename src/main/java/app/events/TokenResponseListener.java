@@ -1,9 +1,10 @@
 package app.events;
 
+import com.android.volley.Response;
 import app.update.UpdateListener;
 import com.melletra.ayetbul.activitys.WelcomeActivity;
 
-public final class TokenResponseListener implements c.a.b.q.b_2 {
+public final class TokenResponseListener implements Response.Listener<String> {
     public final UpdateListener callback;
 
     public TokenResponseListener(UpdateListener callback) {
@@ -11,7 +12,7 @@ public final class TokenResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         UpdateListener listener = callback;
         String data = (String) response;
         int _step = WelcomeActivity.START_STEP;
@@ -19,7 +20,7 @@ public final class TokenResponseListener implements c.a.b.q.b_2 {
         if (data.contains("Error")) {
             listener.onError(0, "");
         } else {
-            listener.onSuccess(0);
+            listener.onStep(0);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class UpdateCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.cancelButton.setEnabled(false);
-        AppState.dao.cancelUpdate();
+        AppState.dao.clearTables();
         activity.finish();
     }
 }

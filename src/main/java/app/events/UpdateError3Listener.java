@@ -1,21 +1,21 @@
 package app.events;
 
-import app.update.UpdateResultHandler;
-import c.a.b.q.a_2;
-import c.a.b.u;
+import app.update.UpdateListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class UpdateError3Listener implements a_2 {
-    public final UpdateResultHandler callback;
+public final class UpdateError3Listener implements Response.ErrorListener {
+    public final UpdateListener callback;
 
-    public UpdateError3Listener(UpdateResultHandler callback) {
+    public UpdateError3Listener(UpdateListener callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(u error) {
-        UpdateResultHandler callback = this.callback;
+    public final void onErrorResponse(VolleyError error) {
+        UpdateListener callback = this.callback;
         final int step = 3;
 
-        callback.onStepFailed(step, error.getMessage());
+        callback.onError(step, error.getMessage());
     }
 }

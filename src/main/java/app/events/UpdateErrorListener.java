@@ -1,16 +1,18 @@
 package app.events;
 
-import app.callback.UpdateCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import app.update.UpdateListener;
 
-public final class UpdateErrorListener implements c.a.b.q.a_2 {
-    public final UpdateCallback presenter;
+public final class UpdateErrorListener implements Response.ErrorListener {
+    public final UpdateListener presenter;
 
-    public UpdateErrorListener(UpdateCallback presenter) {
+    public UpdateErrorListener(UpdateListener presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public final void a(c.a.b.u error) {
-        presenter.onStepFailed(5, error.getMessage());
+    public final void onErrorResponse(VolleyError error) {
+        presenter.onError(5, error.getMessage());
     }
 }

@@ -3,7 +3,9 @@ package app.events;
 import android.view.View;
 
 import app.elmelix.util.AppUtils;
+import app.network.RequestQueueProvider;
 import app.update.UpdateListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.WelcomeActivity;
 
@@ -29,18 +31,18 @@ public final class WelcomeStartClickListener implements View.OnClickListener {
         // no internet
         if (!AppUtils.hasInternetConnection(activity)) {
 
-            c.b.b.c.o.b_2 builder;
+            MaterialAlertDialogBuilder builder;
 
             // show no internet connection dialog
-            builder = new c.b.b.c.o.b_2(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-            builder.h(R.string.no_internet_connection_title);
-            builder.c(R.string.no_internet_connection);
-            builder.a.c = R.drawable.warning_24;
+            builder = new MaterialAlertDialogBuilder(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+            builder.setTitle(R.string.no_internet_connection_title);
+            builder.setMessage(R.string.no_internet_connection);
+            builder.setIcon(R.drawable.warning_24);
 
-            builder.d(R.string.ok, null);
+            builder.setNegativeButton(R.string.ok, null);
             WelcomeDismissListener listener = new WelcomeDismissListener(activity);
-            builder.a.m = listener;
-            builder.a().show();
+            builder.setOnDismissListener(listener);
+            builder.create().show();
 
             return;
         }
@@ -62,6 +64,6 @@ public final class WelcomeStartClickListener implements View.OnClickListener {
                 new TokenErrorListener(listener)
         );
 
-        b.o.a_2.s(activity).a(tokenRequest);
+        RequestQueueProvider.getInstance(activity).addToRequestQueue(tokenRequest);
     }
 }

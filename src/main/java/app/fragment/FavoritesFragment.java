@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.melletra.ayetbul.R;
 
@@ -17,26 +17,26 @@ import app.model.AppState;
 import app.ui.list.FavoritesAdapter;
 import app.widget.RecyclerAdapterHelper;
 
-public class FavoritesFragment extends m {
+public class FavoritesFragment extends Fragment {
 	public static final int DEFAULT_INDEX = 0;
 	public View rootView;
 	public RecyclerView recyclerView;
 
 	@Override
-	public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		FavoritesAdapter favoritesAdapter;
 		View rootView = this.rootView = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
 		try {
 			recyclerView = (RecyclerView) rootView.findViewById(R.id.rvKaydedilenlerFK);
 			AppState.selections = AppState.dao.queryFavorites("", new String[0]);
 
-			FavoritesAdapter favoritesAdapter2 = new FavoritesAdapter(recyclerView, g());
+			FavoritesAdapter favoritesAdapter2 = new FavoritesAdapter(recyclerView, getActivity());
 			favoritesAdapter = favoritesAdapter2;
-			AppState.holders.favoritesAdapter = favoritesAdapter2;
-			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k());
+			AppState.holders.tefsirHolder = favoritesAdapter2;
+			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 			recyclerView.setLayoutManager(linearLayoutManager);
 			recyclerView.setAdapter(favoritesAdapter);
-			recyclerView.g(new RecyclerAdapterHelper(favoritesAdapter));
+			recyclerView.addItemDecoration(new RecyclerAdapterHelper(favoritesAdapter));
 			SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.srlFavoritesFragment);
 			swipeRefreshLayout.setOnRefreshListener(new FavoritesRefreshListener(swipeRefreshLayout));
 			swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor);

@@ -4,11 +4,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.elmelix.util.AppUtils;
 
-public final class FavoritesRefreshListener implements SwipeRefreshLayout.h {
+public final class FavoritesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SwipeRefreshLayout refreshLayout;
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h
-    public final void a() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         AppUtils.reloadAllItems();
         this.refreshLayout.setRefreshing(false);
     }

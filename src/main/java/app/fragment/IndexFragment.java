@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.melletra.ayetbul.R;
 
@@ -17,18 +17,18 @@ import app.model.AppState;
 import app.ui.list.FihristAdapter;
 import app.widget.RecyclerAdapterHelper;
 
-public class IndexFragment extends m {
+public class IndexFragment extends Fragment {
 	public static final int DEFAULT_INDEX = 0;
 
 	@Override
-	public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		FihristAdapter fihristAdapter;
 		View inflate = layoutInflater.inflate(R.layout.fragment_fihrist, viewGroup, false);
 		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvFihristFF);
-		fihristAdapter = new FihristAdapter(recyclerView, AppState.dao.queryFihrist(null, null, "konu"), g());
+		fihristAdapter = new FihristAdapter(recyclerView, AppState.dao.queryFihrist(null, null, "konu"), getActivity());
 		recyclerView.setAdapter(fihristAdapter);
-		recyclerView.setLayoutManager(new LinearLayoutManager(k()));
-		recyclerView.g(new RecyclerAdapterHelper(fihristAdapter));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+		recyclerView.addItemDecoration(new RecyclerAdapterHelper(fihristAdapter));
 		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.srlFihristFragment);
 		swipeRefreshLayout.setOnRefreshListener(new IndexRefreshListener(fihristAdapter, swipeRefreshLayout));
 		swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor);

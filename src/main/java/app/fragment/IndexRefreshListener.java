@@ -4,13 +4,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.list.FihristAdapter;
 
-public final class IndexRefreshListener implements SwipeRefreshLayout.h {
+public final class IndexRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FihristAdapter adapter;
     public final SwipeRefreshLayout refreshLayout;
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h
-    public final void a() {
-        this.adapter.a.b();
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        this.adapter.notifyDataSetChanged();
         this.refreshLayout.setRefreshing(false);
     }
 

@@ -7,11 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.melletra.ayetbul.R;
 
@@ -26,30 +27,30 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class PrayerFragment extends m {
+public class PrayerFragment extends Fragment {
 	public app.ui.list.PrayerRegionAdapter adapter;
 
 	@Override
 	@SuppressLint("NotifyDataSetChanged")
-	public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		View inflate = layoutInflater.inflate(R.layout.fragment_prayer, viewGroup, false);
 		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvPrayerFP);
 		List<Setting> queryPrayerRegions = AppState.dao.queryPrayerRegions(null, null);
-		app.ui.list.PrayerRegionAdapter prayerRegionAdapter = new PrayerRegionAdapter(queryPrayerRegions, g(), recyclerView);
+		app.ui.list.PrayerRegionAdapter prayerRegionAdapter = new PrayerRegionAdapter(queryPrayerRegions, getActivity(), recyclerView);
 		this.adapter = prayerRegionAdapter;
 		recyclerView.setAdapter(prayerRegionAdapter);
-		recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		// Regions are reordered by dragging; swiping is disabled
-		new b.t.b.n(new b.t.b.n.g(51, 0) {
+		new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(51, 0) {
 			@Override
-			public boolean g(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
-				int from = viewHolder.f();
-				if (from < PrayerFragment.this.adapter.regions.size()) {
-					int to = target.f();
+			public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+				int from = viewHolder.getLayoutPosition();
+				if (from < PrayerFragment.this.adapter.regions.size() && target.getLayoutPosition() < PrayerFragment.this.adapter.regions.size()) {
+					int to = target.getLayoutPosition();
 					Collections.swap(PrayerFragment.this.adapter.regions, from, to);
-					RecyclerView.e_2 adapter = recyclerView.getAdapter();
+					RecyclerView.Adapter adapter = recyclerView.getAdapter();
 					Objects.requireNonNull(adapter);
-					adapter.a.c(from, to);
+					adapter.notifyItemMoved(from, to);
 					PrayerFragment.this.adapter.saveRegionOrder();
 				}
 
@@ -57,9 +58,9 @@ public class PrayerFragment extends m {
 			}
 
 			@Override
-			public void h(RecyclerView.b0 viewHolder, int direction) {
+			public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 			}
-		}).i(recyclerView);
+		}).attachToRecyclerView(recyclerView);
 		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.srlPrayerFragment);
 		swipeRefreshLayout.setOnRefreshListener(new PrayerRefreshListener(this, swipeRefreshLayout));
 		swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor);

@@ -5,15 +5,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.model.AppState;
 import app.ui.list.PrayerRegionAdapter;
 
-public final class PrayerRefreshListener implements SwipeRefreshLayout.h {
+public final class PrayerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PrayerFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h
-    public final void a() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         PrayerRegionAdapter prayerRegionAdapter = this.fragment.adapter;
         prayerRegionAdapter.regions = AppState.dao.queryPrayerRegions(null, null);
-        prayerRegionAdapter.a.b();
+        prayerRegionAdapter.notifyDataSetChanged();
         this.refreshLayout.setRefreshing(false);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.melletra.ayetbul.R;
 
@@ -17,18 +17,18 @@ import app.model.AppState;
 import app.ui.list.MainAdapter;
 import app.widget.RecyclerAdapterHelper;
 
-public class SurahFragment extends m {
+public class SurahFragment extends Fragment {
 
 	@Override
-	public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		View inflate = layoutInflater.inflate(R.layout.fragment_sureler, viewGroup, false);
 		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewSurelerFS);
-		MainAdapter mainAdapter = new MainAdapter(g());
-		AppState.holders.mainAdapter = mainAdapter;
+		MainAdapter mainAdapter = new MainAdapter(getActivity());
+		AppState.holders.mufessirHolder = mainAdapter;
 		recyclerView.setAdapter(mainAdapter);
-		recyclerView.setLayoutManager(new LinearLayoutManager(k()));
-		recyclerView.g(new RecyclerAdapterHelper(AppState.holders.mainAdapter));
-		AppState.holders.mainAdapter.a.b();
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+		recyclerView.addItemDecoration(new RecyclerAdapterHelper(AppState.holders.mufessirHolder));
+		AppState.holders.mufessirHolder.notifyDataSetChanged();
 		AppUtils.wrapRecordsAsItems();
 
 		return inflate;

@@ -26,7 +26,10 @@ import app.model.SearchSelection;
 import app.model.Surah;
 import app.model.Verse;
 import app.elmelix.util.AppUtils;
+import app.common.SnackbarUtils;
+import c.b.b.c.ErrorLogger;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melletra.ayetbul.R;
@@ -108,7 +111,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 if (mealIds.length > 0) {
                     for (String mealId : mealIds) {
                         Juz meal = AppState.dao.findMealForAyah(currentAyah.id, mealId);
-                        if (meal != null && !AppUtils.containsMeal(meals, meal)) {
+                        if (meal != null && !AppUtils.hasSameId(meals, meal)) {
                             meals.add(meal);
                         }
                     }
@@ -117,10 +120,10 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 rvMeal.setAdapter(new MealAdapter(meals, rvMeal, true, AppState.activity));
                 rvMeal.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-                c.b.b.c.o.b_2 b = new c.b.b.c.o.b_2(context, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                b.a.q = view;
-                b.e(context.getString(R.string.close), null);
-                b.b();
+                MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(context, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                b.setView(view);
+                b.setNegativeButton(context.getString(R.string.close), null);
+                b.show();
                 return true;
             }
 
@@ -165,12 +168,12 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
 
                 ClipboardManager clipboard = (ClipboardManager) rv.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
-                String toCopy = c.b.b.c.a_2.v(refType, refId);
+                String toCopy = ErrorLogger.getItemText(refType, refId);
 
                 if (!toCopy.isEmpty()) {
                     ClipData clip = ClipData.newPlainText("simple text", toCopy);
                     clipboard.setPrimaryClip(clip);
-                    c.a.a.a.a_2.u(rv, R.string.ok, rv, rv.getContext().getString(R.string.copied_clipboard), -1);
+                    SnackbarUtils.showSnackbar(rv, R.string.ok, rv, rv.getContext().getString(R.string.copied_clipboard), -1);
                 }
                 return true;
             }
@@ -178,7 +181,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
             case R.id.m_Share: {
                 Context context = h.anchorView.getContext();
 
-                String text = c.b.b.c.a_2.v(refType, refId);
+                String text = ErrorLogger.getItemText(refType, refId);
 
                 if (!text.isEmpty()) {
                     Intent sendIntent = new Intent();
@@ -194,16 +197,16 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
             case R.id.m_StayHere: {
                 View rv = h.anchorView;
 
-                String stayedItem = c.a.a.a.a_2.g(refType, ",", refId);
+                String stayedItem = SnackbarUtils.concat(refType, ",", refId);
 
-                if (c.b.b.c.a_2.B(refType, refId)) stayedItem = "";
+                if (ErrorLogger.isMarked(refType, refId)) stayedItem = "";
 
                 AppState.activity.getPreferences(Context.MODE_PRIVATE).edit().putString("stayedItem", stayedItem).apply();
 
                 boolean isFirstMark = AppState.activity.getPreferences(Context.MODE_PRIVATE).getBoolean("isFirstMark", true);
 
                 if (isFirstMark) {
-                    c.a.a.a.a_2.t(AppState.activity, Context.MODE_PRIVATE, "isFirstMark", false);
+                    SnackbarUtils.putBoolean(AppState.activity, Context.MODE_PRIVATE, "isFirstMark", false);
                 }
 
                 if (!isFirstMark) {
@@ -212,21 +215,21 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     if (stayedItem.isEmpty()) {
                         msg = rv.getContext().getString(R.string.removed_marked);
                     }
-                    c.a.a.a.a_2.u(rv, R.string.ok, rv, msg, -1);
+                    SnackbarUtils.showSnackbar(rv, R.string.ok, rv, msg, -1);
                 } else if (!Settings2.isShowMarked()) {
-                    c.b.b.c.o.b_2 b = new c.b.b.c.o.b_2(rv.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                    MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(rv.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
 
-                    b.a.c = R.drawable.ipucu_24;
-                    b.h(R.string.tip);
-                    b.c(R.string.stay_here_tip_msg);
-                    b.a.l = false;
-                    b.d(R.string.no, null);
-                    b.f(R.string.yes, EnableMarkedListener.INSTANCE);
-                    b.b();
+                    b.setIcon(R.drawable.ipucu_24);
+                    b.setTitle(R.string.tip);
+                    b.setMessage(R.string.stay_here_tip_msg);
+                    b.setCancelable(false);
+                    b.setNegativeButton(R.string.no, null);
+                    b.setPositiveButton(R.string.yes, EnableMarkedListener.INSTANCE);
+                    b.show();
                 }
 
-                c.b.b.c.a_2.J();
-                AppState.holders.resolve();
+                ErrorLogger.loadMarkedItem();
+                AppState.holders.clearAll();
                 return true;
             }
 
@@ -239,7 +242,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     List<SearchSelection> favorites = AppState.dao.queryFavorites("refTip=? AND refId=?", new String[]{refType, refId});
                     SearchSelection favorite = favorites.size() > 0 ? favorites.get(0) : new SearchSelection();
                     AppDataAccess dao = AppState.dao;
-                    if (dao.database.delete("favoriler", "id=?", new String[]{Integer.toString(favorite.id)}) <= 0) {
+                    if (dao.database.delete("favoriler", "id=?", new String[]{Integer.toString(favorite.position)}) <= 0) {
                         Toast.makeText(dao.context, "Kaydedilenlerden kaldırılırken bir sorun oluştu.",
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -298,10 +301,10 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 tvGroupCaption.setTextSize(textSize);
 
 
-                c.b.b.c.o.b_2 b = new c.b.b.c.o.b_2(rv.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(rv.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
 
-                b.a.q = view;
-                b.g(rv.getContext().getString(R.string.save), new BookmarkClickListener(
+                b.setView(view);
+                b.setPositiveButton(rv.getContext().getString(R.string.save), new BookmarkClickListener(
                         favoritesHelper,
                         spnGroups,
                         chGroupNew,
@@ -311,9 +314,9 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                         refType,
                         refId
                 ));
-                b.e(rv.getContext().getString(R.string.cancel), null);
-                b.a.m = AdapterRefreshOnDismiss.INSTANCE;
-                b.b();
+                b.setNegativeButton(rv.getContext().getString(R.string.cancel), null);
+                b.setOnDismissListener(AdapterRefreshOnDismiss.INSTANCE);
+                b.show();
 
                 return true;
             }

@@ -44,8 +44,8 @@ public final class BookmarkClickListener implements DialogInterface.OnClickListe
 		} else {
 			extra = "";
 		}
-		target.addFavorite(view.getContext(), surah, verse, selected, extra);
-		target.refreshView(view, true);
-		AppUtils.refreshState();
+		target.saveFavorite(view.getContext(), surah, verse, selected, extra);
+		target.showFavoriteSnackbar(view, true);
+		AppUtils.reloadAllItems();
 	}
 }

@@ -5,6 +5,8 @@ import android.widget.ArrayAdapter;
 
 import app.model.Topic;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Callback triggered when the city list has been fetched successfully.
  */
-public final class CityListCallback implements c.a.b.q.b_2 {
+public final class CityListCallback implements Response.Listener<JSONObject> {
 
     public final PrayerLocationHolder host;
 
@@ -23,9 +25,9 @@ public final class CityListCallback implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(JSONObject obj) {
         PrayerLocationHolder host = this.host;
-        JSONObject object = (JSONObject) obj;
+        JSONObject object = obj;
         try {
             JSONArray jsonArray = object.getJSONArray("StateList");
             host.regions = new ArrayList<>();
@@ -36,7 +38,7 @@ public final class CityListCallback implements c.a.b.q.b_2 {
                 topic.topic = item.getString("SehirAdi");
                 host.regions.add(topic);
             }
-            String[] names = host.toNameArray(host.regions);
+            String[] names = host.toNames(host.regions);
             ArrayAdapter<String> adapter = new ArrayAdapter<>(host.rootView.getContext(), android.R.layout.simple_spinner_item, names);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             host.regionSpinner.setAdapter(adapter);

@@ -3,6 +3,8 @@ package app.location;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 
 import java.util.Objects;
@@ -10,6 +12,7 @@ import java.util.Objects;
 import app.elmelix.util.AppUtils;
 import app.model.AppState;
 import app.model.Topic;
+import app.network.RequestQueueProvider;
 
 public class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 	public final PrayerLocationHolder holder;
@@ -28,19 +31,19 @@ public class CitySelectedListener implements AdapterView.OnItemSelectedListener 
 				if (topic != null && topic.id > 0) {
 					holder.progressBar.setVisibility(View.VISIBLE);
 					String url = "https://www.content-server.example/android/ayet/json/prayer/cities.php?id=" + topic.id;
-					b.o.a_2.s(AppState.activity).a(new c.a.b.x.g(0, url, null, new CityListCallback(holder), new CityErrorCallback(holder)));
+					RequestQueueProvider.getInstance(AppState.activity).addToRequestQueue(new JsonObjectRequest(0, url, null, new CityListCallback(holder), new CityErrorCallback(holder)));
 				}
 			} else {
 				View rootView = holder.rootView;
-				c.b.b.c.o.b_2 materialAlertDialogBuilder = new c.b.b.c.o.b_2(rootView.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-				materialAlertDialogBuilder.h(R.string.no_internet_connection_title);
-				materialAlertDialogBuilder.a.c = R.drawable.warning_24;
-				materialAlertDialogBuilder.f(R.string.ok, null);
-				materialAlertDialogBuilder.c(R.string.internet_connection_required);
-				materialAlertDialogBuilder.a().show();
+				MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(rootView.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+				materialAlertDialogBuilder.setTitle(R.string.no_internet_connection_title);
+				materialAlertDialogBuilder.setIcon(R.drawable.warning_24);
+				materialAlertDialogBuilder.setPositiveButton(R.string.ok, null);
+				materialAlertDialogBuilder.setMessage(R.string.internet_connection_required);
+				materialAlertDialogBuilder.create().show();
 			}
 		} catch (Exception e) {
-			c.b.b.c.a_2.R("getCities", e);
+			c.b.b.c.ErrorLogger.logError("getCities", e);
 		}
 	}
 

@@ -19,6 +19,7 @@ public final class CountriesErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         Log.e("1", "onErrorResponse: " + error.getMessage(), error);
+        host.progressBar.setVisibility(View.GONE);
         View rootView = host.rootView;
         AppUtils.showSnackBar(rootView, "Ülkeler getirilirken bir sorun oluştu.", rootView.getContext().getString(R.string.ok), -1);
     }

@@ -2,12 +2,15 @@ package app.location;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.melletra.ayetbul.R;
 
 /**
  * Callback triggered when the district list request fails.
  */
-public final class DistrictErrorCallback implements c.a.b.q.a_2 {
+public final class DistrictErrorCallback implements Response.ErrorListener {
 
     public final PrayerLocationHolder host;
 
@@ -16,9 +19,10 @@ public final class DistrictErrorCallback implements c.a.b.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.u e) {
+    public final void onErrorResponse(VolleyError e) {
+        host.progressBar.setVisibility(View.GONE);
         View rv = host.rootView;
-        c.a.a.a.a_2.u(
+        app.common.SnackbarUtils.showSnackbar(
                 rv,
                 R.string.ok,
                 rv,

@@ -9,7 +9,7 @@ import com.melletra.ayetbul.R;
 import app.database.AppDataAccess;
 import app.model.AppState;
 import app.elmelix.util.AppUtils;
-import shared.ui.widget.snackbar.SnackbarUtils;
+import app.common.SnackbarUtils;
 
 public class FavoritesHelper {
 
@@ -22,8 +22,8 @@ public class FavoritesHelper {
             }
             String date = AppUtils.getTodayString();
             AppDataAccess dao = AppState.dao;
-            SQLiteStatement statement = dao.db.compileStatement("INSERT INTO favoriler (refTip,refId,grupAdi,grupAck,tarih) VALUES (?, ?, ?, ?, ?)");
-            dao.db.beginTransaction();
+            SQLiteStatement statement = dao.database.compileStatement("INSERT INTO favoriler (refTip,refId,grupAdi,grupAck,tarih) VALUES (?, ?, ?, ?, ?)");
+            dao.database.beginTransaction();
             try {
                 statement.bindString(1, refTip);
                 statement.bindString(2, refId);
@@ -31,9 +31,9 @@ public class FavoritesHelper {
                 statement.bindString(4, grupAck);
                 statement.bindString(5, date);
                 statement.execute();
-                dao.db.setTransactionSuccessful();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.db.endTransaction();
+                dao.database.endTransaction();
             }
         }
 
@@ -41,7 +41,7 @@ public class FavoritesHelper {
 
     public final void showFavoriteSnackbar(View view, boolean added) {
         String text = view.getContext().getString(R.string.added_saved_items);
-        SnackbarUtils.showWithAction(view, R.string.ok, view,
+        SnackbarUtils.showSnackbar(view, R.string.ok, view,
                 !added ? view.getContext().getString(R.string.removed_saved_items) : text, -1);
     }
 }

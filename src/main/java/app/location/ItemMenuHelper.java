@@ -63,7 +63,7 @@ public class ItemMenuHelper
                     }
                     break;
                 case R.id.m_StayHere:
-                    if ( c.b.b.c.a_2.B(itemType, itemId) )
+                    if ( c.b.b.c.ErrorLogger.isMarked(itemType, itemId) )
                     {
                         menuItemText = anchorView.getContext().getString(R.string.remove_mark);
                     } else
@@ -82,7 +82,7 @@ public class ItemMenuHelper
         }
 
         ayahMenu.setOnDismissListener(onDismissListener);
-        ayahMenu.setOnMenuItemClickListener(new ItemMenuClickListener(this, itemType, itemId));
+        ayahMenu.setOnMenuItemClickListener(new AyahMenuClickListener(this, itemType, itemId));
 
         return ayahMenu;
     }

@@ -3,6 +3,8 @@ package app.location;
 import android.Manifest;
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 public class LocationPermissionHelper {
 
     public static final String[] LOCATION_PERMISSIONS = new String[]{
@@ -12,7 +14,7 @@ public class LocationPermissionHelper {
 
     public static boolean isLocationPermissionMissing(Context context) {
         for (String permission : LOCATION_PERMISSIONS) {
-            if (b.i.c.a_2.a(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return true;
             }
         }

@@ -40,7 +40,7 @@ public class NotificationHelper {
                 String channelId = null;
                 CharSequence name = null;
                 int importance = NotificationManager.IMPORTANCE_DEFAULT;
-                if (notification.getType() != 1) {
+                if (notification.type != 1) {
                     channelId = "ayetbul_meal";
                     name = "Meal Bildirimi";
                 } else {
@@ -53,7 +53,7 @@ public class NotificationHelper {
                 notificationManager.createNotificationChannel(channel);
             }
         } catch (Exception e) {
-            c.b.b.c.a_2.R("createNotificationChannel()", e);
+            c.b.b.c.ErrorLogger.logError("createNotificationChannel()", e);
         }
     } //End createNotificationChannel2
 
@@ -67,11 +67,11 @@ public class NotificationHelper {
                 pickedDate = new Date(longDate);
                 AppDataAccess dao = AppState.dao;
                 String time = AppUtils.formatTime(pickedDate);
-                Cursor cursor = dao.db.query("notification_history", null, "time=?", new String[]{time}, null, null, null);
+                Cursor cursor = dao.database.query("notification_history", null, "time=?", new String[]{time}, null, null, null);
                 inUsed = cursor != null && cursor.getCount() > 0;
             }
         } catch (Exception ex) {
-            c.b.b.c.a_2.R("getRandomDate", ex);
+            c.b.b.c.ErrorLogger.logError("getRandomDate", ex);
             pickedDate = AppUtils.addToDate(
                     AppUtils.parseDate(new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
                             .format(AppUtils.getCurrentDate())), 1, 1);
@@ -83,10 +83,10 @@ public class NotificationHelper {
     public final void sendEsmaNotification(Mufessir2 muf) {
         try {
             Note note = new NotificationPicker().pickRandomNotification();
-            muf.setActive(note.id);
-            int seed = AppUtils.getTimeSeed() + muf.getId() + muf.getActive();
+            muf.active = note.id;
+            int seed = AppUtils.getTimeSeed() + muf.id + muf.active;
             Intent intentRefresh = new Intent(context, ActionReceiver.class);
-            intentRefresh.putExtra("action","rndEsma," + muf.getActive());
+            intentRefresh.putExtra("action","rndEsma," + muf.active);
             PendingIntent pendingRefresh = PendingIntent.getBroadcast(context,seed + 1, intentRefresh, pendingIntentFlags);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "ayetbul_esma")
                     .setSmallIcon(R.drawable.esmaul_husna)
@@ -100,10 +100,10 @@ public class NotificationHelper {
             NotificationManager mNotificationManager;
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = mBuilder.build();
-            mNotificationManager.notify(muf.getActive(), notification);
+            mNotificationManager.notify(muf.active, notification);
             AppState.dao.markShown(muf);
         } catch (Exception e) {
-            c.b.b.c.a_2.R("sendEsmaNotification", e);
+            c.b.b.c.ErrorLogger.logError("sendEsmaNotification", e);
         }
     } //End sendEsmaNotification
 
@@ -111,16 +111,16 @@ public class NotificationHelper {
     public final void sendMealNotification(Mufessir2 muf) {
         try {
             VersePair vp = AppUtils.pickRandomVerse(context);
-            muf.setActive(vp.juz.id);
-            String txt = vp.verse.name + " Suresi, " + vp.juz.number + ". Ayet";
-            int seed = AppUtils.getTimeSeed() + muf.getId() + muf.getActive();
+            muf.active = vp.juz.id;
+            String txt = vp.verse.surahName + " Suresi, " + vp.juz.name + ". Ayet";
+            int seed = AppUtils.getTimeSeed() + muf.id + muf.active;
             Intent intentRefresh = new Intent(context, ActionReceiver.class);
-            intentRefresh.putExtra("action","rndMeal," + muf.getActive());
+            intentRefresh.putExtra("action","rndMeal," + muf.active);
             PendingIntent pendingRefresh = PendingIntent.getBroadcast(context,seed + 1,
                     intentRefresh, pendingIntentFlags);
 
             Intent intentFav = new Intent(context, ActionReceiver.class);
-            intentFav.putExtra("action","favMeal," + muf.getActive());
+            intentFav.putExtra("action","favMeal," + muf.active);
             PendingIntent pendingFav = PendingIntent.getBroadcast(context,seed + 2,
                     intentFav, pendingIntentFlags);
 
@@ -129,8 +129,8 @@ public class NotificationHelper {
                     .setContentIntent(pendingRefresh)
                     .setContentText(txt)
                     .setAutoCancel(false)
-                    .setContentTitle(vp.juz.text)
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(vp.juz.text))
+                    .setContentTitle(vp.juz.description)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(vp.juz.description))
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .addAction(R.drawable.save_24, context.getString(R.string.save),
                             pendingFav);
@@ -140,10 +140,10 @@ public class NotificationHelper {
             NotificationManager mNotificationManager;
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = mBuilder.build();
-            mNotificationManager.notify(muf.getActive(), notification);
+            mNotificationManager.notify(muf.active, notification);
             AppState.dao.markShown(muf);
         } catch (Exception e) {
-            c.b.b.c.a_2.R("sendMealNotification", e);
+            c.b.b.c.ErrorLogger.logError("sendMealNotification", e);
         }
     }
 }

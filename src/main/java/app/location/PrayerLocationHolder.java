@@ -36,7 +36,7 @@ public class PrayerLocationHolder {
 				Executors.newSingleThreadExecutor().execute(new PostUiRunnable(this, refresh));
 			}
 		} catch (Exception e) {
-			c.b.b.c.a_2.R("updatePrayerTimes", e);
+			c.b.b.c.ErrorLogger.logError("updatePrayerTimes", e);
 		}
 	}
 

@@ -131,7 +131,7 @@ public final class PrayerTimesFetcher implements Runnable {
                                     }
                                 }
                             } catch (Exception e) {
-                                c.b.b.c.a_2.R("getPrayerTimes", e);
+                                c.b.b.c.ErrorLogger.logError("getPrayerTimes", e);
                             }
                         }
                     }

@@ -52,7 +52,7 @@ public class ReminderDialogs {
 
         tvDialogTitle.setText(dialogTitle);
 
-        String days = currentNotification.getDays();
+        String days = currentNotification.days;
         if (days.startsWith("1")) chPztAD.setChecked(true);
         if (days.startsWith("1", 1)) chSalAD.setChecked(true);
         if (days.startsWith("1", 2)) chCarAD.setChecked(true);
@@ -61,8 +61,8 @@ public class ReminderDialogs {
         if (days.startsWith("1", 5)) chCmtAD.setChecked(true);
         if (days.startsWith("1", 6)) chPazAD.setChecked(true);
 
-        btnStartTime.setText(currentNotification.getStartTime());
-        btnEndTime.setText(currentNotification.getEndTime());
+        btnStartTime.setText(currentNotification.startTime);
+        btnEndTime.setText(currentNotification.endTime);
 
         btnStartTime.setOnClickListener(new TimePickerOpenListener(btnStartTime, currentNotification));
         btnEndTime.setOnClickListener(new TimePickerClickListener(btnEndTime, currentNotification));
@@ -73,11 +73,11 @@ public class ReminderDialogs {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, arraySpinner);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnNotificationType.setAdapter(adapter);
-        spnNotificationType.setSelection(currentNotification.getType());
+        spnNotificationType.setSelection(currentNotification.type);
         spnNotificationType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                currentNotification.setType(arg2);
+                currentNotification.type = arg2;
             }
 
             @Override
@@ -93,7 +93,7 @@ public class ReminderDialogs {
                 android.R.layout.simple_spinner_item, sendTypes);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnSendType.setAdapter(adapter2);
-        spnSendType.setSelection(currentNotification.getSendType());
+        spnSendType.setSelection(currentNotification.sendType);
         spnSendType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -112,7 +112,7 @@ public class ReminderDialogs {
                         notificationTimes.setVisibility(View.GONE);
                         break;
                 }
-                currentNotification.setSendType(pos);
+                currentNotification.sendType = pos;
             }
 
             @Override

@@ -9,6 +9,7 @@ import app.model.AppState;
 import app.model.Topic;
 import app.elmelix.util.AppUtils;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 
 /**
@@ -27,11 +28,11 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
         PrayerLocationHolder h = host;
 
         if (!AppUtils.hasInternetConnection(h.rootView.getContext())) {
-            c.b.b.c.o.b_2 builder = new c.b.b.c.o.b_2(h.rootView.getContext(),
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(h.rootView.getContext(),
                     R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-            builder.h(R.string.no_internet_connection_title);
-            builder.a.c = R.drawable.warning_24;
-            c.a.a.a.a_2.v(builder, R.string.ok, null, R.string.internet_connection_required);
+            builder.setTitle(R.string.no_internet_connection_title);
+            builder.setIcon(R.drawable.warning_24);
+            app.common.SnackbarUtils.showAlert(builder, R.string.ok, null, R.string.internet_connection_required);
             return;
         }
 
@@ -78,7 +79,7 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
 
         if (AppState.dao.queryPrayerRegions("regionId=?",
                 new String[]{String.valueOf(district.id)}).size() > 0) {
-            c.a.a.a.a_2.u(
+            app.common.SnackbarUtils.showSnackbar(
                     h.rootView,
                     R.string.ok,
                     h.rootView,

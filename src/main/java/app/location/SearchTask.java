@@ -137,7 +137,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                 for (int i = 0; i < c.getCount(); i++) {
                     Favorite item = Favorite.fromCursor(c);
                     Verse sure = item.verse;
-                    sure.searchQuery = query;
+                    sure.text = query;
                     Juz meal = item.juz;
                     String arapca = item.juz.description;
                     item.selected = true;
@@ -170,7 +170,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                         //Yaptığı aramadaki hangi ayete denk geldiği bulunuyor
                         Verse referenceSurah = AppState.dao.findSureById(String.valueOf(sure.number));
                         if (referenceSurah != null && referenceSurah.id > 0) {
-                            referenceSurah.searchQuery = query;
+                            referenceSurah.text = query;
                             favorite.verse = referenceSurah;
                             Juz meal = AppState.dao.findMealForAyah(referenceSurah.id, sure.name.split(",")[0]);
                             if (meal != null && meal.id > 0) {
@@ -293,7 +293,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     public void onPostExecute(Void v2) {
-        AppState.holders.refresh();
+        AppState.holders.clearAll();
         if (progressDialog.isShowing())
             progressDialog.dismiss();
 
@@ -305,8 +305,8 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
             else
                 text = activity.getString(R.string.search_result_message_no_result);
 
-            if (AppState.holders.adapter != null)
-                AppState.holders.adapter.notifyDataSetChanged();
+            if (AppState.holders.mealHolder != null)
+                AppState.holders.mealHolder.notifyDataSetChanged();
 
             AppUtils.showSnackBar(activity.getCurrentFocus(), text, activity.getString(R.string.ok), -1);
             AppUtils.toggleKeyboard(activity);

@@ -2,6 +2,8 @@ package app.model;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.database.AppDataAccess;
 
 import java.util.List;
@@ -31,5 +33,5 @@ public class AppState
 	public static PrayerRegion currentRegion;
 	public static String prayerDate, prayerCity;
 	
-	public static b.b.c.i dialog;
+	public static AlertDialog dialog;
 }

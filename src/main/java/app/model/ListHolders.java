@@ -18,6 +18,7 @@ public class ListHolders
 
 	public void clearAll()
 	{
+		if (mufessirHolder!=null) mufessirHolder.notifyDataSetChanged();
 		if (mealHolder!=null) mealHolder.notifyDataSetChanged();
 		if (favoriteHolder!=null) favoriteHolder.notifyDataSetChanged();
 		if (tefsirHolder!=null) tefsirHolder.notifyDataSetChanged();

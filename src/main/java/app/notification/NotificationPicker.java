@@ -59,7 +59,7 @@ public class NotificationPicker {
 
         int length = divineNames.size();
 
-        int xx = 1 + (int) Math.round(Math.random() * (length - 1));
+        int xx = (int) (Math.random() * length);
 
         if (xx < divineNames.size()) {
 

@@ -50,12 +50,12 @@ public class FavoritesRemoteViewsFactory implements RemoteViewsService.RemoteVie
                         descValue = verse.describe();
                         break;
                     case "1":
-                        captionValue = selection.verse.surahName + " Suresi, " + selection.juz.verseNumber + ". Ayet";
-                        descValue = selection.juz.text;
+                        captionValue = selection.verse.surahName + " Suresi, " + selection.juz.name + ". Ayet";
+                        descValue = selection.juz.description;
                         break;
                     case "2":
-                        captionValue = selection.verse.surahName + " Suresi, " + selection.surah.verseNumber + ". Ayet Tefsiri";
-                        descValue = selection.surah.commentary;
+                        captionValue = selection.verse.surahName + " Suresi, " + selection.surah.name + ". Ayet Tefsiri";
+                        descValue = selection.surah.arabicName;
                         break;
                     default:
                         captionValue = "";

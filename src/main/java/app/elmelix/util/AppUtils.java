@@ -57,10 +57,10 @@ public class AppUtils{
     }
 
     public static void refreshActiveItems(){
-        AppDataAccess dataAccess = AppState.dataAccess;
+        AppDataAccess dataAccess = AppState.dao;
         if(dataAccess != null){
-            AppState.activeItems = dataAccess.selectItems("active=?", new String[]{"1"});
-            RecyclerView.Adapter adapter = AppState.adapters.activeItemsAdapter;
+            AppState.topics = dataAccess.queryMufessirler("active=?", new String[]{"1"});
+            RecyclerView.Adapter adapter = AppState.holders.historyHolder;
             if(adapter != null){
                 adapter.notifyDataSetChanged();
             }
@@ -68,10 +68,10 @@ public class AppUtils{
     }
 
     public static void reloadAllItems(){
-        AppDataAccess dataAccess = AppState.dataAccess;
+        AppDataAccess dataAccess = AppState.dao;
         if(dataAccess != null){
-            AppState.allItems = dataAccess.selectEntries("", new String[]{});
-            RecyclerView.Adapter adapter = AppState.adapters.allItemsAdapter;
+            AppState.selections = dataAccess.queryFavorites("", new String[]{});
+            RecyclerView.Adapter adapter = AppState.holders.tefsirHolder;
             if(adapter != null){
                 adapter.notifyDataSetChanged();
             }
@@ -79,19 +79,19 @@ public class AppUtils{
     }
 
     public static void wrapRecordsAsItems(){
-        AppDataAccess dataAccess = AppState.dataAccess;
+        AppDataAccess dataAccess = AppState.dao;
         if(dataAccess != null){
-            List<Verse> records = dataAccess.loadVerses();
+            List<Verse> records = dataAccess.getAllSureler();
             ArrayList<Favorite> items = new ArrayList<>();
             for(Verse r : records){
                 Favorite f = new Favorite();
-                f.type = 0;
+                f.id = 0;
                 f.verse = r;
                 items.add(f);
             }
-            AppState.favoriteItems = items;
+            AppState.favorites = items;
         }
-        RecyclerView.Adapter adapter = AppState.adapters.favoritesAdapter;
+        RecyclerView.Adapter adapter = AppState.holders.mufessirHolder;
         if(adapter != null){
             adapter.notifyDataSetChanged();
         }
@@ -274,7 +274,7 @@ public class AppUtils{
 			snackbar.setActionTextColor(view.getContext().getResources().getColor(R.color.primaryTextColor));
 			snackbar.show();
 		} catch (Exception exc){
-			c.b.b.c.a_2.R("showSnackBar", exc);
+			c.b.b.c.ErrorLogger.logError("showSnackBar", exc);
 			Toast.makeText(AppState.activity, text, Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -473,7 +473,7 @@ public class AppUtils{
 				return true;
 			}
 		} catch (Exception exc) {
-			c.b.b.c.a_2.R("batteryOptimizationDisabled", exc);
+			c.b.b.c.ErrorLogger.logError("batteryOptimizationDisabled", exc);
 			return true;
 		}
 	}
@@ -505,9 +505,13 @@ public class AppUtils{
 				return false;
 			}
 		} catch (Exception exc) {
-			c.b.b.c.a_2.R("checkInternetConnection", exc);
+			c.b.b.c.ErrorLogger.logError("checkInternetConnection", exc);
 			return false;
 		}
+	}
+
+	public static boolean canUpdatePrayerTimes(Activity activity) {
+		return hasInternetConnection(activity) && AppState.dao.queryPrayerRegions(null, null).size() > 0;
 	}
 
 	public static Date parseTurkishDate(String date) {

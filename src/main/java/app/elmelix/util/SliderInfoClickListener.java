@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
 import app.location.Settings2;
 import app.model.AppState;
 
@@ -31,21 +29,19 @@ public final class SliderInfoClickListener implements View.OnClickListener {
             TextView tvSliderName = (TextView) contentView.findViewById(R.id.tvSliderName);
             TextView tvSliderDesc = (TextView) contentView.findViewById(R.id.tvSliderDesc);
             ImageView ivSliderImage = (ImageView) contentView.findViewById(R.id.ivSliderImage);
-            tvSliderName.setText(AppState.currentRegion.title);
+            tvSliderName.setText(AppState.currentRegion.name);
             tvSliderDesc.setMovementMethod(LinkMovementMethod.getInstance());
-            tvSliderDesc.setText(AppState.currentRegion.description, TextView.BufferType.SPANNABLE);
-            ivSliderImage.setImageResource(AppState.currentRegion.imageResId);
+            tvSliderDesc.setText(AppState.currentRegion.updateDate, TextView.BufferType.SPANNABLE);
+            ivSliderImage.setImageResource(AppState.currentRegion.id);
             float textSizeInSP = Settings2.getTextSize();
             tvSliderName.setTextSize(textSizeInSP);
             tvSliderDesc.setTextSize(textSizeInSP);
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-            AlertController.AlertParams bVar = materialAlertDialogBuilder.a;
-            bVar.q = contentView;
+            materialAlertDialogBuilder.setView(contentView);
             WikipediaClickListener wikipediaClickListener = new WikipediaClickListener(context);
-            bVar.j = "WIKIPEDIA";
-            bVar.k = wikipediaClickListener;
-            materialAlertDialogBuilder.g(context.getString(R.string.close), null);
-            materialAlertDialogBuilder.b();
+            materialAlertDialogBuilder.setNegativeButton("WIKIPEDIA", wikipediaClickListener);
+            materialAlertDialogBuilder.setPositiveButton(context.getString(R.string.close), null);
+            materialAlertDialogBuilder.show();
         }
     }
 }

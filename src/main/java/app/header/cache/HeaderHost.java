@@ -1,3 +1,9 @@
 package app.header.cache;
 
-public interface HeaderHost {}
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface HeaderHost {
+    View getHeaderView(RecyclerView parent, int position);
+}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.elmelix.core.sticky.StickyAdapter;
+import app.ui.sticky.StickyAdapter;
 import app.sticky.layout.LinearLayoutInfo;
 import app.sticky.layout.OrientationInfo;
 
@@ -24,7 +24,7 @@ public class HeaderViewCache implements HeaderHost {
 
     public View getHeaderView(RecyclerView parent, int position) {
 
-        final long headerId = adapter.getItemId(position);
+        final long headerId = adapter.getHeaderId(position);
 
         // Reuse currently bound view if available
         View headerView = headerViews.get(headerId);
@@ -32,9 +32,9 @@ public class HeaderViewCache implements HeaderHost {
         if (headerView == null) {
 
             // otherwise bind the view
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(parent);
-            adapter.bindViewHolder(holder, position);
-            headerView = holder.a;
+            RecyclerView.ViewHolder holder = adapter.onCreateHeaderViewHolder(parent);
+            adapter.onBindHeaderViewHolder(holder, position);
+            headerView = holder.itemView;
 
             if (headerView.getLayoutParams() == null)
                 headerView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));

@@ -10,7 +10,7 @@ public class LinearLayoutInfo implements OrientationInfo {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
         }
-        return ((LinearLayoutManager) layoutManager).r;
+        return ((LinearLayoutManager) layoutManager).getOrientation();
     }
 
     public boolean isReverseLayout(RecyclerView recyclerView) {
@@ -18,7 +18,7 @@ public class LinearLayoutInfo implements OrientationInfo {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
         }
-        return ((LinearLayoutManager) layoutManager).v;
+        return ((LinearLayoutManager) layoutManager).getReverseLayout();
     }
 
 }

@@ -1,3 +1,9 @@
 package app.sticky.layout;
 
-public interface OrientationInfo {}
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface OrientationInfo {
+    int getOrientation(RecyclerView recyclerView);
+
+    boolean isReverseLayout(RecyclerView recyclerView);
+}

@@ -10,8 +10,8 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        if (Settings2.isLongClickEnabled()) {
-            this.owner.handleItemClick(this.holder);
+        if (Settings2.isShowMenuOnLongPress()) {
+            this.owner.showNoteDialog(this.holder);
         }
         return false;
     }

@@ -10,10 +10,10 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
         // Açık ya da hareket halindeyse kapat, kapalıysa aç
-        if (holder.expandable.getState() == 3 || holder.expandable.getState() != 0) {
-            holder.expandable.collapse();
+        if (holder.expandLayout.getState() == 3 || holder.expandLayout.getState() != 0) {
+            holder.expandLayout.collapse();
         } else {
-            holder.expandable.setExpanded(true, true);
+            holder.expandLayout.setExpanded(true, true);
         }
     }
 

@@ -20,9 +20,9 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(this.owner);
-        if (AppState.dao.removeFavorite(this.holder.item.entry.id) > 0L) {
+        if (AppState.dao.deleteSearchHistory(this.holder.item.entry.id) > 0L) {
             AppState.favorites = new SearchTask(this.owner.activity, "", false).buildResults();
-            this.owner.a.b();
+            this.owner.notifyDataSetChanged();
         }
     }
 }

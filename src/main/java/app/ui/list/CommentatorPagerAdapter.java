@@ -16,6 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.location.Settings2;
 import app.model.AppState;
 import app.model.Juz;
+import c.b.b.c.ErrorLogger;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melletra.ayetbul.R;
@@ -50,17 +51,17 @@ public class CommentatorPagerAdapter extends PagerAdapter {
         rvStrings.setLayoutParams(params);
         String surahId = String.valueOf(AppState.currentVerse.id);
         String mufessirId = String.valueOf(AppState.topics.get(position).id);
-        List<Juz> juzList = AppState.dao.query("sureId=? and mufessirId=?", new String[]{surahId, mufessirId}, "id ASC");
+        List<Juz> juzList = AppState.dao.queryMeals("sureId=? and mufessirId=?", new String[]{surahId, mufessirId}, "id ASC");
         MealAdapter adapter = new MealAdapter(juzList, container, false, activity);
         rvStrings.setAdapter(adapter);
         rvStrings.setLayoutManager(layoutManager);
         rvStrings.setScrollbarFadingEnabled(true);
-        rvStrings.h(new RecyclerView.OnScrollListener() {
+        rvStrings.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 Objects.requireNonNull(layoutManager);
-                int firstItemPosition = ((LinearLayoutManager) layoutManager).k1();
+                int firstItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 final MealAdapter adapter = (MealAdapter) recyclerView.getAdapter();
                 if (adapter != null && (firstItemPosition >= 0) && (firstItemPosition < adapter.items.size()) && Settings2.isSyncScrolling()) {
                     AppState.currentJuz = adapter.items.get(firstItemPosition);
@@ -130,7 +131,7 @@ public class CommentatorPagerAdapter extends PagerAdapter {
                                 this.initialScrollDone = true;
                                 String sourceId = "1";
                                 String targetId = String.valueOf(AppState.currentJuz.id);
-                                if (AppState.dao.isMarked(sourceId, targetId) || !AppState.currentVerse.text.isEmpty()) {
+                                if (ErrorLogger.isMarked(sourceId, targetId) || !AppState.currentVerse.text.isEmpty()) {
                                     for (int k = 0; k < this.tabLayout.getTabCount(); ++k) {
                                         TabLayout.Tab child;
                                         if (this.tabLayout.getTabAt(k) != null) {
@@ -138,17 +139,17 @@ public class CommentatorPagerAdapter extends PagerAdapter {
                                         } else {
                                             continue;
                                         }
-                                        Objects.requireNonNull(child.a);
-                                        String tag = child.a.toString();
+                                        Objects.requireNonNull(child.getTag());
+                                        String tag = child.getTag().toString();
                                         if (tag.isEmpty() || !tag.equals(String.valueOf(AppState.currentJuz.page))) continue;
                                         Handler handler = new Handler(Looper.getMainLooper());
-                                        handler.postDelayed(() -> child.a(), 50L);
+                                        handler.postDelayed(() -> child.select(), 50L);
                                         break;
                                     }
                                 }
                             }
 
-                            pager.k0(i);
+                            pager.scrollToPosition(i);
                             return;
                         }
                     }

@@ -5,7 +5,7 @@ public final class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.a.b();
+        this.owner.notifyDataSetChanged();
     }
 
     public DelayedRefreshRunnable(app.ui.list.SureDownAdapter owner) {

@@ -19,7 +19,7 @@ implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         Objects.requireNonNull(this.owner);
         if (new File(this.filePath).delete()) {
-            this.owner.a.b();
+            this.owner.notifyDataSetChanged();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class DeleteSearchItemClickListener implements View.OnClickListener
         SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder = this.holder;
         int i = this.position;
         Objects.requireNonNull(searchHistoryAdapter);
-        if (AppState.dao.countById(searchHistoryViewHolder.item.id) > 0) {
+        if (AppState.dao.deleteSearchHistory(searchHistoryViewHolder.item.id) > 0) {
             searchHistoryAdapter.items.remove(i);
         }
         searchHistoryAdapter.notifyDataSetChanged();

@@ -7,7 +7,7 @@ public final class DismissRefreshListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.owner.refresh();
+        this.owner.reload();
     }
 
     public DismissRefreshListener(app.ui.list.NotificationAdapter owner) {

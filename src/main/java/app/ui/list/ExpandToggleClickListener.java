@@ -20,9 +20,9 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         Objects.requireNonNull(religiousDayAdapter);
         if (religiousDayViewHolder.day.source.length() > 0) {
             if ((religiousDayViewHolder.expandableLayout.getState() == 3) || religiousDayViewHolder.expandableLayout.getState() != 0) {
-                religiousDayViewHolder.expandableLayout.a();
+                religiousDayViewHolder.expandableLayout.collapse();
             } else {
-                religiousDayViewHolder.expandableLayout.c(true, true);
+                religiousDayViewHolder.expandableLayout.setExpanded(true, true);
             }
         }
     }

@@ -14,7 +14,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
             ExpandableLayout expandLayout = favItemHolder.expandLayout;
             if (expandLayout != null) {
                 if (favItemHolder.expandLayout.getState() == 3 || favItemHolder.expandLayout.getState() != 0) {
-                    favItemHolder.expandLayout.a();
+                    favItemHolder.expandLayout.collapse();
                 } else {
                     favItemHolder.expandLayout.setExpanded(true, true);
                 }

@@ -19,11 +19,11 @@ implements View.OnClickListener {
         Objects.requireNonNull(this.owner);
         if (this.holder.noteView.getText().length() > 0) {
             if (this.holder.expandableLayout.getState() == 3) {
-                this.holder.expandableLayout.a();
+                this.holder.expandableLayout.collapse();
             } else if (this.holder.expandableLayout.getState() == 0) {
-                this.holder.expandableLayout.c(true, true);
+                this.holder.expandableLayout.setExpanded(true, true);
             } else {
-                this.holder.expandableLayout.a();
+                this.holder.expandableLayout.collapse();
             }
         }
     }

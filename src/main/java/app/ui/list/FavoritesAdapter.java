@@ -10,6 +10,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.elmelix.util.AppUtils;
@@ -22,14 +23,14 @@ import app.model.SearchSelection;
 import app.model.Surah;
 import app.model.Verse;
 import app.ui.sticky.StickyAdapter;
-import common.helpers.SnackbarUtils;
-import common.logging.ErrorLogger;
+import app.common.SnackbarUtils;
+import c.b.b.c.ErrorLogger;
 
 import com.melletra.ayetbul.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdapter {
+public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public RecyclerView recyclerView;
 
@@ -61,7 +62,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
 
     @Override
     public long getHeaderId(int i) {
-        return AppState.selections.get(i).title.charAt(0);
+        return AppState.selections.get(i).title.hashCode();
     }
 
     @Override
@@ -74,6 +75,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
         FavItemHolder favItemHolder = (FavItemHolder) holder;
         favItemHolder.item = AppState.selections.get(position);
         favItemHolder.tafsir = null;
+        favItemHolder.surah = null;
+        favItemHolder.ayah = null;
 
         String caption = "";
 
@@ -83,16 +86,16 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
 
         switch (favItemHolder.item.mode) {
             case "0":
-                favItemHolder.surah = AppState.dao.getVerse(favItemHolder.item.key);
+                favItemHolder.surah = AppState.dao.findSureById(favItemHolder.item.key);
                 if (favItemHolder.surah != null) {
                     caption = favItemHolder.surah.surahName;
                     info2 = favItemHolder.surah.describe();
                 }
                 break;
             case "1":
-                favItemHolder.ayah = AppState.dao.getJuz(favItemHolder.item.key);
-                favItemHolder.surah = AppState.dao.getVerse(String.valueOf(favItemHolder.ayah.number));
-                favItemHolder.translation = AppState.dao.getMufessir(favItemHolder.ayah.page);
+                favItemHolder.ayah = AppState.dao.findMealById(favItemHolder.item.key);
+                favItemHolder.surah = AppState.dao.findSureById(String.valueOf(favItemHolder.ayah.number));
+                favItemHolder.translation = AppState.dao.findMufessirById(favItemHolder.ayah.page);
                 if (favItemHolder.ayah != null && favItemHolder.surah != null && favItemHolder.translation != null) {
                     caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.ayah.name + ". Ayet";
                     info1 = favItemHolder.translation.name;
@@ -101,19 +104,19 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
                 }
                 break;
             case "2":
-                favItemHolder.tafsir = AppState.dao.getSurah(favItemHolder.item.key);
-                favItemHolder.surah = AppState.dao.getVerse(String.valueOf(favItemHolder.tafsir.number));
-                favItemHolder.translation = AppState.dao.getMufessir(favItemHolder.tafsir.verseCount);
+                favItemHolder.tafsir = AppState.dao.findTefsir(favItemHolder.item.key);
+                favItemHolder.surah = AppState.dao.findSureById(String.valueOf(favItemHolder.tafsir.number));
+                favItemHolder.translation = AppState.dao.findMufessirById(favItemHolder.tafsir.verseCount);
                 String[] fs = favItemHolder.tafsir.name.split(",");
                 if (fs.length > 0)
-                    favItemHolder.ayah = AppState.dao.findJuz(favItemHolder.surah.id, fs[0]);
+                    favItemHolder.ayah = AppState.dao.findMealForAyah(favItemHolder.surah.id, fs[0]);
                 caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.tafsir.name + ". Ayet Tefsiri";
                 info1 = favItemHolder.translation.name;
                 info2 = favItemHolder.tafsir.arabicName;
                 break;
         }
 
-        if (favItemHolder.surah == null || favItemHolder.ayah == null || !ErrorLogger.isEqual(favItemHolder.item.mode, String.valueOf(favItemHolder.item.key)))
+        if (favItemHolder.surah == null || favItemHolder.ayah == null || !ErrorLogger.isMarked(favItemHolder.item.mode, String.valueOf(favItemHolder.item.key)))
             favItemHolder.itemLayout.setBackgroundColor(0);
         else
             favItemHolder.itemLayout.setBackgroundColor(favItemHolder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
@@ -130,7 +133,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
         favItemHolder.ack2View.setTextSize(textSize);
         favItemHolder.notView.setTextSize(textSize);
         if (favItemHolder.ayah != null && favItemHolder.ayah.page == 15) {
-            favItemHolder.ack2View.setTypeface(b.i.c.b.j.a(favItemHolder.ack2View.getContext(), Settings2.getArabicFont()));
+            favItemHolder.ack2View.setTypeface(ResourcesCompat.getFont(favItemHolder.ack2View.getContext(), Settings2.getArabicFont()));
             favItemHolder.ack2View.setTextSize(Settings2.getArabicTextSize());
         } else
             favItemHolder.ack2View.setTypeface(favItemHolder.ack1View.getTypeface());
@@ -139,14 +142,18 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
             if (AppUtils.isCodeListed(favItemHolder.ayah.number, favItemHolder.ayah.name))
                 favItemHolder.ack2View.setTypeface(favItemHolder.ack2View.getTypeface(), Typeface.BOLD);
         }
-        favItemHolder.collapseButton.setOnClickListener(new OpenDetailClickListener(favItemHolder));
+        favItemHolder.collapseButton.setOnClickListener(new ExpandToggleListener(favItemHolder));
         if (info1.isEmpty())
             favItemHolder.ack1View.setHeight(0);
+        else
+            favItemHolder.ack1View.setMaxHeight(Integer.MAX_VALUE);
         if (info3.isEmpty())
             favItemHolder.collapseButton.setVisibility(View.INVISIBLE);
+        else
+            favItemHolder.collapseButton.setVisibility(View.VISIBLE);
 
         favItemHolder.itemView.setOnClickListener(new RemoveClickListener(this, favItemHolder));
-        favItemHolder.menuButton.setOnClickListener(new ShowMenuClickListener(this, favItemHolder));
+        favItemHolder.menuButton.setOnClickListener(new RemoveClickListener(this, favItemHolder));
         favItemHolder.itemView.setOnLongClickListener(new RemoveLongClickListener(this, favItemHolder));
     }
 
@@ -200,7 +207,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
                     collapseButton.setImageResource(R.drawable.collapse_24);
                     break;
                 case 2: // expanding
-                    recyclerView.n0(f());
+                    recyclerView.smoothScrollToPosition(getAdapterPosition());
                     break;
                 case 1: // collapsing
                     break;

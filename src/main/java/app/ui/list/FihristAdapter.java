@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.location.Settings2;
 import app.model.Reference;
 import app.ui.sticky.StickyAdapter;
-import common.helpers.SnackbarUtils;
+import app.common.SnackbarUtils;
 
 import com.melletra.ayetbul.R;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapter {
+public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapter<RecyclerView.ViewHolder> {
     public List<Reference> items;
     public Activity activity;
     public RecyclerView recyclerView;
@@ -72,8 +72,8 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
         holder.titleView.setText(holder.item.title);
         holder.titleView.setTextSize(Settings2.getTextSize());
 
-        if (holder.expandLayout.b())
-            holder.expandLayout.a();
+        if (holder.expandLayout.isExpanded())
+            holder.expandLayout.collapse();
 
         holder.collapseButton.setOnClickListener(new GroupActionClickListener(this, holder));
 
@@ -90,9 +90,9 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
         if (holder.expandLayout != null) {
             // state 3: expanded
             if (holder.expandLayout.getState() == 3 || holder.expandLayout.getState() != 0)
-                holder.expandLayout.a(); // collapse
+                holder.expandLayout.collapse(); // collapse
             else {
-                holder.expandLayout.c(true, true); // expand animated
+                holder.expandLayout.setExpanded(true, true); // expand animated
             }
         }
     }

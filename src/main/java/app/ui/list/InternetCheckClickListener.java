@@ -3,7 +3,10 @@ package app.ui.list;
 import android.content.DialogInterface;
 import android.view.View;
 
-import b.o.a_2;
+import app.common.SnackbarUtils;
+import app.network.RequestQueueProvider;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.melletra.ayetbul.R;
 
@@ -22,13 +25,13 @@ public final class InternetCheckClickListener implements DialogInterface.OnClick
 
         if (AppUtils.hasInternetConnection(mufessirAdapter.activity)) {
             String uuid = UUID.randomUUID().toString();
-            a_2.s(mufessirAdapter.activity).a(new TokenRequest(mufessirAdapter, 1, "https://www.app-backend.example/android/ayet/json/token.php", new TokenResponseListener(mufessirAdapter, mufessirViewHolder, uuid), new ToastErrorListener(mufessirAdapter), uuid));
+            RequestQueueProvider.getInstance(mufessirAdapter.activity).addToRequestQueue(new TokenRequest(mufessirAdapter, 1, "https://www.app-backend.example/android/ayet/json/token.php", new SaveResultCallback(mufessirAdapter, mufessirViewHolder, uuid), new ToastErrorListener(mufessirAdapter), uuid));
         } else {
             View view = mufessirViewHolder.itemView;
-            c.b.b.c.o.b_2 dialogBuilder = new c.b.b.c.o.b_2(view.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-            dialogBuilder.h(R.string.no_internet_connection_title);
-            dialogBuilder.a.c = R.drawable.warning_24;
-            c.a.a.a.a_2.v(dialogBuilder, R.string.ok, null, R.string.internet_connection_required);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(view.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+            dialogBuilder.setTitle(R.string.no_internet_connection_title);
+            dialogBuilder.setIcon(R.drawable.warning_24);
+            SnackbarUtils.showAlert(dialogBuilder, R.string.ok, null, R.string.internet_connection_required);
         }
     }
 

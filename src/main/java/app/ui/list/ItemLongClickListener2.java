@@ -10,8 +10,8 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        if (Settings2.isLongClickEnabled()) {
-            this.owner.handleLongClick(this.holder);
+        if (Settings2.isShowMenuOnLongPress()) {
+            this.owner.showMealMenu(this.holder);
         }
         return false;
     }

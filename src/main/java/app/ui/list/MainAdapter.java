@@ -18,14 +18,14 @@ import app.location.Settings2;
 import app.model.AppState;
 import app.model.Favorite;
 import app.ui.sticky.StickyAdapter;
-import common.helpers.SnackbarUtils;
-import common.logging.ErrorLogger;
+import app.common.SnackbarUtils;
+import c.b.b.c.ErrorLogger;
 
 import com.melletra.ayetbul.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter {
+public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<RecyclerView.ViewHolder> {
     public Activity activity;
 
     public MainAdapter(Activity a) {
@@ -89,20 +89,22 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter {
         String info1 = "";
         String info2 = "";
         String info3 = "";
-        holder.expandLayout.a(); // collapse
+        holder.expandLayout.collapse(); // collapse
         holder.deleteButton.setVisibility(View.GONE);
+        holder.ack1View.setOnClickListener(null);
+        holder.ack1View.setClickable(false);
 
         switch (holder.item.id) {
             case 0:
                 caption = holder.item.verse.surahName;
                 info1 = AppUtils.getFileName(holder.item.verse);
-                isMarked = ErrorLogger.isEqual("0", String.valueOf(holder.item.verse.id));
+                isMarked = ErrorLogger.isMarked("0", String.valueOf(holder.item.verse.id));
                 break;
             case 1:
                 caption = holder.item.verse.surahName + " " + holder.item.juz.name + ". ayet";
                 info1 = holder.item.juz.description;
                 info3 = holder.item.juz.summary;
-                isMarked = ErrorLogger.isEqual("1", String.valueOf(holder.item.juz.id));
+                isMarked = ErrorLogger.isMarked("1", String.valueOf(holder.item.juz.id));
                 if (AppUtils.isCodeListed(holder.item.verse.id, holder.item.juz.name)) {
                     info1 = AppState.activity.getString(R.string.secde_ayeti);
                     info2 = holder.item.juz.description;
@@ -118,9 +120,9 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter {
                     holder.deleteButton.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                caption = holder.item.verse.surahName + " " + holder.item.tafsir.name + ". ayet";
-                info1 = holder.item.tafsir.arabicName;
-                isMarked = ErrorLogger.isEqual("2", String.valueOf(holder.item.tafsir.id));
+                caption = holder.item.verse.surahName + " " + holder.item.surah.name + ". ayet";
+                info1 = holder.item.surah.arabicName;
+                isMarked = ErrorLogger.isMarked("2", String.valueOf(holder.item.surah.id));
                 int index = info1.toLowerCase().indexOf(holder.item.verse.text.toLowerCase());
                 int freeLength = 200;
                 int start = index - 5 > 0 ? index - 5 : 0;
@@ -246,7 +248,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter {
                 break;
             case 4:
                 i = new ItemMenuHelper(holder.menuButton, activity);
-                p = i.createItemMenu("2", String.valueOf(holder.item.tafsir.id), null);
+                p = i.createItemMenu("2", String.valueOf(holder.item.surah.id), null);
                 p.show();
                 break;
         }

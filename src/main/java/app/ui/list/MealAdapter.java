@@ -145,7 +145,8 @@ public class MealAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else { // listenin son satırı, seçili olarak bulunan surenin sonrakı ve öncekı isimlerını ekle
-                holders.ayah = items.get(position - 1);
+                if (position > 0)
+                    holders.ayah = items.get(position - 1);
                 holders.captionView.setVisibility(View.GONE);
                 holders.ackFirstView.setVisibility(View.GONE);
                 holders.ackSecondView.setVisibility(View.GONE);
@@ -162,7 +163,7 @@ public class MealAdapter extends RecyclerView.Adapter {
                 }
 
                 if (ErrorLogger.getNextSurah() != null) {
-                    if (AppState.currentVerse.id == AppState.favorites.get(0).surah.id) {
+                    if (AppState.favorites != null && !AppState.favorites.isEmpty() && AppState.currentVerse.id == AppState.favorites.get(0).surah.id) {
                         holders.menuButton.setVisibility(View.GONE);
                     }
                     final Verse next = ErrorLogger.getNextSurah();
@@ -259,7 +260,7 @@ public class MealAdapter extends RecyclerView.Adapter {
 
     public final void showMealMenu(final MealViewHolder holder) {
 
-        AppState.holders.adapter = holder.adapter;
+        AppState.holders.mealHolder = holder.adapter;
         new ItemMenuHelper(holder.menuButton, this.activity)
                 .createItemMenu("1", String.valueOf(holder.ayah.id), new PopupDismissListener2(this))
                 .show();

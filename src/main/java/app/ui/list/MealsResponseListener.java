@@ -12,7 +12,9 @@ import org.json.JSONObject;
 import app.model.AppState;
 import app.model.Juz;
 
-public final class MealsResponseListener implements c.a.b.q.b_2 {
+import com.android.volley.Response;
+
+public final class MealsResponseListener implements Response.Listener<String> {
     public final MufessirAdapter owner;
     public final int offset;
     public final MufessirAdapter.MufessirViewHolder holder;
@@ -20,13 +22,13 @@ public final class MealsResponseListener implements c.a.b.q.b_2 {
     public final String surahNumber;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         MufessirAdapter controller = this.owner;
         int i = this.offset;
         MufessirAdapter.MufessirViewHolder holder = this.holder;
         String surah = this.surahId;
         String surahId = this.surahNumber;
-        String str = (String) response;
+        String str = response;
 
         Objects.requireNonNull(controller);
         if (str == null || !str.contains("mealler")) {
@@ -47,14 +49,14 @@ public final class MealsResponseListener implements c.a.b.q.b_2 {
                     juz.summary = jsonObject.getString("mealAck");
                     meals.add(juz);
                 }
-                AppState.dao.insertJuzList(meals);
+                AppState.dao.insertMeals(meals);
                 // Request the next batch until the last surah has been fetched.
                 if (i < 112) {
                     controller.downloadMeals(holder, surah, i + 10);
                 }
                 if (surahId.contains("114")) {
                     holder.mufessir.downloaded = true;
-                    controller.a.d(holder.position, 1);
+                    controller.notifyItemRangeChanged(holder.position, 1);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

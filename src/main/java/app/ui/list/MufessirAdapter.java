@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.location.Settings2;
 import app.model.Mufessir;
 
-import b.o.RequestQueueSingleton;
+import app.network.RequestQueueProvider;
 
 import c.b.b.c.ErrorLogger;
 
@@ -76,9 +76,9 @@ public class MufessirAdapter extends RecyclerView.Adapter {
             mufHolder.mufessir = this.mufessirs.get(position);
             mufHolder.position = position;
             mufHolder.nameView.setText(mufHolder.mufessir.name);
-            final boolean shouldChecked = (this.showCheckboxes || mufHolder.mufessir.downloaded) && mufHolder.mufessir.status == 1;
+            final boolean shouldChecked = (this.showCheckboxes || mufHolder.mufessir.downloaded) && mufHolder.mufessir.selected == 1;
             mufHolder.checkBox.setChecked(shouldChecked);
-            if (!shouldChecked) mufHolder.nameView.setEnabled(false);
+            mufHolder.nameView.setEnabled(shouldChecked);
 
             mufHolder.nameView.setTextSize(Settings2.getTextSize());
 
@@ -133,7 +133,7 @@ public class MufessirAdapter extends RecyclerView.Adapter {
         StringBuilder qurlIds = new StringBuilder();
 
         try {
-            for (int q = startIndex; q <= startIndex + 10; q++) {
+            for (int q = startIndex; q < startIndex + 10; q++) {
                 if (q < 115) {
                     qurlIds.append(q).append(",");
                 }
@@ -159,7 +159,7 @@ public class MufessirAdapter extends RecyclerView.Adapter {
                     return params;
                 }
             };
-            RequestQueueSingleton.getInstance(this.activity).addToRequestQueue(request);
+            RequestQueueProvider.getInstance(this.activity).addToRequestQueue(request);
         } catch (Exception e) {
             ErrorLogger.logError("getMeal", e);
         }

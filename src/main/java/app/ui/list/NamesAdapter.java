@@ -9,6 +9,7 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melletra.ayetbul.R;
@@ -42,8 +43,8 @@ public class NamesAdapter extends RecyclerView.Adapter<NamesAdapter.NamesViewHol
             namesViewHolder.shortDescView.setText(namesViewHolder.item.source);
             namesViewHolder.longDescView.setText(namesViewHolder.item.note);
             namesViewHolder.longDescView.setTypeface(namesViewHolder.shortDescView.getTypeface());
-            namesViewHolder.arabicNameView.setTypeface(b.i.c.b.j.a(namesViewHolder.arabicNameView.getContext(), Settings2.getArabicFont()));
-            namesViewHolder.expandableLayout.a();
+            namesViewHolder.arabicNameView.setTypeface(ResourcesCompat.getFont(namesViewHolder.arabicNameView.getContext(), Settings2.getArabicFont()));
+            namesViewHolder.expandableLayout.collapse();
             namesViewHolder.itemView.setOnClickListener(new PlayToggleClickListener(this, namesViewHolder));
             if (getSurahNumber() == i) {
                 namesViewHolder.itemView.setBackgroundColor(this.activity.getResources().getColor(R.color.markedColor));

@@ -15,10 +15,10 @@ public final class NotificationDeleteListener implements DialogInterface.OnClick
         app.ui.list.NotificationAdapter.NotificationHolder holder = this.holder;
         AppDataAccess dao = AppState.dao;
         if (dao != null) {
-            int id = holder.notification.id;
+            int id = holder.item.id;
             dao.database.delete("notifications", "id=?", new String[]{Integer.toString(id)});
-            dao.onNotificationDeleted(id);
-            owner.refresh();
+            dao.deleteNotificationHistory(id);
+            owner.reload();
         }
     }
 

@@ -17,6 +17,7 @@ import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
+import app.common.SnackbarUtils;
 import app.elmelix.util.AppUtils;
 import app.location.ItemMenuHelper;
 import app.location.Settings2;
@@ -26,6 +27,7 @@ import app.model.Mufessir2;
 import app.model.Note;
 import app.model.Notification2;
 import app.model.Verse;
+import c.b.b.c.ErrorLogger;
 
 public class NotificationHistoryAdapter extends RecyclerView.Adapter<NotificationHistoryAdapter.NotificationViewHolder> {
     public List<Notification2> recordList;
@@ -43,7 +45,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
 
     @Override
     public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new NotificationViewHolder(c.a.a.a.a_2.z(viewGroup, R.layout.recyclerview_item, viewGroup, false));
+        return new NotificationViewHolder(SnackbarUtils.inflate(viewGroup, R.layout.recyclerview_item, viewGroup, false));
     }
 
     @Override
@@ -72,7 +74,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
             }
             viewHolder.record = record;
 
-            if (c.b.b.c.a_2.B("1", String.valueOf(viewHolder.notification.active))) {
+            if (ErrorLogger.isMarked("1", String.valueOf(viewHolder.notification.active))) {
                 viewHolder.itemLayout.setBackgroundColor(viewHolder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
             } else {
                 viewHolder.itemLayout.setBackgroundColor(0);
@@ -82,9 +84,9 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
             viewHolder.captionView.setText(caption);
             switch (viewHolder.record.type) {
                 case 0:
-                    Juz juz1 = AppState.dao.getJuz(String.valueOf(viewHolder.notification.active));
+                    Juz juz1 = AppState.dao.findMealById(String.valueOf(viewHolder.notification.active));
                     if (juz1 != null) {
-                        Verse verse = AppState.dao.getVerse(String.valueOf(juz1.number));
+                        Verse verse = AppState.dao.findSureById(String.valueOf(juz1.number));
                         if (verse != null) {
                             String ack1 = verse.surahName + " Suresi, " + juz1.name + ". Ayet";
                             viewHolder.ack1View.setText(ack1);
@@ -114,7 +116,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
                 viewHolder.expandIcon.setVisibility(View.VISIBLE);
             }
 
-            viewHolder.expandableLayout.a();
+            viewHolder.expandableLayout.collapse();
             viewHolder.menuIcon.setOnClickListener(new ActionClickListener(this, viewHolder));
             viewHolder.expandIcon.setOnClickListener(new ExpandToggleListener2(this, viewHolder));
             viewHolder.itemView.setOnClickListener(new OpenItemClickListener(this, viewHolder));

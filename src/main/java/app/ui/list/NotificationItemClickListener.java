@@ -8,7 +8,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        this.owner.handleItemClick(this.holder);
+        this.owner.openSettingsFor(this.holder);
     }
 
     public NotificationItemClickListener(app.ui.list.NotificationAdapter owner, app.ui.list.NotificationAdapter.NotificationHolder holder) {

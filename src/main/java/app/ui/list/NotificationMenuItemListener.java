@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertController;
-
 import app.location.ReminderDialogs;
 
-import c.b.b.c.o.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.NotificationHistoryActivity;
@@ -28,23 +26,22 @@ public final class NotificationMenuItemListener implements PopupMenu.OnMenuItemC
                 if (itemId != R.id.m_notificationHistory) {
                     handled = false;
                 } else {
-                    Intent intent = new Intent(owner.context, NotificationHistoryActivity.class);
-                    intent.putExtra("id", holder.notification.id);
-                    owner.context.startActivity(intent);
+                    Intent intent = new Intent(owner.activity, NotificationHistoryActivity.class);
+                    intent.putExtra("id", holder.item.id);
+                    owner.activity.startActivity(intent);
                 }
             } else {
-                new ReminderDialogs(holder.contentView).showEdit(owner.context, holder.notification, new DismissRefreshListener(owner));
+                new ReminderDialogs(holder.itemView).showNotificationDialog(owner.activity, holder.item, new DismissRefreshListener(owner));
             }
         } else {
-            b_2 builder = new b_2(holder.menuButton.getContext(),
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(holder.menuButton.getContext(),
                     R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-            AlertController.b_2 params = builder.a;
-            params.c = R.drawable.warning_24;
-            params.e = "Onay";
-            params.g = "Bildirimi silmek istedi\u011finizden emin misiniz?";
-            builder.d(R.string.no, null);
-            builder.f(R.string.yes, new NotificationDeleteListener(owner, holder));
-            builder.b();
+            builder.setIcon(R.drawable.warning_24);
+            builder.setTitle("Onay");
+            builder.setMessage("Bildirimi silmek istedi\u011finizden emin misiniz?");
+            builder.setNegativeButton(R.string.no, null);
+            builder.setPositiveButton(R.string.yes, new NotificationDeleteListener(owner, holder));
+            builder.show();
         }
         return handled;
     }

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import common.util.SnackbarUtils;
+import app.common.SnackbarUtils;
 
 public final class NotificationPermissionListener implements View.OnClickListener {
     public final app.ui.list.NotificationAdapter owner;
@@ -10,8 +10,8 @@ public final class NotificationPermissionListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         app.ui.list.NotificationAdapter owner = this.owner;
-        SnackbarUtils.saveBoolean(owner.context, 0, "notifyPermissionMsg", false);
-        owner.a.b();
+        SnackbarUtils.putBoolean(owner.activity, 0, "notifyPermissionMsg", false);
+        owner.notifyDataSetChanged();
     }
 
     public NotificationPermissionListener(app.ui.list.NotificationAdapter owner) {

@@ -30,9 +30,9 @@ implements View.OnClickListener {
         Objects.requireNonNull(notificationHistoryAdapter);
         int type = viewHolder.record.type;
         if (type == 0) {
-            Juz juz = AppState.dao.getJuz(String.valueOf(viewHolder.notification.targetId));
+            Juz juz = AppState.dao.findMealById(String.valueOf(viewHolder.notification.active));
             if (juz == null) return;
-            Verse verse = AppState.dao.getVerse(String.valueOf(juz.number));
+            Verse verse = AppState.dao.findSureById(String.valueOf(juz.number));
             if (verse == null) return;
             AppState.currentVerse = verse;
             AppState.currentJuz = juz;
@@ -43,7 +43,7 @@ implements View.OnClickListener {
         }
         if (type != 1) return;
         Intent intent = new Intent(notificationHistoryAdapter.activity, Names99Activity.class);
-        intent.putExtra("id", String.valueOf(viewHolder.notification.targetId));
+        intent.putExtra("id", String.valueOf(viewHolder.notification.active));
         Activity activity = notificationHistoryAdapter.activity;
         activity.startActivity(intent);
     }

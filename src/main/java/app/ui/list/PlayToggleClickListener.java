@@ -20,9 +20,9 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         // Expanding or collapsing is blocked while audio plays
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
             if ((namesViewHolder.expandableLayout.getState() == 3) || namesViewHolder.expandableLayout.getState() != 0) {
-                namesViewHolder.expandableLayout.a();
+                namesViewHolder.expandableLayout.collapse();
             } else {
-                namesViewHolder.expandableLayout.c(true, true);
+                namesViewHolder.expandableLayout.setExpanded(true, true);
             }
         }
     }

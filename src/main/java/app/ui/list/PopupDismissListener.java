@@ -7,7 +7,7 @@ public final class PopupDismissListener implements PopupMenu.OnDismissListener {
 
     @Override
     public final void onDismiss(PopupMenu popupMenu) {
-        this.owner.a.b();
+        this.owner.notifyDataSetChanged();
     }
 
     public PopupDismissListener(app.ui.list.NotificationHistoryAdapter owner) {

@@ -11,6 +11,6 @@ public final class PopupDismissListener2 implements PopupMenu.OnDismissListener 
 
     @Override // android.widget.PopupMenu.OnDismissListener
     public final void onDismiss(PopupMenu popupMenu) {
-        this.adapter.popupState.dismiss();
+        this.adapter.notifyDataSetChanged();
     }
 }

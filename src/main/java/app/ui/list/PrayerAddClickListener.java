@@ -15,7 +15,7 @@ import app.location.CountryListCallback;
 import app.location.PrayerLocationHolder;
 import app.location.RegionSelectedListener;
 import app.location.SaveRegionClickListener;
-import app.logging.ErrorLogger;
+import c.b.b.c.ErrorLogger;
 import app.model.AppState;
 import app.network.RequestQueueProvider;
 
@@ -33,14 +33,14 @@ public final class PrayerAddClickListener
             this.holder.addButton.setClickable(false);
             PrayerLocationHolder locationHolder = new PrayerLocationHolder(view, adapter);
             DialogDismissListener dismissListener = new DialogDismissListener(adapter, holder);
-            View dialogView = LayoutInflater.from(locationHolder.view.getContext()).inflate(R.layout.alertdialog_prayer_add, null);
+            View dialogView = LayoutInflater.from(locationHolder.rootView.getContext()).inflate(R.layout.alertdialog_prayer_add, null);
             locationHolder.citySpinner = dialogView.findViewById(R.id.spnCountry);
             locationHolder.regionSpinner = dialogView.findViewById(R.id.spnCity);
             locationHolder.extraSpinner = dialogView.findViewById(R.id.spnRegion);
             locationHolder.progressBar = dialogView.findViewById(R.id.pbLoadingPrayers);
             locationHolder.citySpinner.setOnItemSelectedListener(new CitySelectedListener(locationHolder));
             locationHolder.regionSpinner.setOnItemSelectedListener(new RegionSelectedListener(locationHolder));
-            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(locationHolder.view.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(locationHolder.rootView.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
             dialogBuilder.setCancelable(false);
             dialogBuilder.setView(dialogView);
             dialogBuilder.setNegativeButton(R.string.cancel, null);
@@ -49,12 +49,12 @@ public final class PrayerAddClickListener
             dialogBuilder.show();
 
             try {
-                if (AppUtils.hasInternetConnection(locationHolder.view.getContext())) {
+                if (AppUtils.hasInternetConnection(locationHolder.rootView.getContext())) {
                     locationHolder.progressBar.setVisibility(View.VISIBLE);
-                    RequestQueueProvider.getQueue(AppState.activity).add(new JsonObjectRequest(Request.Method.GET,
+                    RequestQueueProvider.getInstance(AppState.activity).addToRequestQueue(new JsonObjectRequest(Request.Method.GET,
                             "https://www.verse-data.example/android/ayet/json/prayer/countries.php", null, new CountryListCallback(locationHolder), new CountriesErrorListener(locationHolder)));
                 } else {
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(locationHolder.view.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(locationHolder.rootView.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
                     builder.setTitle(R.string.no_internet_connection_title);
                     builder.setIcon(R.drawable.warning_24);
                     builder.setPositiveButton(R.string.ok, null);
@@ -63,7 +63,7 @@ public final class PrayerAddClickListener
                 }
                 return;
             } catch (Exception e) {
-                ErrorLogger.log("getCountries", e);
+                ErrorLogger.logError("getCountries", e);
                 return;
             }
         }

@@ -47,21 +47,15 @@ public final class PrayerMenuItemListener implements PopupMenu.OnMenuItemClickLi
                 return false;
             }
             case R.id.m_PrayerRegionDelete: {
-                if (!AppUtils.hasInternetConnection(adapter.activity)) {
-
-                    final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AppState.activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                    builder.setTitle("Onay");
-                    builder.setIcon(R.drawable.warning_24);
-                    builder.setNegativeButton(AppState.activity.getString(R.string.no), null);
-                    builder.setPositiveButton(AppState.activity.getString(R.string.yes),
-                        new DialogConfirmListener(adapter, holder));
-                    builder.setMessage(R.string.prayer_region_delete_msg);
-                    final androidx.appcompat.app.AlertDialog alert = builder.create();
-                    alert.show();
-
-                } else {
-                    adapter.removeRegion(holder);
-                }
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AppState.activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                builder.setTitle("Onay");
+                builder.setIcon(R.drawable.warning_24);
+                builder.setNegativeButton(AppState.activity.getString(R.string.no), null);
+                builder.setPositiveButton(AppState.activity.getString(R.string.yes),
+                    new DialogConfirmListener(adapter, holder));
+                builder.setMessage(R.string.prayer_region_delete_msg);
+                final androidx.appcompat.app.AlertDialog alert = builder.create();
+                alert.show();
                 return true;
             }
             case R.id.m_moveUp: {

@@ -47,6 +47,7 @@ public class PrayerRegionAdapter extends RecyclerView.Adapter<PrayerRegionAdapte
     @SuppressLint({"SetTextI18n", "NonConstantResourceId", "NotifyDataSetChanged"})
     @Override
     public void onBindViewHolder(final PrayerRegionHolder holder, int position) {
+        if (holder.refreshTimer != null) holder.refreshTimer.cancel();
         holder.refreshTimer = new Timer();
         if (regions.size() != position) {
             holder.region = regions.get(position);
@@ -54,6 +55,7 @@ public class PrayerRegionAdapter extends RecyclerView.Adapter<PrayerRegionAdapte
             holder.districtName.setText(holder.region.name);
             holder.addButton.setVisibility(View.GONE);
         } else {
+            holder.region = null;
             holder.districtName.setText(activity.getString(R.string.add_new_prayer_region));
             holder.addButton.setVisibility(View.VISIBLE);
             holder.addButton.setOnClickListener(new PrayerAddClickListener(PrayerRegionAdapter.this, holder));

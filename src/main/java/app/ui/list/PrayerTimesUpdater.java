@@ -32,22 +32,22 @@ public final class PrayerTimesUpdater implements Runnable {
             }
             if (prayerTimes != null && AppUtils.getYear(prayerTimes.imsak) > AppUtils.getYear(AppUtils.getMinDate())) {
                 StringBuilder builder = new StringBuilder("İmsak").append(System.getProperty("line.separator"));
-                String data = builder.append(prayerTimes.gunes).toString();
+                String data = builder.append(AppUtils.formatTime(prayerTimes.gunes)).toString();
                 holder.imsakTime.setText(data);
                 builder = new StringBuilder("Güneş").append(System.getProperty("line.separator"));
-                data = builder.append(prayerTimes.ogle).toString();
+                data = builder.append(AppUtils.formatTime(prayerTimes.ogle)).toString();
                 holder.sunriseTime.setText(data);
                 builder = new StringBuilder("Öğle").append(System.getProperty("line.separator"));
-                data = builder.append(prayerTimes.ikindi).toString();
+                data = builder.append(AppUtils.formatTime(prayerTimes.ikindi)).toString();
                 holder.noonTime.setText(data);
                 builder = new StringBuilder("İkindi").append(System.getProperty("line.separator"));
-                data = builder.append(prayerTimes.aksam).toString();
+                data = builder.append(AppUtils.formatTime(prayerTimes.aksam)).toString();
                 holder.asrTime.setText(data);
                 builder = new StringBuilder("Akşam").append(System.getProperty("line.separator"));
-                data = builder.append(prayerTimes.yatsi).toString();
+                data = builder.append(AppUtils.formatTime(prayerTimes.yatsi)).toString();
                 holder.maghribTime.setText(data);
                 builder = new StringBuilder("Yatsı").append(System.getProperty("line.separator"));
-                data = builder.append(prayerTimes.day).toString();
+                data = builder.append(AppUtils.formatTime(prayerTimes.day)).toString();
                 holder.ishaTime.setText(data);
                 holder.lastUpdate = AppUtils.getMinDate();
                 String msg = adapter.activity.getString(R.string.prayer_msg1);

@@ -89,7 +89,7 @@ public class ReligiousDayAdapter extends RecyclerView.Adapter {
             religiousDayViewHolder.countText.setText(sb);
             religiousDayViewHolder.shortDescText.setText(religiousDayViewHolder.day.body);
             religiousDayViewHolder.longDescText.setText(religiousDayViewHolder.day.source);
-            religiousDayViewHolder.expandableLayout.a();
+            religiousDayViewHolder.expandableLayout.collapse();
             if (j > 0) {
                 religiousDayViewHolder.nameText.setBackgroundColor(this.context.getResources().getColor(R.color.secondColor));
             } else {

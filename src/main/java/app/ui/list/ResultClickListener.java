@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +17,7 @@ import app.model.Favorite;
 import app.model.Juz;
 import app.model.SearchEntry;
 
-import c.b.b.c.o.b_2;
-
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.MealActivity;
 import com.melletra.ayetbul.activitys.TefsirActivity;
@@ -36,60 +34,59 @@ public final class ResultClickListener implements View.OnClickListener {
         app.ui.list.MainAdapter owner = this.owner;
         app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
         int position = this.position;
-        Favorite favorite = holder.favorite;
-        int type = favorite.type;
+        Favorite favorite = holder.item;
+        int type = favorite.id;
         Activity activity;
         Intent intent;
         if (type != 0 && type != 1) {
             if (type == 2) {
-                Context context = owner.context;
-                String subject = favorite.topic.title;
+                Context context = owner.activity;
+                String subject = favorite.reference.title;
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.alertdialog_fihrist_detay, null);
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvFihristDetailAD);
                 TextView subjectView = (TextView) dialogView.findViewById(R.id.tvFihristSubjectAD);
                 subjectView.setText(subject);
-                subjectView.setTextSize(Settings2.getFontSize());
-                List<Juz> list = AppState.dao.getFihristEntries(subject);
+                subjectView.setTextSize(Settings2.getTextSize());
+                List<Juz> list = AppState.dao.getMealsForTopic(subject);
                 recyclerView.setAdapter(new MealAdapter(list, recyclerView, true, AppState.activity));
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                b_2 builder = new b_2(context,
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context,
                         R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                AlertController.b_2 params = builder.a;
-                params.q = dialogView;
-                params.l = false;
-                builder.e(context.getString(R.string.close), null);
-                builder.b();
+                builder.setView(dialogView);
+                builder.setCancelable(false);
+                builder.setNegativeButton(context.getString(R.string.close), null);
+                builder.show();
                 return;
             }
             if (type == 3) {
-                SearchEntry entry = favorite.searchEntry;
-                if (entry.hasQuery) {
-                    String query = entry.query;
-                    AppState.mainScreen.pagerAdapter.searchView.setQuery(query, true);
+                SearchEntry entry = favorite.entry;
+                if (entry.enabled) {
+                    String query = entry.text;
+                    AppState.holders.surahHolder.searchView.setQuery(query, true);
                     return;
                 }
                 View dialogView = LayoutInflater.from(AppState.activity).inflate(R.layout.alertdialog_search_history, null);
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvSearchHistory);
-                List<SearchEntry> list = AppState.dao.getSearchHistory(null, null, "");
+                List<SearchEntry> list = AppState.dao.querySearchHistory(null, null, "");
                 recyclerView.setAdapter(new SearchHistoryAdapter(dialogView, list));
                 recyclerView.setLayoutManager(new LinearLayoutManager(AppState.activity));
-                b_2 builder = new b_2(AppState.activity,
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AppState.activity,
                         R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                builder.a.q = dialogView;
-                builder.g(AppState.activity.getString(R.string.close), new ResetSearchListener(owner));
-                AppState.searchHistoryDialog = builder.b();
+                builder.setView(dialogView);
+                builder.setPositiveButton(AppState.activity.getString(R.string.close), new ResetSearchListener(owner));
+                AppState.dialog = builder.show();
                 return;
             }
             if (type != 4) {
                 return;
             }
-            AppState.currentVerse = AppState.results.get(position).verse;
-            AppState.currentJuz = AppState.results.get(position).juz;
+            AppState.currentVerse = AppState.favorites.get(position).verse;
+            AppState.currentJuz = AppState.favorites.get(position).juz;
             activity = AppState.activity;
             intent = new Intent(AppState.activity, TefsirActivity.class);
         } else {
-            AppState.currentVerse = AppState.results.get(position).verse;
-            AppState.currentJuz = AppState.results.get(position).juz;
+            AppState.currentVerse = AppState.favorites.get(position).verse;
+            AppState.currentJuz = AppState.favorites.get(position).juz;
             activity = AppState.activity;
             intent = new Intent(AppState.activity, MealActivity.class);
         }

@@ -2,9 +2,9 @@ package app.ui.list;
 
 import java.util.Objects;
 
-import c.a.b.q.b_2;
+import com.android.volley.Response;
 
-public final class SaveResultCallback implements b_2 {
+public final class SaveResultCallback implements Response.Listener<String> {
     public final MufessirAdapter owner;
     public final MufessirAdapter.MufessirViewHolder holder;
     public final String text;
@@ -16,11 +16,11 @@ public final class SaveResultCallback implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         MufessirAdapter owner = this.owner;
         MufessirAdapter.MufessirViewHolder holder = this.holder;
         String text = this.text;
-        String str = (String) obj;
+        String str = obj;
         Objects.requireNonNull(owner);
         if (!str.contains("Error")) {
             holder.progressBar.setProgress(0);

@@ -2,21 +2,27 @@ package app.ui.list;
 
 import android.widget.SearchView;
 
-import b.o.c.b0;
-import b.o.c.g0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class SearchPagerAdapter extends g0 {
+import app.fragment.FavoritesFragment;
+import app.fragment.IndexFragment;
+import app.fragment.PrayerFragment;
+import app.fragment.SurahFragment;
+
+public class SearchPagerAdapter extends FragmentStatePagerAdapter {
     public final int count;
     public SearchView searchView;
 
-    public SearchPagerAdapter(b0 fragmentManager, int count)
+    public SearchPagerAdapter(FragmentManager fragmentManager, int count)
     {
         super(fragmentManager);
         this.count = count;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 
@@ -24,8 +30,22 @@ public class SearchPagerAdapter extends g0 {
      * Sayfaların her seferinde yenilenmesi için POSITION_NONE (-2) döndürür.
      */
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 1:
+                return new FavoritesFragment();
+            case 2:
+                return new IndexFragment();
+            case 3:
+                return new PrayerFragment();
+            default:
+                return new SurahFragment();
+        }
     }
 
 }

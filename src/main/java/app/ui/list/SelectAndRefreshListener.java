@@ -11,7 +11,7 @@ public final class SelectAndRefreshListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppState.currentVerse = this.item;
-        this.owner.refresh();
+        this.owner.openMealActivity();
     }
 
     public SelectAndRefreshListener(app.ui.list.MealAdapter owner, app.model.Verse verse) {

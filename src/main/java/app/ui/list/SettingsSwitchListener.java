@@ -10,8 +10,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Notification2 notification = this.holder.notification;
-        notification.enabled = isChecked;
+        Notification2 notification = this.holder.item;
+        notification.active = isChecked;
         AppState.dao.updateNotification(notification);
     }
 

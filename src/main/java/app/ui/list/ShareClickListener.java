@@ -10,7 +10,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
-        new ReminderDialogs(holder.contentView).show();
+        new ReminderDialogs(holder.itemView).showSecdeDialog();
     }
 
     public ShareClickListener(app.ui.list.MainAdapter.MainItemHolder holder) {

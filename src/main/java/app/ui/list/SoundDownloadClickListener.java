@@ -2,10 +2,8 @@ package app.ui.list;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import app.elmelix.util.AppUtils;
-import app.common.util.SnackbarUtils;
+import app.common.SnackbarUtils;
 import app.location.PlayerUtils;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -28,7 +26,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(this.owner);
-        String soundFileName = SnackbarUtils.buildString(new StringBuilder(), this.holder.item.surahNo, ".mp3");
+        String soundFileName = SnackbarUtils.concat(new StringBuilder(), this.holder.item.surahNo, ".mp3");
         if (!AppUtils.fileExists(this.fileName)) {
             if (AppUtils.hasInternetConnection(this.owner.activity)) {
                 this.holder.downloadButton.setVisibility(8);
@@ -37,21 +35,20 @@ implements View.OnClickListener {
                 this.owner.startDownload(PlayerUtils.getPlayer1SoundUrl(this.holder.item.surahNo), soundFileName, this.owner, 0);
             } else {
                 View currentFocus = this.owner.activity.getCurrentFocus();
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(currentFocus.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                builder.h(R.string.no_internet_connection_title);
-                builder.a.c = R.drawable.warning_24;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(currentFocus != null ? currentFocus.getContext() : this.owner.activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                builder.setTitle(R.string.no_internet_connection_title);
+                builder.setIcon(R.drawable.warning_24);
                 int okResId = R.string.ok;
-                SnackbarUtils.showMessageDialog(builder, okResId, null, R.string.internet_connection_required);
+                SnackbarUtils.showAlert(builder, okResId, null, R.string.internet_connection_required);
             }
         } else {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.owner.activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-            AlertController.AlertParams params = builder.a;
-            params.e = "Onay";
-            params.c = R.drawable.warning_24;
-            builder.e(this.owner.activity.getString(R.string.no), null);
-            builder.g(this.owner.activity.getString(R.string.yes), new DeleteFileClickListener(this.owner, this.fileName));
-            builder.c(R.string.sure_sound_already_downloaded);
-            builder.a().show();
+            builder.setTitle("Onay");
+            builder.setIcon(R.drawable.warning_24);
+            builder.setNegativeButton(this.owner.activity.getString(R.string.no), null);
+            builder.setPositiveButton(this.owner.activity.getString(R.string.yes), new DeleteFileClickListener(this.owner, this.fileName));
+            builder.setMessage(R.string.sure_sound_already_downloaded);
+            builder.create().show();
         }
     }
 }

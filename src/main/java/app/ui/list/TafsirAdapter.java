@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.elmelix.util.AppUtils;
-import app.common.util.SnackbarUtils;
-import app.core.ErrorLogger;
+import app.common.SnackbarUtils;
 import app.location.ItemMenuHelper;
 import app.location.Settings2;
 import app.model.AppState;
 import app.model.Surah;
 import app.model.Verse;
+import c.b.b.c.ErrorLogger;
 
 import com.melletra.ayetbul.R;
 
@@ -59,16 +59,16 @@ public class TafsirAdapter extends RecyclerView.Adapter {
                 h.noteView.setVisibility(View.GONE);
                 h.expandIcon.setVisibility(View.GONE);
                 //hide the item views and show tvOncekiSure and tvSonrakiSure
-                if (ErrorLogger.getPreviousVerse() != null) {
-                    Verse ta = ErrorLogger.getPreviousVerse();
+                if (ErrorLogger.getPreviousSurah() != null) {
+                    Verse ta = ErrorLogger.getPreviousSurah();
                     String str = context.getString(R.string.onceki_sure).replace("#SureAdi", ta.surahName);
                     h.previousTimeView.setText(str);
                     h.previousTimeView.setVisibility(View.VISIBLE);
 
                     h.previousTimeView.setOnClickListener(new TefsirLaunchListener(this, ta));
                 }
-                if (ErrorLogger.getNextVerse() != null) {
-                    Verse ta = ErrorLogger.getNextVerse();
+                if (ErrorLogger.getNextSurah() != null) {
+                    Verse ta = ErrorLogger.getNextSurah();
                     String str1 = context.getString(R.string.sonraki_sure).replace("#SureAdi", ta.surahName);
                     h.nextTimeView.setText(str1);
                     h.nextTimeView.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class TafsirAdapter extends RecyclerView.Adapter {
                 h.ack1View.setTextSize(textSize);
                 h.ack2View.setTextSize(textSize);
                 h.noteView.setTextSize(textSize);
-                h.expandLayout.a();
+                h.expandLayout.collapse();
                 String caption = h.item.name + ". ayet";
                 h.captionView.setText(caption);
                 String acknowledge = h.item.arabicName.replace("\n", "<br>");
@@ -127,7 +127,7 @@ public class TafsirAdapter extends RecyclerView.Adapter {
     }
 
     public final void showNoteDialog(TafsirAdapter.TafsirHolder h) {
-        AppState.holders.activeAdapter = this;
+        AppState.holders.favoriteHolder = this;
         ItemMenuHelper itemMenuHelper = new ItemMenuHelper(h.ivModify1, activity);
         itemMenuHelper.createItemMenu("2", String.valueOf(h.item.id), null).show();
     }

@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.database.AppDataAccess;
 import app.location.Settings2;
@@ -17,16 +19,13 @@ import app.model.AppState;
 import app.model.Mufessir;
 import app.model.Surah;
 
-import b.b.g.c_2;
-import b.c0.a.a_2;
-
 import com.google.android.material.tabs.TabLayout;
 import com.melletra.ayetbul.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TefsirPagerAdapter extends a_2 {
+public class TefsirPagerAdapter extends PagerAdapter {
     public List<Mufessir> items;
     public Activity activity;
 
@@ -39,18 +38,18 @@ public class TefsirPagerAdapter extends a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.items.size();
     }
 
     @Override
-    public boolean f(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 
     @NonNull
     @Override
-    public Object e(@NonNull ViewGroup container, final int i) {
+    public Object instantiateItem(@NonNull ViewGroup container, final int i) {
         final LinearLayout linearLayout = new LinearLayout(container.getContext());
         linearLayout.setId(i);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -60,7 +59,7 @@ public class TefsirPagerAdapter extends a_2 {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(linearLayout.getContext());
 
-        RecyclerView recyclerView = new RecyclerView(new c_2(linearLayout.getContext(), R.style.Default_RecyclerView), null);
+        RecyclerView recyclerView = new RecyclerView(new ContextThemeWrapper(linearLayout.getContext(), R.style.Default_RecyclerView), null);
 
         recyclerView.setId(R.id.recyclerView + i);
         recyclerView.setLayoutParams(layoutParams);
@@ -86,16 +85,16 @@ public class TefsirPagerAdapter extends a_2 {
         recyclerView.setAdapter(tefsirAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        recyclerView.h(new RecyclerView.r() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             }
 
             @Override
-            public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                RecyclerView.m layoutManager = recyclerView.getLayoutManager();
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-                int firstItemPosition = llm.k1();
+                int firstItemPosition = llm.findFirstVisibleItemPosition();
 
                 TafsirAdapter adapter = (TafsirAdapter) recyclerView.getAdapter();
                 if (adapter != null && firstItemPosition >= 0 && firstItemPosition < adapter.items.size() ){
@@ -127,7 +126,7 @@ public class TefsirPagerAdapter extends a_2 {
                     for (int i = 0; i < adapter.items.size(); i++) {
                         Surah sr = adapter.items.get(i);
                         if (sr.name.contains(name.trim())) {
-                            rv.k0(i);
+                            rv.scrollToPosition(i);
                             break;
                         }
                     }
@@ -137,7 +136,7 @@ public class TefsirPagerAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         Mufessir item = this.items.get(position);
         if (item != null){
             container.removeView((LinearLayout) object);
@@ -149,7 +148,7 @@ public class TefsirPagerAdapter extends a_2 {
      * Aktif sayfanın listesini takip eder ve sayfa değişince kayıtlı öğeye kaydırır.
      */
     @Override
-    public void i(ViewGroup container,int pozisyon, Object obj) {
+    public void setPrimaryItem(ViewGroup container,int pozisyon, Object obj) {
         LinearLayout linearLayout = (LinearLayout)obj;
         RecyclerView rv = (RecyclerView) linearLayout.findViewById(pozisyon + R.id.recyclerView);
 

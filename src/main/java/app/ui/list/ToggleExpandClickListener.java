@@ -8,17 +8,17 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 public final class ToggleExpandClickListener
         implements View.OnClickListener
 {
-    public final ExpandableItemHolder holder;
+    public final PrayerTimeAdapter holder;
 
     @Override
     public final void onClick(View view) {
-        ExpandableLayout layout = this.holder.content.expandableLayout;
+        ExpandableLayout layout = this.holder.listener.expandableLayout;
         if (layout.isExpanded()) {
             layout.collapse();
         }
     }
 
-    public ToggleExpandClickListener(ExpandableItemHolder holder) {
+    public ToggleExpandClickListener(PrayerTimeAdapter holder) {
         this.holder = holder;
     }
 }

@@ -29,8 +29,8 @@ public class AboutActivity extends AppCompatActivity {
 
         Toolbar toolbar4 = (MaterialToolbar) findViewById(R.id.materialToolbarAboutA);
         toolbar4.setTitle(R.string.about_us);
-        s().y(toolbar4);
-        Objects.requireNonNull(t()).m(true);
+        setSupportActionBar(toolbar4);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         ImageView ivAppLogo = findViewById(R.id.ivAppLogo);
         TextView tvAppVersion = findViewById(R.id.tvAppVersion);

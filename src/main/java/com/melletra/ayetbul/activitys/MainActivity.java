@@ -9,26 +9,34 @@ import android.database.sqlite.SQLiteStatement;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.SearchView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.events.GotoMarkClickListener;
 import app.events.ReleaseNotesListener;
 import app.events.SearchCloseListener;
 import app.events.SearchMenuClickListener;
+import app.ui.list.MufessirAdapter;
 import app.ui.list.SearchPagerAdapter;
+import app.ui.list.SectionPagerAdapter;
 import app.database.AppDataAccess;
 import app.model.AppState;
 import app.model.Juz;
 import app.model.ListHolders;
+import app.model.Mufessir;
 import app.model.SearchSelection;
 import app.model.Verse;
 import app.model.VersePair;
@@ -37,7 +45,7 @@ import app.location.SearchTask;
 import app.location.Settings2;
 import app.elmelix.util.AppUtils;
 
-import c.b.b.c.a_2;
+import c.b.b.c.ErrorLogger;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -49,6 +57,7 @@ import com.melletra.ayetbul.components.ViewPagerFixed;
 import com.melletra.ayetbul.services.NotificationService;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
@@ -85,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 materialDialog.setTitle("Yenilikler");
 
-                materialDialog.setNeutralButton("Bir daha gösterme", ReleaseNotesListener.INSTANCE);
+                materialDialog.setNeutralButton("Bir daha gösterme", ReleaseNotesListener.instance);
                 materialDialog.setPositiveButton(getString(R.string.close), null);
                 materialDialog.setMessage(
                         releaseNotes[0]
@@ -217,9 +226,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             });
 
-            a_2.J();
+            ErrorLogger.loadMarkedItem();
 
-            if (Settings2.isGoToMarkOnStart()) {
+            if (Settings2.isShowMarked()) {
                 handleMarkedNotification(AppState.searchText.equals("here"));
             }
 
@@ -228,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     new PrayerLocationHolder(viewPager, null).updatePrayerTimes(true);
                 }
             } catch (Exception ex) {
-                a_2.R("updatePrayerTimes", ex);
+                ErrorLogger.logError("updatePrayerTimes", ex);
             }
 
             try {
@@ -282,17 +291,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
                 }
             } catch (Exception ex2) {
-                a_2.R("isFirstStart", ex2);
+                ErrorLogger.logError("isFirstStart", ex2);
             }
 
             if (!AppState.searchText.isEmpty()) {
                 switch (AppState.searchText) {
                     case "S0":
-                        if (!Settings2.isGoToMarkOnStart()) {
+                        AppState.searchText = "";
+                        if (!Settings2.isShowMarked()) {
                             handleMarkedNotification(true);
                         }
                         return;
                     case "S1": {
+                        AppState.searchText = "";
                         VersePair result = AppUtils.pickRandomVerse(this);
                         AppState.currentVerse = result.verse;
                         AppState.currentJuz = result.juz;
@@ -315,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         case "rndMeal": {
                             Juz juz = AppState.dao.findMealById(query[1]);
                             if (juz != null && juz.id > 0) {
-                                Verse verse = AppState.dao.findSureById(String.valueOf(juz.sureId));
+                                Verse verse = AppState.dao.findSureById(String.valueOf(juz.number));
 
                                 if (verse != null) {
                                     AppState.currentVerse = verse;
@@ -326,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             break;
                         }
                         case "wFavorites": {
-                            ArrayList<SearchSelection> favorites = (ArrayList<SearchSelection>) AppState.dao.getFavorites("id=?", new String[]{query[1]});
+                            ArrayList<SearchSelection> favorites = (ArrayList<SearchSelection>) AppState.dao.queryFavorites("id=?", new String[]{query[1]});
                             SearchSelection selection;
                             if (favorites.size() > 0) {
                                 selection = favorites.get(0);
@@ -433,6 +444,84 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (show) {
             AppUtils.showSnackBar(viewPager, getString(R.string.no_marked_notification_msg), getString(R.string.ok), Snackbar.LENGTH_LONG);
         }
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.nav_settings:
+                startActivity(new Intent(this, SettingsActivity.class));
+                break;
+            case R.id.nav_about:
+                startActivity(new Intent(this, AboutActivity.class));
+                break;
+            case R.id.nav_suredown:
+                startActivity(new Intent(this, SuredownActivity.class));
+                break;
+            case R.id.nav_notifications:
+                startActivity(new Intent(this, NotificationActivity.class));
+                break;
+            case R.id.nav_names99:
+                startActivity(new Intent(this, Names99Activity.class));
+                break;
+            case R.id.nav_religious_days:
+                showReligiousDays();
+                break;
+            case R.id.nav_mufessir_download:
+                showMufessirDialog();
+                break;
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    public final void showReligiousDays() {
+        TabLayout dayTabs = new TabLayout(this);
+        ViewPager dayPager = new ViewPager(this);
+        dayPager.setId(View.generateViewId());
+        SectionPagerAdapter sectionAdapter = new SectionPagerAdapter(dayTabs, this);
+        dayPager.setAdapter(sectionAdapter);
+        for (int year : sectionAdapter.sections.years) {
+            dayTabs.addTab(dayTabs.newTab().setText(String.valueOf(year)));
+        }
+        dayPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(dayTabs));
+        dayTabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(dayPager));
+
+        LinearLayout dayLayout = new LinearLayout(this);
+        dayLayout.setOrientation(LinearLayout.VERTICAL);
+        dayLayout.addView(dayTabs);
+        dayLayout.addView(dayPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this,
+                R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+        builder.setTitle("Dini Günler");
+        builder.setView(dayLayout);
+        builder.setPositiveButton(getString(R.string.close), null);
+        builder.show();
+    }
+
+    public final void showMufessirDialog() {
+        @SuppressLint("InflateParams") View mView = LayoutInflater.from(this)
+                .inflate(R.layout.alertdialog_mufessir_select, null);
+
+        RecyclerView rvMufessir = mView.findViewById(R.id.rvMufessir);
+
+        final List<Mufessir> mufessirler = AppState.dao.queryMufessirler("", null);
+        AppState.holders.historyHolder = new MufessirAdapter(this, mufessirler, false);
+        rvMufessir.setAdapter(AppState.holders.historyHolder);
+        rvMufessir.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this,
+                R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+        builder.setView(mView);
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
+            for (int index = 0; index < mufessirler.size(); index++) {
+                mufessirler.get(index).order = index;
+                AppState.dao.updateMufessir(mufessirler.get(index));
+            }
+        });
+        builder.show();
     }
 
     @Override

@@ -13,8 +13,9 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.c.l;
-import b.i.c.b.j;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.events.ArabicSearchToggleListener;
 import app.events.ClearAppDataClickListener;
@@ -22,11 +23,11 @@ import app.events.ClearSearchHistoryClickListener;
 import app.events.LongPressMenuToggleListener;
 import app.events.LongTextInFavoritesToggleListener;
 import app.events.LoopSwitchListener;
-import app.events.ReleaseNotesToggleListener;
 import app.events.SaveSearchHistoryToggleListener;
 import app.events.ScreenTimeoutToggleListener;
-import app.events.ShowMarkedToggleListener;
-import app.events.SyncScrollingToggleListener;
+import app.events.SettingsCheckListenerH;
+import app.events.SettingsCheckListenerI;
+import app.events.SettingsCheckListenerK;
 import app.events.TefsirSearchToggleListener;
 import app.database.AppDataAccess;
 import app.location.Settings2;
@@ -38,7 +39,7 @@ import com.melletra.ayetbul.R;
 
 import java.util.Objects;
 
-public class SettingsActivity extends l {
+public class SettingsActivity extends AppCompatActivity {
     public TextView fontSizeCaption, fontSizeText, arabicSampleText;
     public SeekBar fontSizeSeekBar,arabicFontSizeSeekBar;
 
@@ -74,36 +75,36 @@ public class SettingsActivity extends l {
         arabicSampleText = findViewById(R.id.tvArabicSampleText);
 
         toolbar.setTitle (R.string.settings);
-        s().y (toolbar);
-        b.b.c.a_2 actionBar = t();
-        Objects.requireNonNull((b.b.c.a_2) actionBar).m(true);
+        setSupportActionBar (toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull((ActionBar) actionBar).setDisplayHomeAsUpEnabled(true);
 
         cbShowMarked.setChecked(Settings2.isShowMarked ());
-        cbShowMarked.setOnCheckedChangeListener(ShowMarkedToggleListener.INSTANCE);
+        cbShowMarked.setOnCheckedChangeListener(SettingsCheckListenerK.INSTANCE);
 
         cbShowSurePlayer.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsShowSurePlayer", true));
-        cbShowSurePlayer.setOnCheckedChangeListener(LoopSwitchListener.INSTANCE);
+        cbShowSurePlayer.setOnCheckedChangeListener(LoopSwitchListener.instance);
 
         cbSyncScrolling.setChecked(Settings2.isSyncScrolling ());
-        cbSyncScrolling.setOnCheckedChangeListener(SyncScrollingToggleListener.INSTANCE);
+        cbSyncScrolling.setOnCheckedChangeListener(SettingsCheckListenerI.INSTANCE);
 
         cbDisableScreenTimeout.setChecked(Settings2.isScreenOffDisabled ());
-        cbDisableScreenTimeout.setOnCheckedChangeListener(ScreenTimeoutToggleListener.INSTANCE);
+        cbDisableScreenTimeout.setOnCheckedChangeListener(ScreenTimeoutToggleListener.instance);
 
         cbShowLongTextInFavorites.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsShowLongTextInFavorites", false));
-        cbShowLongTextInFavorites.setOnCheckedChangeListener(LongTextInFavoritesToggleListener.INSTANCE);
+        cbShowLongTextInFavorites.setOnCheckedChangeListener(LongTextInFavoritesToggleListener.instance);
 
         cbShowMenuOnLongPress.setChecked(Settings2.isShowMenuOnLongPress ());
-        cbShowMenuOnLongPress.setOnCheckedChangeListener(LongPressMenuToggleListener.INSTANCE);
+        cbShowMenuOnLongPress.setOnCheckedChangeListener(LongPressMenuToggleListener.instance);
 
         cbSaveSearchHistory.setChecked(Settings2.isSaveSearchHistory ());
-        cbSaveSearchHistory.setOnCheckedChangeListener(SaveSearchHistoryToggleListener.INSTANCE);
+        cbSaveSearchHistory.setOnCheckedChangeListener(SaveSearchHistoryToggleListener.instance);
 
         cbShowReleaseNotes.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsShowReleaseNotesOnBoot", true));
-        cbShowReleaseNotes.setOnCheckedChangeListener(ReleaseNotesToggleListener.INSTANCE);
+        cbShowReleaseNotes.setOnCheckedChangeListener(SettingsCheckListenerH.INSTANCE);
 
         cbArabicSearchSettings.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsSearchArabic", false));
-        cbArabicSearchSettings.setOnCheckedChangeListener(ArabicSearchToggleListener.INSTANCE);
+        cbArabicSearchSettings.setOnCheckedChangeListener(ArabicSearchToggleListener.instance);
 
         cbTefsirSearchSettings.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsSearchTefsir", false));
         cbTefsirSearchSettings.setOnCheckedChangeListener(TefsirSearchToggleListener.INSTANCE);
@@ -221,7 +222,7 @@ public class SettingsActivity extends l {
                         fontResId = R.font.lateef;break;
                     default:fontResId = R.font.rakkas_regular;
                 }
-                arabicSampleText.setTypeface (j.a(arabicSampleText.getContext(), fontResId));
+                arabicSampleText.setTypeface (ResourcesCompat.getFont(arabicSampleText.getContext(), fontResId));
                 AppState.activity.getPreferences(MODE_PRIVATE).edit().putInt("settingsArabicFont", fontResId).apply();
             }
 
@@ -274,7 +275,7 @@ public class SettingsActivity extends l {
     @Override
     public void onPause() {
         super.onPause();
-        AppState.holders.refresh();
+        AppState.holders.clearAll();
     }
 
     public final void updateTextSizes () {

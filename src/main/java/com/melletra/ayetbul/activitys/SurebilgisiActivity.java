@@ -8,7 +8,8 @@ import android.view.MenuItem;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import b.b.c.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.SearchCloseListener2;
 import app.location.Settings2;
@@ -21,7 +22,7 @@ import com.melletra.ayetbul.R;
 
 import java.util.Objects;
 
-public class SurebilgisiActivity extends l {
+public class SurebilgisiActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public SearchView searchView;
     public MenuItem searchMenuItem;
@@ -35,8 +36,8 @@ public class SurebilgisiActivity extends l {
 
         toolbar = findViewById (R.id.materialToolbarSureBilgisiA);
         toolbar.setTitle (R.string.sure_bilgisi);
-        x (toolbar);
-        Objects.requireNonNull((b.b.c.a_2) Objects.requireNonNull(t())).m(true);
+        setSupportActionBar (toolbar);
+        Objects.requireNonNull((ActionBar) Objects.requireNonNull(getSupportActionBar())).setDisplayHomeAsUpEnabled(true);
 
         sureTextView = findViewById (R.id.tvSureBilgisiSA);
         sureTextView.setText (AppState.currentVerse.surahMeaning);

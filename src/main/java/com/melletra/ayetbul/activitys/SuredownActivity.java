@@ -8,12 +8,10 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
-import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.l;
 
 import app.events.DeleteAudioDialogListener;
 import app.events.ExecutorTaskRunnable;
@@ -25,9 +23,10 @@ import app.model.Verse;
 import app.location.PlayerUtils;
 import app.elmelix.util.AppUtils;
 import app.model.AppState;
-import app.helpers.SnackbarUtils;
+import app.common.SnackbarUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 
 import java.io.DataInputStream;
@@ -38,7 +37,7 @@ import java.net.URL;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-public class SuredownActivity extends l {
+public class SuredownActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public SureDownAdapter sureAdapter;
     public File sureDirectory = new File(AppState.prayerDate);
@@ -53,14 +52,14 @@ public class SuredownActivity extends l {
         MaterialToolbar toolbar = findViewById(R.id.mtSureDownA);
         toolbar.setTitle(R.string.sure_dinleme);
 
-        s().y(toolbar);
-        Objects.requireNonNull((b.b.c.a_2) Objects.requireNonNull(t()))
-                .m(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar())
+                .setDisplayHomeAsUpEnabled(true);
 
         recyclerView = findViewById(R.id.rvSureDown);
         sureAdapter = new SureDownAdapter(SuredownActivity.this, AppState.dao.getAllSureler ());
         recyclerView.setAdapter(sureAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
     }
 
     @SuppressLint ("NonConstantResourceId")
@@ -72,7 +71,7 @@ public class SuredownActivity extends l {
                 break;
             case R.id.m_suredown_downall:
                 if (AppUtils.hasInternetConnection(SuredownActivity.this)) {
-                    if (AppState.favorites != null && AppState.favorites.size() > 0) {
+                    if (sureAdapter.items != null && sureAdapter.items.size() > 0) {
                         //Klasörleri yarat
                         if (!sureDirectory.exists()) {
                             if (!sureDirectory.mkdir()) {
@@ -93,16 +92,15 @@ public class SuredownActivity extends l {
                         sureAdapter.executor.execute(new SuredownLoopTask(this));
                     }
                 } else {
-                    View view = SuredownActivity.this.getCurrentFocus ();
-                    c.b.b.c.o.b_2 alertDialogBuilder = new c.b.b.c.o.b_2 (view.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                    alertDialogBuilder.h (R.string.no_internet_connection_title);
-                    alertDialogBuilder.a.c = R.drawable.warning_24;
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder (SuredownActivity.this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                    alertDialogBuilder.setTitle (R.string.no_internet_connection_title);
+                    alertDialogBuilder.setIcon(R.drawable.warning_24);
                     SnackbarUtils.showAlert(alertDialogBuilder,R.string.ok,null,R.string.internet_connection_required);
                 }
                 return true;
             case R.id.m_suredown_downmeal:
                 if (AppUtils.hasInternetConnection(SuredownActivity.this)) {
-                    if (AppState.favorites != null && AppState.favorites.size() > 0) {
+                    if (sureAdapter.items != null && sureAdapter.items.size() > 0) {
                         //Klasörleri yarat
                         if (!mealDirectory.exists()) {
                             if (!mealDirectory.mkdir()) {
@@ -117,17 +115,16 @@ public class SuredownActivity extends l {
                         sureAdapter.executor.execute(new SuredownLoopRunnable(this));
                     }
                 } else {
-                    View view = SuredownActivity.this.getCurrentFocus ();
-                    c.b.b.c.o.b_2 alertDialogBuilder = new c.b.b.c.o.b_2 (view.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                    alertDialogBuilder.h (R.string.no_internet_connection_title);
-                    alertDialogBuilder.a.c = R.drawable.warning_24;
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder (SuredownActivity.this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                    alertDialogBuilder.setTitle (R.string.no_internet_connection_title);
+                    alertDialogBuilder.setIcon(R.drawable.warning_24);
                     SnackbarUtils.showAlert(alertDialogBuilder,R.string.ok,null,R.string.internet_connection_required);
                 }
                 return true;
 
             case R.id.m_suredown_downsure:
                 if (AppUtils.hasInternetConnection(SuredownActivity.this)) {
-                    if (AppState.favorites != null && AppState.favorites.size() > 0) {
+                    if (sureAdapter.items != null && sureAdapter.items.size() > 0) {
                         //Klasörleri yarat
                         if (!sureDirectory.exists()) {
                             if (!sureDirectory.mkdir()) {
@@ -142,22 +139,21 @@ public class SuredownActivity extends l {
                         sureAdapter.executor.execute(new SuredownCheckRunnable(this));
                     }
                 } else {
-                    View view = SuredownActivity.this.getCurrentFocus ();
-                    c.b.b.c.o.b_2 alertDialogBuilder = new c.b.b.c.o.b_2 (view.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                    alertDialogBuilder.h (R.string.no_internet_connection_title);
-                    alertDialogBuilder.a.c = R.drawable.warning_24;
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder (SuredownActivity.this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                    alertDialogBuilder.setTitle (R.string.no_internet_connection_title);
+                    alertDialogBuilder.setIcon(R.drawable.warning_24);
                     SnackbarUtils.showAlert(alertDialogBuilder,R.string.ok,null,R.string.internet_connection_required);
                 }
                 return true;
 
             case R.id.m_suredown_removeall:
-                c.b.b.c.o.b_2 alertDialogBuilder = new c.b.b.c.o.b_2(SuredownActivity.this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                alertDialogBuilder.a.e = "Onay";
-                alertDialogBuilder.a.c = R.drawable.warning_24;
-                alertDialogBuilder.e(getString(R.string.no), null);
-                alertDialogBuilder.g(getString(R.string.yes), new DeleteAudioDialogListener(this));
-                alertDialogBuilder.a.g = "İndirilmiş olan bütün ses dosyaları cihazınızdan silinecek.\n\nİşleme devam etmek istiyor musunuz?";
-                alertDialogBuilder.b();
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(SuredownActivity.this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                alertDialogBuilder.setTitle("Onay");
+                alertDialogBuilder.setIcon(R.drawable.warning_24);
+                alertDialogBuilder.setNegativeButton(getString(R.string.no), null);
+                alertDialogBuilder.setPositiveButton(getString(R.string.yes), new DeleteAudioDialogListener(this));
+                alertDialogBuilder.setMessage("İndirilmiş olan bütün ses dosyaları cihazınızdan silinecek.\n\nİşleme devam etmek istiyor musunuz?");
+                alertDialogBuilder.show();
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -169,7 +165,7 @@ public class SuredownActivity extends l {
      */
     public final boolean downloadSure(Verse record) {
         try {
-            String fileName = record.id + ".mp3";
+            String fileName = record.surahNo + ".mp3";
             if (!AppUtils.fileExists(AppState.prayerDate +fileName)) {
                 if (AppUtils.hasInternetConnection(SuredownActivity.this)) {
                     setDownloadStatus("0," + record.id);
@@ -187,13 +183,14 @@ public class SuredownActivity extends l {
                     fileOutputStream.close();
                     setDownloadStatus ("");
                 }else{
-                    View view = SuredownActivity.this.getCurrentFocus ();
-                    c.b.b.c.o.b_2 alertDialogBuilder = new c.b.b.c.o.b_2 (view.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                    alertDialogBuilder.h (R.string.no_internet_connection_title);
-                    alertDialogBuilder.a.c = R.drawable.warning_24;
-                    alertDialogBuilder.f(R.string.ok, null);
-                    alertDialogBuilder.c(R.string.internet_connection_required);
-                    alertDialogBuilder.a().show();
+                    runOnUiThread(() -> {
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder (SuredownActivity.this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                    alertDialogBuilder.setTitle (R.string.no_internet_connection_title);
+                    alertDialogBuilder.setIcon(R.drawable.warning_24);
+                    alertDialogBuilder.setPositiveButton(R.string.ok, null);
+                    alertDialogBuilder.setMessage(R.string.internet_connection_required);
+                    alertDialogBuilder.create().show();
+                    });
                     return true;
                 }
             }
@@ -210,7 +207,7 @@ public class SuredownActivity extends l {
      */
     public final boolean downloadMeal(Verse record) {
         try {
-            String fileName = record.id + ".mp3";
+            String fileName = record.surahNo + ".mp3";
             if (!AppUtils.fileExists(AppState.prayerCity +fileName)) {
                 if (AppUtils.hasInternetConnection(SuredownActivity.this)) {
                     setDownloadStatus("1," + record.id);
@@ -228,13 +225,14 @@ public class SuredownActivity extends l {
                     fileOutputStream.close();
                     setDownloadStatus ("");
                 }else{
-                    View view = SuredownActivity.this.getCurrentFocus ();
-                    c.b.b.c.o.b_2 alertDialogBuilder = new c.b.b.c.o.b_2 (view.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                    alertDialogBuilder.h (R.string.no_internet_connection_title);
-                    alertDialogBuilder.a.c = R.drawable.warning_24;
-                    alertDialogBuilder.f(R.string.ok, null);
-                    alertDialogBuilder.c(R.string.internet_connection_required);
-                    alertDialogBuilder.a().show();
+                    runOnUiThread(() -> {
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder (SuredownActivity.this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+                    alertDialogBuilder.setTitle (R.string.no_internet_connection_title);
+                    alertDialogBuilder.setIcon(R.drawable.warning_24);
+                    alertDialogBuilder.setPositiveButton(R.string.ok, null);
+                    alertDialogBuilder.setMessage(R.string.internet_connection_required);
+                    alertDialogBuilder.create().show();
+                    });
                     return true;
                 }
             }

@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import app.events.TefsirSearchClickListener;
 import app.events.TefsirSearchEditorListener;
@@ -25,6 +25,7 @@ import app.elmelix.util.AppUtils;
 import app.database.AppDataAccess;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,7 +34,7 @@ import com.melletra.ayetbul.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class TefsirActivity extends l {
+public class TefsirActivity extends AppCompatActivity {
 
     public TefsirPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
@@ -57,10 +58,10 @@ public class TefsirActivity extends l {
         materialToolbar.setTitle(AppState.currentVerse.surahName + " Suresi Tefsiri");
 
         /* ActionBar'a ekleme */
-        s().y(materialToolbar);
+        setSupportActionBar(materialToolbar);
 
         /* ActionBar Home button */
-        Objects.requireNonNull(t()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         TextView tvDetay = (TextView) findViewById(R.id.tvDetay);
         tvDetay.setText(AppUtils.getFileName(AppState.currentVerse));
@@ -72,7 +73,7 @@ public class TefsirActivity extends l {
             Cursor cursor = dao.database.query("tefsirler", new String[]{"mufessirId"}, null, null, "mufessirId", null, null);
             cursor.moveToFirst();
             for (int row = 0; row < cursor.getCount(); row++) {
-                Mufessir mufessir = dao.getMufessir(cursor.getInt(0));
+                Mufessir mufessir = dao.findMufessirById(cursor.getInt(0));
                 if (mufessir != null) mufessirler.add(mufessir);
                 cursor.moveToNext();
             }
@@ -80,7 +81,7 @@ public class TefsirActivity extends l {
             AppState.meals = mufessirler;
         }
 
-        b.c0.a.b_2 viewPager2 = (b.c0.a.b_2) findViewById(R.id.viewPagerTefsirA);
+        ViewPager viewPager2 = (ViewPager) findViewById(R.id.viewPagerTefsirA);
         pagerAdapter = new TefsirPagerAdapter(tabLayout, this, AppState.meals);
         viewPager2.setAdapter(pagerAdapter);
 
@@ -89,12 +90,14 @@ public class TefsirActivity extends l {
 
         int i = 0;
         for (Mufessir mufessir: AppState.meals ) {
-            TabLayout.g tab = tabLayout.i();
-            tab.d(i++);
-            tab.a = mufessir.id;
-            tab.e(mufessir.name);
-            tabLayout.a(tab, tabLayout.k_3.isEmpty());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setId(i++);
+            tab.setTag(mufessir.id);
+            tab.setText(mufessir.name);
+            tabLayout.addTab(tab);
         }
+        viewPager2.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager2));
 
         if (Settings2.isScreenOffDisabled()) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -104,26 +107,23 @@ public class TefsirActivity extends l {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.m_gotoSelected:
-                b.b.c.i dialog = new c.b.b.c.o.b_2(this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog).a();
+                AlertDialog dialog = new MaterialAlertDialogBuilder(this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog).create();
                 @SuppressLint("InflateParams") View mView = LayoutInflater.from(this).inflate(R.layout.alertdialog_ayete_git, null);
 
                 TextInputEditText etAyetNo = ((TextInputEditText) mView.findViewById(R.id.etAyetNo));
                 etAyetNo.setOnEditorActionListener(new TefsirSearchEditorListener(this, etAyetNo, dialog));
                 ((TextInputLayout) mView.findViewById(R.id.tilAyetNo)).setEndIconOnClickListener(new TefsirSearchClickListener(this, etAyetNo, dialog));
 
-                AlertController alert = dialog.m;
-                alert.h = mView;
-                alert.i = 0;
-                alert.n = false;
+                dialog.setView(mView);
                 dialog.show();
                 return true;
             case R.id.m_fontSizeUp:
                 Settings2.setTextSize(Settings2.getTextSize() + 1);
-                Objects.requireNonNull(pagerAdapter.currentRecycler.getAdapter()).a.b();
+                Objects.requireNonNull(pagerAdapter.currentRecycler.getAdapter()).notifyDataSetChanged();
                 return true;
             case R.id.m_fontSizeDown:
                 Settings2.setTextSize(Settings2.getTextSize() - 1);
-                Objects.requireNonNull(pagerAdapter.currentRecycler.getAdapter()).a.b();
+                Objects.requireNonNull(pagerAdapter.currentRecycler.getAdapter()).notifyDataSetChanged();
                 return true;
             case android.R.id.home:
                 finish();
@@ -133,23 +133,23 @@ public class TefsirActivity extends l {
                     int index = 0;
                     if (item.getItemId() == R.id.m_gotoLastItem && pagerAdapter.currentRecycler.getAdapter() != null) {
                         TafsirAdapter adapter = (TafsirAdapter) pagerAdapter.currentRecycler.getAdapter();
-                        if (adapter != null) index = adapter.d() - 1;
+                        if (adapter != null) index = adapter.getItemCount() - 1;
                     }
-                    pagerAdapter.currentRecycler.k0(index);
+                    pagerAdapter.currentRecycler.scrollToPosition(index);
                 }
                 return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
-    public final void scrollToVerse(String text, b.b.c.i dialog) {
+    public final void scrollToVerse(String text, AlertDialog dialog) {
         if (pagerAdapter.currentRecycler == null || pagerAdapter.currentRecycler.getAdapter() == null || text.isEmpty()) return;
         TafsirAdapter adapter = (TafsirAdapter) pagerAdapter.currentRecycler.getAdapter();
         if (adapter.items == null || adapter.items.size() <= 0) return;
         for (int i = 0; i < adapter.items.size(); i++) {
             String[] names = adapter.items.get(i).name.split(",");
             for (String name : names) if (name.trim().equals(text)) {
-                pagerAdapter.currentRecycler.k0(i);
+                pagerAdapter.currentRecycler.scrollToPosition(i);
                 dialog.dismiss();
                 AppUtils.toggleKeyboard(this);
                 return;

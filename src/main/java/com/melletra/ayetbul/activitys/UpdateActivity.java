@@ -10,17 +10,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.l;
-
 import app.events.FihristResponseListener;
 import app.events.TefsirResponseListener;
-import app.events.SureErrorListener;
-import app.events.MufessirErrorListener;
-import app.events.FihristErrorListener;
-import app.events.TefsirErrorListener;
+import app.events.UpdateError1Listener;
+import app.events.UpdateError2Listener;
+import app.events.UpdateError3Listener;
+import app.events.UpdateError4Listener;
 import app.events.MufessirResponseListener;
 import app.events.SurahResponseListener;
 import app.events.SureRequest;
@@ -32,17 +31,21 @@ import app.events.UpdateCancelListener;
 import app.events.UpdateErrorListener;
 import app.events.TefsirChoiceDialogListener;
 import app.events.MealResponseListener;
-import app.download.DownloadStepListener;
+import app.update.UpdateListener;
 import app.ui.list.MufessirAdapter;
 import app.model.Mufessir;
 import app.model.AppState;
+import app.network.RequestQueueProvider;
 
+import c.b.b.c.ErrorLogger;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.melletra.ayetbul.R;
 
 import java.util.List;
 
-public class UpdateActivity extends l {
+public class UpdateActivity extends AppCompatActivity {
 
     public static final int START_STEP = 0;
     /**
@@ -64,10 +67,11 @@ public class UpdateActivity extends l {
 
     public int nextAyetNo = 1;
 
-    public DownloadStepListener downloadListener = new DownloadStepListener() {
+    public UpdateListener downloadListener = new UpdateListener() {
 
         @Override
         public void onStep(int step) {
+            if (isFinishing()) return;
             String text = "";
             switch (step) {
                 case 0:
@@ -75,10 +79,10 @@ public class UpdateActivity extends l {
                     try {
                         SureRequest request = new SureRequest(UpdateActivity.this, 1,
                                 "https://www.verse-data.example/android/ayet/json/surelerNew.php",
-                                new SurahResponseListener(this), new SureErrorListener(this));
-                        b.o.a_2.s(UpdateActivity.this).a(request);
+                                new SurahResponseListener(this), new UpdateError1Listener(this));
+                        RequestQueueProvider.getInstance(UpdateActivity.this).addToRequestQueue(request);
                     } catch (Exception e) {
-                        c.b.b.c.a_2.R("getSure", e);
+                        ErrorLogger.logError("getSure", e);
                     }
                     text = "Sureler güncelleniyor...";
                     break;
@@ -87,10 +91,10 @@ public class UpdateActivity extends l {
                     try {
                         MufessirRequest request = new MufessirRequest(UpdateActivity.this, 1,
                                 "https://www.verse-data.example/android/ayet/json/mufessirlerNew.php",
-                                new MufessirResponseListener(this), new MufessirErrorListener(this));
-                        b.o.a_2.s(UpdateActivity.this).a(request);
+                                new MufessirResponseListener(this), new UpdateError2Listener(this));
+                        RequestQueueProvider.getInstance(UpdateActivity.this).addToRequestQueue(request);
                     } catch (Exception e) {
-                        c.b.b.c.a_2.R("getMufessir", e);
+                        ErrorLogger.logError("getMufessir", e);
                     }
                     text = "Müfessirler güncelleniyor...";
                     break;
@@ -99,10 +103,10 @@ public class UpdateActivity extends l {
                     try {
                         FihristRequest request = new FihristRequest(UpdateActivity.this, 1,
                                 "https://www.verse-data.example/android/ayet/json/fihristNew.php",
-                                new FihristResponseListener(this), new FihristErrorListener(this));
-                        b.o.a_2.s(UpdateActivity.this).a(request);
+                                new FihristResponseListener(this), new UpdateError3Listener(this));
+                        RequestQueueProvider.getInstance(UpdateActivity.this).addToRequestQueue(request);
                     } catch (Exception e) {
-                        c.b.b.c.a_2.R("getFihrist", e);
+                        ErrorLogger.logError("getFihrist", e);
                     }
                     text = "Fihrist güncelleniyor...";
                     break;
@@ -111,10 +115,10 @@ public class UpdateActivity extends l {
                     try {
                         TefsirRequest request = new TefsirRequest(UpdateActivity.this, 1,
                                 "https://www.verse-data.example/android/ayet/json/tefsirNew.php",
-                                new TefsirResponseListener(this), new TefsirErrorListener(this));
-                        b.o.a_2.s(UpdateActivity.this).a(request);
+                                new TefsirResponseListener(this), new UpdateError4Listener(this));
+                        RequestQueueProvider.getInstance(UpdateActivity.this).addToRequestQueue(request);
                     } catch (Exception e) {
-                        c.b.b.c.a_2.R("getTefsir", e);
+                        ErrorLogger.logError("getTefsir", e);
                     }
                     text = "Tefsirler güncelleniyor...";
                     break;
@@ -145,9 +149,9 @@ public class UpdateActivity extends l {
                         MealRequest request = new MealRequest(UpdateActivity.this, 1,
                                 "https://www.verse-data.example/android/ayet/json/meallerNew.php",
                                 new MealResponseListener(this), new UpdateErrorListener(this), idList);
-                        b.o.a_2.s(UpdateActivity.this).a(request);
+                        RequestQueueProvider.getInstance(UpdateActivity.this).addToRequestQueue(request);
                     } catch (Exception e) {
-                        c.b.b.c.a_2.R("getMeal", e);
+                        ErrorLogger.logError("getMeal", e);
                     }
                     text = "Mealler güncelleniyor...";
                     break;
@@ -161,7 +165,7 @@ public class UpdateActivity extends l {
         }
     };
 
-    public final void showMufessirDialog(DownloadStepListener listener) {
+    public final void showMufessirDialog(UpdateListener listener) {
         @SuppressLint("InflateParams") View mView = LayoutInflater.from(this)
                 .inflate(R.layout.alertdialog_mufessir_select, null);
 
@@ -170,18 +174,17 @@ public class UpdateActivity extends l {
         List<Mufessir> mufessirler = AppState.dao.queryMufessirler("", null);
         rvMufessir.setAdapter(new MufessirAdapter(this, mufessirler, true));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.w();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvMufessir.setLayoutManager(layoutManager);
 
-        c.b.b.c.o.b_2 builder = new c.b.b.c.o.b_2(this,
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this,
                 R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-        builder.a.l = false;
-        builder.a.q = mView;
-        builder.f(R.string.ok, new TefsirChoiceDialogListener(UpdateActivity.this,
+        builder.setCancelable(false);
+        builder.setView(mView);
+        builder.setPositiveButton(R.string.ok, new TefsirChoiceDialogListener(UpdateActivity.this,
                 mufessirler, listener));
 
-        builder.b();
+        builder.show();
     }
 
     @Override

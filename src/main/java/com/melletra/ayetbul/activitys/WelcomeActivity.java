@@ -7,14 +7,14 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.WelcomeStartClickListener;
-import app.download.DownloadStepListener;
+import app.update.UpdateListener;
 
 import com.melletra.ayetbul.R;
 
-public class WelcomeActivity extends l {
+public class WelcomeActivity extends AppCompatActivity {
 
     public static final int START_STEP = 0;
     /**
@@ -28,7 +28,7 @@ public class WelcomeActivity extends l {
 
     public String token = "";
 
-    public DownloadStepListener listener = new DownloadStepListener() {
+    public UpdateListener listener = new UpdateListener() {
 
         @Override
         public void onStep(int step) {

@@ -31,13 +31,14 @@ public class ActionReceiver extends BroadcastReceiver {
                         context.startActivity(intn);
                         break;
                     case "favMeal":
+                        AppDataAccess.init(context);
                         String refId = String.valueOf(notify_id);
                         AppDataAccess dao = AppState.dao;
                         if (dao != null && !dao.hasFavorite("1", refId)) {
                             String tarih_ = AppUtils.getTodayString();
                             AppDataAccess store = AppState.dao;
-                            SQLiteStatement statement = store.db.compileStatement("INSERT INTO favoriler (refTip,refId,grupAdi,grupAck,tarih) VALUES (?, ?, ?, ?, ?)");
-                            store.db.beginTransaction();
+                            SQLiteStatement statement = store.database.compileStatement("INSERT INTO favoriler (refTip,refId,grupAdi,grupAck,tarih) VALUES (?, ?, ?, ?, ?)");
+                            store.database.beginTransaction();
                             try {
                                 statement.bindString(1, "1");
                                 statement.bindString(2, refId);
@@ -45,9 +46,9 @@ public class ActionReceiver extends BroadcastReceiver {
                                 statement.bindString(4, "");
                                 statement.bindString(5, tarih_);
                                 statement.execute();
-                                store.db.setTransactionSuccessful();
+                                store.database.setTransactionSuccessful();
                             } finally {
-                                store.db.endTransaction();
+                                store.database.endTransaction();
                             }
                         }
                         break;

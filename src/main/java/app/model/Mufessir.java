@@ -1,0 +1,13 @@
+package app.model;
+
+public class Mufessir 
+{
+	public int id = 0;
+	public String name = "";
+	public String about = "";
+	public String image = "";
+	public String imagePath = "";
+	public int order = 0;
+	public int selected = 0;
+	public boolean downloaded = false;
+}
