@@ -3,6 +3,7 @@ package app.events;
 import android.view.View;
 
 import app.model.AppState;
+import app.network.RequestQueueProvider;
 import com.melletra.ayetbul.activitys.UpdateActivity;
 
 public final class UpdateCancelListener implements View.OnClickListener {
@@ -15,6 +16,7 @@ public final class UpdateCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.cancelButton.setEnabled(false);
+        RequestQueueProvider.getInstance(activity).cancelAll();
         AppState.dao.clearTables();
         activity.finish();
     }
