@@ -821,7 +821,7 @@ public class AppDataAccess {
 
         }
 
-        String orderBy = "date DESC, time DESC";
+        String orderBy = "substr(date,7,4) DESC, substr(date,4,2) DESC, substr(date,1,2) DESC, time DESC";
 
         cursor = database.query("notification_history", columns, selection, selectionArgs, null, null, orderBy);
 

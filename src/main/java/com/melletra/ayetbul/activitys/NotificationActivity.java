@@ -1,5 +1,6 @@
 package com.melletra.ayetbul.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -56,6 +57,10 @@ public class NotificationActivity extends AppCompatActivity {
         if (id == R.id.m_addNotification) {
             item.setEnabled(false);
             new ReminderDialogs(recyclerView).showNotificationDialog(this, null, new MenuDismissListener(this, item));
+            return true;
+        }
+        if (id == R.id.m_allNotificationHistory) {
+            startActivity(new Intent(this, NotificationHistoryActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
