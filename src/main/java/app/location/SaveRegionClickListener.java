@@ -120,6 +120,6 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
             dao.database.endTransaction();
         }
 
-        h.updatePrayerTimes(true);
+        h.updatePrayerTimes(false);
     }
 }
