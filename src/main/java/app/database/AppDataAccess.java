@@ -563,7 +563,7 @@ public class AppDataAccess {
 
         Juz meal = null;
 
-        List<Juz> meals = queryMeals("sureId=? AND ayetNo LIKE ?", new String[]{String.valueOf(sId), "%" + ayetNo + "%"}, "");
+        List<Juz> meals = queryMeals("sureId=? AND ','||ayetNo||',' LIKE ?", new String[]{String.valueOf(sId), "%," + ayetNo + ",%"}, "");
 
         if (meals.size() > 0) {
 

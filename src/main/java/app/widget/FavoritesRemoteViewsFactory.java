@@ -114,8 +114,6 @@ public class FavoritesRemoteViewsFactory implements RemoteViewsService.RemoteVie
     @Override
     public void onDestroy() {
         items.clear();
-        if (AppState.dao.database.isOpen())
-            AppState.dao.database.close();
     }
 
 }

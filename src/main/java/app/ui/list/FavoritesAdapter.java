@@ -152,7 +152,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
         else
             favItemHolder.collapseButton.setVisibility(View.VISIBLE);
 
-        favItemHolder.itemView.setOnClickListener(new RemoveClickListener(this, favItemHolder));
+        favItemHolder.itemView.setOnClickListener(new OpenDetailClickListener(this, favItemHolder));
         favItemHolder.menuButton.setOnClickListener(new RemoveClickListener(this, favItemHolder));
         favItemHolder.itemView.setOnLongClickListener(new RemoveLongClickListener(this, favItemHolder));
     }
