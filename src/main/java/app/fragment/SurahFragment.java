@@ -29,7 +29,8 @@ public class SurahFragment extends Fragment {
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.addItemDecoration(new RecyclerAdapterHelper(AppState.holders.mufessirHolder));
 		AppState.holders.mufessirHolder.notifyDataSetChanged();
-		AppUtils.wrapRecordsAsItems();
+		if (AppState.holders.surahHolder.searchView == null || AppState.holders.surahHolder.searchView.isIconified())
+			AppUtils.wrapRecordsAsItems();
 
 		return inflate;
 	}

@@ -282,7 +282,6 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
             AppUtils.toggleKeyboard(activity);
         }
 
-        AppState.favorites = results;
         return null;
     }
 
@@ -293,6 +292,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     public void onPostExecute(Void v2) {
+        AppState.favorites = results;
         AppState.holders.clearAll();
         if (progressDialog.isShowing())
             progressDialog.dismiss();

@@ -565,6 +565,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 searchView.setQuery("", false);
                 searchView.clearFocus();
                 AppUtils.refreshActiveItems();
+                AppUtils.wrapRecordsAsItems();
             }
         }
     }
