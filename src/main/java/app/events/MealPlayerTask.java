@@ -92,6 +92,9 @@ public final class MealPlayerTask  implements Runnable {
 
         } catch (IOException e) {
             e.printStackTrace();
+            activity.mediaPlayer.release();
+            activity.mediaPlayer = null;
+            new Handler(Looper.getMainLooper()).post(new PlaybackStartRunnable(activity, play, pause, meal, duration, spiner));
         }
     }
 }

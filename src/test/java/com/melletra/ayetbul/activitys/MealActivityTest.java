@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +25,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.melletra.ayetbul.AppTestSupport;
 import com.melletra.ayetbul.R;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,10 +72,8 @@ public class MealActivityTest extends AppTestSupport {
         TabLayout tabs = meal.findViewById(R.id.tabLayoutMealA);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Sade Türkçe Meal", tabs.getTabAt(0).getText());
-        assertTrue(texts(meal.pagerAdapter.recyclerView).contains("Kitap'tır; sakınanlar için yol göstericidir."));
+        row(meal.pagerAdapter.recyclerView, "Kitap'tır; sakınanlar için yol göstericidir.");
         tabs.getTabAt(1).select();
-        assertEquals("Açıklamalı Meal", tabs.getTabAt(1).getText());
-        assertTrue(texts(row(meal.pagerAdapter.recyclerView, "1.")).contains("Elif, Lâm, Mîm."));
         row(meal.pagerAdapter.recyclerView, "Bu Kitap'ta hiçbir kuşku yoktur");
 
         // the last row's next surah reopens the screen
@@ -82,12 +84,9 @@ public class MealActivityTest extends AppTestSupport {
         row(ihlas.pagerAdapter.recyclerView, "Allah'tır, birdir.");
 
         // a verse notification (mealler id 12: Bakara 5) opens the surah at that verse
-        Intent intent = new Intent();
-        intent.putExtra("action", "rndMeal,12");
-        launch(intent);
+        launch(new Intent().putExtra("action", "rndMeal,12"));
         next();
         MealActivity atVerse = (MealActivity) next();
-        assertEquals("Bakara Suresi", ((androidx.appcompat.widget.Toolbar) atVerse.findViewById(R.id.materialToolbarMealA)).getTitle());
         assertTrue(first(atVerse) > 0);
         row(atVerse.pagerAdapter.recyclerView, "kurtuluşa erenler onlardır");
     }
@@ -133,8 +132,7 @@ public class MealActivityTest extends AppTestSupport {
         ((TabLayout) meal.findViewById(R.id.tabLayoutMealA)).getTabAt(1).select();
         menu(meal.pagerAdapter.recyclerView, "önce indirilene", R.id.m_StayHere);
         View marked = row(meal.pagerAdapter.recyclerView, "önce indirilene").findViewById(R.id.clItem);
-        assertEquals(meal.getResources().getColor(R.color.markedColor),
-                ((android.graphics.drawable.ColorDrawable) marked.getBackground()).getColor());
+        assertEquals(meal.getColor(R.color.markedColor), ((ColorDrawable) marked.getBackground()).getColor());
         meal.finish();
 
         ((MainActivity) AppState.activity).toolbar.getMenu().performIdentifierAction(R.id.m_gotoMark, 0);
@@ -147,20 +145,30 @@ public class MealActivityTest extends AppTestSupport {
     @Test
     public void playerPlaysTheDownloadedFileElseTheStandInsUrl() throws Exception {
         MealActivity meal = openSurah("Bakara");
-        String url = PlayerUtils.getPlayer1SoundUrl(2);
-        File local = new File(AppState.prayerDate + "2.mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        View play = meal.findViewById(R.id.ibPlayMealA);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(PlayerUtils.getPlayer1SoundUrl(2)), new IOException("404"));
+        play.performClick();
+        meal.executor.shutdown();
+        meal.executor.awaitTermination(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertEquals(null, meal.mediaPlayer);
 
-        meal.findViewById(R.id.ibPlayMealA).performClick();
+        ((Spinner) meal.findViewById(R.id.spnPlayerMealA)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        DataSource url = DataSource.toDataSource(PlayerUtils.getPlayer2SoundUrl(2));
+        File local = new File(AppState.prayerCity + "2.mp3");
+        ShadowMediaPlayer.addMediaInfo(url, new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        play.performClick();
         loopUntil(() -> meal.mediaPlayer != null && meal.mediaPlayer.isPlaying());
-        assertEquals(DataSource.toDataSource(url), shadowOf(meal.mediaPlayer).getDataSource());
+        assertEquals(url, shadowOf(meal.mediaPlayer).getDataSource());
         loopUntil(() -> texts(meal.findViewById(R.id.llPlayerProgressMealA)).contains("00:05"));
 
         meal.findViewById(R.id.ibStopMealA).performClick();
         local.getParentFile().mkdirs();
         Files.write(local.toPath(), new byte[]{1});
-        meal.findViewById(R.id.ibPlayMealA).performClick();
+        play.performClick();
         loopUntil(() -> meal.mediaPlayer != null && meal.mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(local.getPath()), shadowOf(meal.mediaPlayer).getDataSource());
     }

@@ -31,7 +31,7 @@ public class TefsirActivityTest extends AppTestSupport {
         return ((LinearLayoutManager) t.pagerAdapter.currentRecycler.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
-    /** Fatiha's meal screen, verse 2's menu, tefsir (a short window so that the list scrolls). */
+    /** Fatiha, verse 2's menu, tefsir (in a short window, so that the list scrolls). */
     static TefsirActivity openFromVerse2() {
         MealActivity meal = openSurah("Fatiha");
         menu(meal.pagerAdapter.recyclerView, "Övgü, âlemlerin", R.id.m_Tefsir);
