@@ -24,7 +24,7 @@ public final class PlaybackUpdateRunnable implements Runnable {
                 seekBar.setProgress(position);
                 playerTask.activity.namesAdapter.selectedIndex = position;
                 if (playerTask.activity.namesAdapter.getSurahNumber() <= 99 && playerTask.activity.namesAdapter.mediaPlayer.isPlaying()) {
-                    playerTask.activity.recyclerView.scrollToPosition(playerTask.activity.namesAdapter.getSurahNumber());
+                    playerTask.activity.recyclerView.scrollToPosition(playerTask.activity.namesAdapter.getSurahNumber() - 1);
                     playerTask.activity.namesAdapter.notifyDataSetChanged();
                 }
             }

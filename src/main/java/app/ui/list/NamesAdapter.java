@@ -46,7 +46,7 @@ public class NamesAdapter extends RecyclerView.Adapter<NamesAdapter.NamesViewHol
             namesViewHolder.arabicNameView.setTypeface(ResourcesCompat.getFont(namesViewHolder.arabicNameView.getContext(), Settings2.getArabicFont()));
             namesViewHolder.expandableLayout.collapse();
             namesViewHolder.itemView.setOnClickListener(new PlayToggleClickListener(this, namesViewHolder));
-            if (getSurahNumber() == i) {
+            if (this.selectedIndex >= 0 && getSurahNumber() == namesViewHolder.item.id) {
                 namesViewHolder.itemView.setBackgroundColor(this.activity.getResources().getColor(R.color.markedColor));
             } else {
                 namesViewHolder.itemView.setBackgroundColor(this.activity.getResources().getColor(R.color.White));

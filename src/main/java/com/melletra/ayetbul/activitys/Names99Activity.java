@@ -70,7 +70,12 @@ public class Names99Activity extends AppCompatActivity {
 
         String id = getIntent().getStringExtra("id");
         if (id != null && !id.isEmpty()) {
-            recyclerView.scrollToPosition(Integer.parseInt(id) - 1);
+            int position = Integer.parseInt(id) - 1;
+            recyclerView.scrollToPosition(position);
+            recyclerView.post(() -> {
+                NamesAdapter.NamesViewHolder holder = (NamesAdapter.NamesViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+                if (holder != null) holder.expandableLayout.expand();
+            });
         }
     }
 
@@ -80,6 +85,20 @@ public class Names99Activity extends AppCompatActivity {
         searchMenuItem = menu.findItem(R.id.m_names99_search);
         searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setQueryHint(getString(R.string.search_title));
+        searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+            @Override
+            public boolean onMenuItemActionCollapse(MenuItem item) {
+                searchView.setQuery("", false);
+                searchView.clearFocus();
+                return true;
+            }
+
+            @Override
+            public boolean onMenuItemActionExpand(MenuItem item) {
+                searchView.setIconified(false);
+                return true;
+            }
+        });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
