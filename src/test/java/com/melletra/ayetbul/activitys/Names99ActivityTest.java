@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.SeekBar;
 import app.ui.list.NamesAdapter.NamesViewHolder;
@@ -15,9 +14,6 @@ import com.melletra.ayetbul.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,16 +48,7 @@ public class Names99ActivityTest extends AppTestSupport {
         assertEquals(99, screen.namesAdapter.getItemCount());
     }
 
-    /** Robolectric needs --add-opens java.base/java.io to close a descriptor; the player has read it by then. */
-    @Implements(AssetFileDescriptor.class)
-    public static class ShadowAssetFd {
-        @Implementation
-        protected void close() {
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowAssetFd.class)
     public void whilePlayingTheHighlightedRowFollowsThePlayer() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(336000, 0));
         Names99Activity screen = (Names99Activity) open(StartFlowTest.firstStart(), R.id.nav_names99);
