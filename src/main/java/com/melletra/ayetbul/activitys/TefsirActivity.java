@@ -66,20 +66,18 @@ public class TefsirActivity extends AppCompatActivity {
         TextView tvDetay = (TextView) findViewById(R.id.tvDetay);
         tvDetay.setText(AppUtils.getFileName(AppState.currentVerse));
 
-        if (AppState.meals == null || AppState.meals.size() <= 0) {
-            /* Tefsiri bulunan müfessirler */
-            AppDataAccess dao = AppState.dao;
-            ArrayList<Mufessir> mufessirler = new ArrayList<>();
-            Cursor cursor = dao.database.query("tefsirler", new String[]{"mufessirId"}, null, null, "mufessirId", null, null);
-            cursor.moveToFirst();
-            for (int row = 0; row < cursor.getCount(); row++) {
-                Mufessir mufessir = dao.findMufessirById(cursor.getInt(0));
-                if (mufessir != null) mufessirler.add(mufessir);
-                cursor.moveToNext();
-            }
-            cursor.close();
-            AppState.meals = mufessirler;
+        /* Bu surede tefsiri bulunan müfessirler */
+        AppDataAccess dao = AppState.dao;
+        ArrayList<Mufessir> mufessirler = new ArrayList<>();
+        Cursor cursor = dao.database.query("tefsirler", new String[]{"mufessirId"}, "sureId=" + AppState.currentVerse.id, null, "mufessirId", null, null);
+        cursor.moveToFirst();
+        for (int row = 0; row < cursor.getCount(); row++) {
+            Mufessir mufessir = dao.findMufessirById(cursor.getInt(0));
+            if (mufessir != null) mufessirler.add(mufessir);
+            cursor.moveToNext();
         }
+        cursor.close();
+        AppState.meals = mufessirler;
 
         ViewPager viewPager2 = (ViewPager) findViewById(R.id.viewPagerTefsirA);
         pagerAdapter = new TefsirPagerAdapter(tabLayout, this, AppState.meals);

@@ -56,6 +56,13 @@ public class TefsirActivityTest extends AppTestSupport {
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, tabs.getSelectedTabPosition());
+
+        // the next surah reopens the screen with only the commentator that has tefsir for Bakara
+        tefsir.pagerAdapter.currentRecycler.scrollToPosition(tefsir.pagerAdapter.currentRecycler.getAdapter().getItemCount() - 1);
+        row(tefsir.pagerAdapter.currentRecycler, "Sonraki sure").findViewById(R.id.tvSonrakiSureMA).performClick();
+        TabLayout bakara = next().findViewById(R.id.tabLayoutTefsirA);
+        assertEquals(1, bakara.getTabCount());
+        assertEquals("Açıklamalı Meal", bakara.getTabAt(0).getText());
     }
 
     @Test
