@@ -51,7 +51,7 @@ public final class MealsResponseListener implements Response.Listener<String> {
                 }
                 AppState.dao.insertMeals(meals);
                 // Request the next batch until the last surah has been fetched.
-                if (i < 112) {
+                if (i < 111) {
                     controller.downloadMeals(holder, surah, i + 10);
                 }
                 if (surahId.contains("114")) {
