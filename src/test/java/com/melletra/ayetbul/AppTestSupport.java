@@ -42,7 +42,9 @@ public abstract class AppTestSupport {
     }
 
     @After
-    public void closeDatabase() {
+    public void closeDatabase() throws InterruptedException {
+        AppState.activity = null; // the prayer rows' timers post through it: they stop here, not in the next test
+        Thread.sleep(50);
         if (AppState.dao != null && AppState.dao.database != null) {
             AppState.dao.database.close();
         }
