@@ -128,8 +128,9 @@ public class NotificationActivityTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(next() instanceof SplashActivity);
         assertTrue(next() instanceof MainActivity);
-        assertTrue(next() instanceof MealActivity);
-        assertEquals(refId, String.valueOf(AppState.currentJuz.id));
+        MealActivity meal = (MealActivity) next();
+        MealActivityTest.row(meal.pagerAdapter.recyclerView,
+                DatabaseUtils.stringForQuery(AppState.dao.database, "SELECT meal FROM mealler WHERE id=?", new String[] {refId}));
     }
 
     @Test
