@@ -34,6 +34,7 @@ public class FavoritesWidgetProvider extends AppWidgetProvider {
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
+        appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.widgetList);
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
 }

@@ -50,16 +50,21 @@ public class FavoritesFragmentTest extends AppTestSupport {
         MealActivity meal = openFatiha(main);
         Juz verse = ((MealAdapter) meal.pagerAdapter.recyclerView.getAdapter()).items.get(6);
         saveVerse(meal, 6, "Dualar");
+        saveVerse(meal, 4, "Tevhid"); // a name whose hashCode is negative
         meal.finish();
 
         main.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.findViewById(R.id.rvKaydedilenlerFK);
-        assertEquals(1, list.getChildCount());
+        assertEquals(2, list.getChildCount());
         assertTrue(texts(list.getChildAt(0)).startsWith("Fatiha Suresi, 7. Ayet\n"));
         assertTrue(texts(list.getChildAt(0)).contains(verse.description));
-        View header = ((RecyclerAdapterHelper) list.getItemDecorationAt(0)).headers.getHeaderView(list, 0);
-        assertEquals("Dualar\nSabah okunacaklar\n", texts(header));
+        RecyclerAdapterHelper headers = (RecyclerAdapterHelper) list.getItemDecorationAt(0);
+        String[] groups = {"Dualar", "Tevhid"};
+        for (int i = 0; i < groups.length; i++) {
+            assertTrue(headers.hasNewHeader(i, false));
+            assertEquals(groups[i] + "\nSabah okunacaklar\n", texts(headers.headers.getHeaderView(list, i)));
+        }
 
         list.getChildAt(0).performClick();
         String page = texts(((MealActivity) next()).pagerAdapter.recyclerView);
@@ -69,8 +74,8 @@ public class FavoritesFragmentTest extends AppTestSupport {
         list.getChildAt(0).findViewById(R.id.ivMenu).performClick();
         clickMenuItem(R.id.m_addFavorite);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, list.getChildCount());
-        assertEquals(0, DatabaseUtils.queryNumEntries(AppState.dao.database, "favoriler"));
+        assertEquals(1, list.getChildCount());
+        assertEquals(1, DatabaseUtils.queryNumEntries(AppState.dao.database, "favoriler"));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
 
     @Override
     public long getHeaderId(int i) {
-        return AppState.selections.get(i).title.hashCode();
+        return AppState.selections.get(i).title.hashCode() & 0xffffffffL;
     }
 
     @Override

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.Xml;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Spinner;
@@ -21,6 +25,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.melletra.ayetbul.AppTestSupport;
 import com.melletra.ayetbul.R;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,10 +87,29 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void launchActionsOpenTheirScreenOnce() {
-        StartFlowTest.firstStart();
+    public void launchActionsOpenTheirScreenOnce() throws Exception {
+        MainActivity main = (MainActivity) StartFlowTest.firstStart();
+        main.getPreferences(0).edit().putString("stayedItem", "1,4").commit();
+        PackageManager pm = main.getPackageManager();
+        XmlResourceParser xml = pm.getActivityInfo(new ComponentName(main, SplashActivity.class), PackageManager.GET_META_DATA)
+                .loadXmlMetaData(pm, "android.app.shortcuts"); // as a launcher finds the shortcuts
+        List<String> actions = new ArrayList<>();
+        for (int e = xml.next(); e != XmlResourceParser.END_DOCUMENT; e = xml.next()) {
+            if (e == XmlResourceParser.START_TAG && xml.getName().equals("intent")) {
+                Intent shortcut = Intent.parseIntent(main.getResources(), xml, Xml.asAttributeSet(xml));
+                assertEquals(SplashActivity.class.getName(), shortcut.getComponent().getClassName());
+                actions.add(shortcut.getAction());
+                launch(shortcut);
+                next();
+                assertTrue(started().getComponent().getClassName().endsWith("MealActivity"));
+                assertTrue(!shortcut.getAction().equals("S0") || AppState.currentJuz.id == 4); // S0: the marked verse
+                start(MainActivity.class, null);
+                assertEquals(null, started());
+            }
+        }
+        assertEquals(Arrays.asList("S0", "S1"), actions);
         AppState.dao.database.execSQL("INSERT INTO favoriler (refTip,refId,grupAdi,grupAck,tarih) VALUES ('1','4','Grup','','')");
-        String[][] cases = {{"S1", "", "MealActivity"}, {"", "rndMeal,3", "MealActivity"}, {"", "rndEsma,5", "Names99Activity"},
+        String[][] cases = {{"", "rndMeal,3", "MealActivity"}, {"", "rndEsma,5", "Names99Activity"},
                 {"", "wFavorites", "MealActivity"}};
         for (String[] c : cases) {
             Intent intent = new Intent(c[0].isEmpty() ? Intent.ACTION_MAIN : c[0]);
