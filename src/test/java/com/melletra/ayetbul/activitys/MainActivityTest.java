@@ -93,35 +93,27 @@ public class MainActivityTest extends AppTestSupport {
         PackageManager pm = main.getPackageManager();
         XmlResourceParser xml = pm.getActivityInfo(new ComponentName(main, SplashActivity.class), PackageManager.GET_META_DATA)
                 .loadXmlMetaData(pm, "android.app.shortcuts"); // as a launcher finds the shortcuts
+        List<Intent> intents = new ArrayList<>();
         List<String> actions = new ArrayList<>();
         for (int e = xml.next(); e != XmlResourceParser.END_DOCUMENT; e = xml.next()) {
             if (e == XmlResourceParser.START_TAG && xml.getName().equals("intent")) {
                 Intent shortcut = Intent.parseIntent(main.getResources(), xml, Xml.asAttributeSet(xml));
                 assertEquals(SplashActivity.class.getName(), shortcut.getComponent().getClassName());
                 actions.add(shortcut.getAction());
-                launch(shortcut);
-                next();
-                assertTrue(started().getComponent().getClassName().endsWith("MealActivity"));
-                assertTrue(!shortcut.getAction().equals("S0") || AppState.currentJuz.id == 4); // S0: the marked verse
-                start(MainActivity.class, null);
-                assertEquals(null, started());
+                intents.add(shortcut);
             }
         }
         assertEquals(Arrays.asList("S0", "S1"), actions);
         AppState.dao.database.execSQL("INSERT INTO favoriler (refTip,refId,grupAdi,grupAck,tarih) VALUES ('1','4','Grup','','')");
-        String[][] cases = {{"", "rndMeal,3", "MealActivity"}, {"", "rndEsma,5", "Names99Activity"},
-                {"", "wFavorites", "MealActivity"}};
-        for (String[] c : cases) {
-            Intent intent = new Intent(c[0].isEmpty() ? Intent.ACTION_MAIN : c[0]);
-            if (c[1].equals("wFavorites")) {
-                intent.putExtra("wFavorites", 1);
-            } else if (!c[1].isEmpty()) {
-                intent.putExtra("action", c[1]);
-            }
-            launch(intent);
+        intents.add(new Intent(Intent.ACTION_MAIN).putExtra("action", "rndMeal,3"));
+        intents.add(new Intent(Intent.ACTION_MAIN).putExtra("action", "rndEsma,5"));
+        intents.add(new Intent(Intent.ACTION_MAIN).putExtra("wFavorites", 1));
+        String[] opens = {"MealActivity", "MealActivity", "MealActivity", "Names99Activity", "MealActivity"};
+        for (int i = 0; i < opens.length; i++) {
+            launch(intents.get(i));
             next();
-            Intent opened = started();
-            assertTrue(opened.getComponent().getClassName().endsWith(c[2]));
+            assertTrue(started().getComponent().getClassName().endsWith(opens[i]));
+            assertTrue(i > 0 || AppState.currentJuz.id == 4); // S0: the marked verse
             start(MainActivity.class, null);
             assertEquals(null, started());
         }

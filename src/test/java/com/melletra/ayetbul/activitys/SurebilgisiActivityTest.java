@@ -35,7 +35,8 @@ public class SurebilgisiActivityTest extends AppTestSupport {
 
         info.searchView.setQuery("oruç", false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, ((Spanned) info.sureTextView.getText()).getSpans(0, text.length(), BackgroundColorSpan.class).length);
+        text = (Spanned) info.sureTextView.getText();
+        assertEquals(0, text.getSpans(0, text.length(), BackgroundColorSpan.class).length);
         assertTrue(texts(info.getWindow().getDecorView()).contains("Sonuç bulunamadı."));
     }
 }
