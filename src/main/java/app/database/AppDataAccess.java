@@ -219,6 +219,7 @@ public class AppDataAccess {
         } finally {
 
             database.endTransaction();
+            statement.close();
         }
     }
 
@@ -335,6 +336,7 @@ public class AppDataAccess {
         } finally {
 
             database.endTransaction();
+            statement.close();
         }
 
     }
@@ -408,6 +410,7 @@ public class AppDataAccess {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            statement.close();
         }
     }
 
@@ -507,6 +510,7 @@ public class AppDataAccess {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            statement.close();
         }
     }
 
@@ -628,6 +632,7 @@ public class AppDataAccess {
         } finally {
 
             database.endTransaction();
+            statement.close();
         }
     }
 
@@ -693,6 +698,7 @@ public class AppDataAccess {
         } finally {
 
             database.endTransaction();
+            statement.close();
 
         }
 
@@ -765,9 +771,9 @@ public class AppDataAccess {
 
             notification = Notification2.fromCursor(cursor);
 
-            cursor.close();
-
         }
+
+        if (cursor != null) cursor.close();
 
         return notification;
     }
@@ -876,9 +882,9 @@ public class AppDataAccess {
 
             history = Mufessir2.fromCursor(cursor);
 
-            cursor.close();
-
         }
+
+        if (cursor != null) cursor.close();
 
         return history;
     }
@@ -984,6 +990,7 @@ public class AppDataAccess {
         } finally {
 
             database.endTransaction();
+            statement.close();
 
         }
 

@@ -30,16 +30,19 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) 
 	{
+		for (int version = oldVersion + 1; version <= newVersion; version++)
+		{
 		String query = "";
 		
-		switch (newVersion)
+		switch (version)
 		{	
 			case 2:query = createTopicTable;break;
 			case 3:db.execSQL(createPrayerRegionsTable);query = createPrayerTimesTable;break;
 			case 4:query = createTefsirTable;break;
 			case 5:query = createSearchHistoryTable;break;
 			case 6:db.execSQL(createNotificationsTable);query = createNotificationHistoryTable;break;
-			case 7:db.execSQL("alter table notifications add column createDate text");
+			case 7:if (oldVersion < 6) break; // the step 6 tables above already have these columns
+				   db.execSQL("alter table notifications add column createDate text");
 				   db.execSQL("update notifications set createDate=''");
 				   db.execSQL("alter table notification_history add column refId integer");
 			       query = "update notification_history set refId=0";
@@ -48,6 +51,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		
 		if (!query.isEmpty())
 			db.execSQL(query);
+		}
 	}
 	
 	public String createSurahTable=

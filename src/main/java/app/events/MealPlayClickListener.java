@@ -43,5 +43,6 @@ public final class MealPlayClickListener implements View.OnClickListener {
 
         activity.executor = Executors.newSingleThreadExecutor();
         activity.executor.execute(new MealPlayerTask(activity, spiner, playButton, pauseButton, meal, duration));
+        activity.executor.shutdown();
     }
 }

@@ -52,6 +52,7 @@ public class PrayerFragment extends Fragment {
 					Objects.requireNonNull(adapter);
 					adapter.notifyItemMoved(from, to);
 					PrayerFragment.this.adapter.saveRegionOrder();
+					return true;
 				}
 
 				return false;

@@ -34,6 +34,7 @@ public class FavoritesHelper {
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();
+                statement.close();
             }
         }
 

@@ -69,6 +69,7 @@ public class NotificationHelper {
                 String time = AppUtils.formatTime(pickedDate);
                 Cursor cursor = dao.database.query("notification_history", null, "time=?", new String[]{time}, null, null, null);
                 inUsed = cursor != null && cursor.getCount() > 0;
+                if (cursor != null) cursor.close();
             }
         } catch (Exception ex) {
             c.b.b.c.ErrorLogger.logError("getRandomDate", ex);

@@ -1,10 +1,7 @@
 package app.location;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
- * Runnable that delegates the prayer-times refresh back to the main thread.
+ * Runnable that runs the prayer-times refresh on the executor's thread; the fetcher posts its UI updates to the main thread.
  */
 public final class PostUiRunnable implements Runnable {
 
@@ -18,7 +15,7 @@ public final class PostUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Post the refresh back onto the UI (main) thread.
-        new Handler(Looper.getMainLooper()).post(new PrayerTimesFetcher(host, forceRefresh));
+        // The download and the database writes stay off the UI (main) thread.
+        new PrayerTimesFetcher(host, forceRefresh).run();
     }
 }

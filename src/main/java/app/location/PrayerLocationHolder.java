@@ -9,6 +9,7 @@ import app.ui.list.PrayerRegionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class PrayerLocationHolder {
@@ -33,7 +34,9 @@ public class PrayerLocationHolder {
 			boolean updating = this.isUpdating;
 			if (!updating) {
 				this.isUpdating = true;
-				Executors.newSingleThreadExecutor().execute(new PostUiRunnable(this, refresh));
+				ExecutorService executor = Executors.newSingleThreadExecutor();
+				executor.execute(new PostUiRunnable(this, refresh));
+				executor.shutdown();
 			}
 		} catch (Exception e) {
 			c.b.b.c.ErrorLogger.logError("updatePrayerTimes", e);

@@ -1,6 +1,7 @@
 package app.location;
 
-import android.os.StrictMode;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.melletra.ayetbul.R;
 
@@ -45,20 +46,19 @@ public final class PrayerTimesFetcher implements Runnable {
                         Date updateDatePlus1 = AppUtils.addToDate(updateDate, Calendar.DATE, 1);
                         Date currentDate = Calendar.getInstance().getTime();
                         if (currentDate.getTime() > updateDatePlus1.getTime() || !forced) {
+                            HttpURLConnection connection = null;
                             try {
-                                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                                StrictMode.setThreadPolicy(policy);
                                 URL url = new URL("https://namazvakitleri.diyanet.gov.tr/tr-TR/" + setting.flags);
-                                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                                connection = (HttpURLConnection) url.openConnection();
 
                                 if ((connection.getResponseCode() < 100) || connection.getResponseCode() > 399) {
                                     if (prayerLocationHolder.adapter != null)
-                                        AppUtils.showSnackBar(
+                                        new Handler(Looper.getMainLooper()).post(() -> AppUtils.showSnackBar(
                                                 prayerLocationHolder.rootView,
                                                 prayerLocationHolder.rootView.getContext().getString(R.string.namaz_vakitleri_cekilemedi),
                                                 prayerLocationHolder.rootView.getContext().getString(R.string.ok),
                                                 -1
-                                        );
+                                        ));
                                 } else {
                                     InputStream is = connection.getInputStream();
                                     BufferedReader reader = new BufferedReader(new InputStreamReader(is));
@@ -125,13 +125,16 @@ public final class PrayerTimesFetcher implements Runnable {
                                                 AppState.dao.updatePrayerRegion(setting);
 
                                                 if (prayerLocationHolder.adapter != null)
-                                                    prayerLocationHolder.adapter.notifyDataSetChanged();
+                                                    new Handler(Looper.getMainLooper()).post(() -> prayerLocationHolder.adapter.notifyDataSetChanged());
                                             }
                                         }
                                     }
                                 }
                             } catch (Exception e) {
                                 c.b.b.c.ErrorLogger.logError("getPrayerTimes", e);
+                            } finally {
+                                if (connection != null)
+                                    connection.disconnect();
                             }
                         }
                     }

@@ -118,6 +118,7 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();
+            stmt.close();
         }
 
         h.updatePrayerTimes(false);

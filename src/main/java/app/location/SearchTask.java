@@ -121,6 +121,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                     cursor.moveToFirst();
                     mufessirId = cursor.getInt(0);
                 }
+                if (cursor != null) cursor.close();
 
                 //Arapça arama açıksa id'si 15 olan meal de aramaya katılıyor
                 SharedPreferences settings = AppState.activity.getPreferences(Context.MODE_PRIVATE);
@@ -155,6 +156,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                 //Yapılan ayette arama yerine tefsirlerde de arama yapılmak isteniliyorsa
                 if (AppState.activity.getPreferences(Context.MODE_PRIVATE).getBoolean("settingsSearchTefsir", false)) {
                     //Şimdi de tefsir açıklamalarında arama yapıyoruz.
+                    c.close();
                     c = dao.database.rawQuery("SELECT A.* FROM tefsirler A " + " WHERE LOWER(A.ack) LIKE ?",
                             new String[]{"%" + query.toLowerCase() + "%"});
 
@@ -260,6 +262,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                         dao.database.setTransactionSuccessful();
                     } finally {
                         dao.database.endTransaction();
+                        statement.close();
                     }
                 }
 
@@ -277,9 +280,6 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                     results = new ArrayList<>();
                 }
             }
-
-            //Artık sonuçları listeliyebiliriz
-            AppUtils.toggleKeyboard(activity);
         }
 
         return null;

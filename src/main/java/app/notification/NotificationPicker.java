@@ -30,6 +30,8 @@ public class NotificationPicker {
 
         }
 
+        cursor.close();
+
         List<Note> divineNames = AppUtils.getDivineNames();
 
         for (int id : recentItems) {

@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -30,7 +31,10 @@ import android.widget.Toast;
 import app.model.Mufessir;
 import app.model.VersePair;
 import com.google.android.material.snackbar.Snackbar;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -304,7 +308,7 @@ public class AppUtils{
 
 	public static Date getMinDate() {
 		Calendar calendar = Calendar.getInstance();
-		calendar.set(1900, 1, 1, 0, 0);
+		calendar.set(1900, Calendar.JANUARY, 1, 0, 0, 0);
 		return calendar.getTime();
 	}
 
@@ -332,7 +336,7 @@ public class AppUtils{
 		if(mufessirlist.size() > 0) {
 			Mufessir mufessir = mufessirlist.get(0);
 			int loops = 0;
-			int amount = 1;
+			int amount = (int) DatabaseUtils.queryNumEntries(access.database, "mealler", "mufessirId=?", new String[] { String.valueOf(mufessir.id) });
 			while(loops < amount) {
 				Cursor c = access.database.rawQuery("SELECT * FROM mealler WHERE mufessirId=? ORDER BY RANDOM() LIMIT 1;", new String[] { String.valueOf(mufessir.id) });
 				if(c != null && c.getCount() > 0) {
@@ -347,13 +351,13 @@ public class AppUtils{
 							break;
 						}
 					}
-					c.close();
 				}
-				// keep drawing until a verse is found
-				amount ++;
+				if(c != null) c.close();
+				// keep drawing until a verse is found, at most as many times as the commentator has meals
 				loops ++;
 			}
 		}
+		access.dbHelper.close();
 		return verse;
 	}
 
@@ -557,6 +561,16 @@ public class AppUtils{
 		return false;
 	}
 
+	// Reads a stream to its end: a server may send no content length (chunked transfer)
+	public static byte[] readAll(InputStream input) throws IOException {
+		ByteArrayOutputStream output = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		int count;
+		while ((count = input.read(buffer)) != -1)
+			output.write(buffer, 0, count);
+		return output.toByteArray();
+	}
+
 	public static String toAsciiText(String text) {
 		String result;
 		if(text.isEmpty() == false){
@@ -702,7 +716,7 @@ public class AppUtils{
             for (index = sourceString.indexOf(matchString); index >= 0; index = sourceString.indexOf(matchString, index + 1)) {
                 int end = matchString.length() + index;
                 int start;
-                if (str1.substring(index, end).toLowerCase().equals(matchString)) {
+                if (end <= str1.length() && str1.substring(index, end).toLowerCase().equals(matchString)) {
                     start = index;
                 } else {
                     // lower-casing may shift offsets, so walk back to where the original text matches
@@ -714,14 +728,14 @@ public class AppUtils{
                             break;
                         }
                         end = matchString.length() + start;
-                        if (str1.substring(start, end).toLowerCase().equals(matchString)) {
+                        if (end <= str1.length() && str1.substring(start, end).toLowerCase().equals(matchString)) {
                             break;
                         }
                         tempStart = start;
                         start--;
                     }
                 }
-                if (end > -1 && end <= sourceString.length()) {
+                if (end > -1 && end <= str1.length()) {
                     // here you apply the effect
                     textToSpan.setSpan(new BackgroundColorSpan(ContextCompat.getColor(v.getContext(), R.color.selectedTextColor)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     inc = inc + 1;

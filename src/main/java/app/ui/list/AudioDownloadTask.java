@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import app.elmelix.util.AppUtils;
 import app.model.AppState;
 
 import java.io.DataInputStream;
@@ -55,14 +56,16 @@ implements Runnable {
                     handler.post(new DelayedRefreshRunnable(sureDownAdapter));
                 }
                 URL soundUrl = new URL(address);
-                int contentLength = soundUrl.openConnection().getContentLength();
-                DataInputStream input = new DataInputStream(soundUrl.openStream());
-                byte[] bytes = new byte[contentLength];
-                input.readFully(bytes);
-                input.close();
-                FileOutputStream output = new FileOutputStream(file);
-                output.write(bytes);
-                output.close();
+                byte[] bytes;
+                try (DataInputStream input = new DataInputStream(soundUrl.openStream())) {
+                    bytes = AppUtils.readAll(input);
+                }
+                try (FileOutputStream output = new FileOutputStream(file)) {
+                    output.write(bytes);
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
+                }
                 if (sureDownAdapter != null) {
                     this.owner.activeKey = "";
                     Handler handler = new Handler(Looper.getMainLooper());

@@ -94,8 +94,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
                 break;
             case "1":
                 favItemHolder.ayah = AppState.dao.findMealById(favItemHolder.item.key);
-                favItemHolder.surah = AppState.dao.findSureById(String.valueOf(favItemHolder.ayah.number));
-                favItemHolder.translation = AppState.dao.findMufessirById(favItemHolder.ayah.page);
+                favItemHolder.surah = favItemHolder.ayah == null ? null : AppState.dao.findSureById(String.valueOf(favItemHolder.ayah.number));
+                favItemHolder.translation = favItemHolder.ayah == null ? null : AppState.dao.findMufessirById(favItemHolder.ayah.page);
                 if (favItemHolder.ayah != null && favItemHolder.surah != null && favItemHolder.translation != null) {
                     caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.ayah.name + ". Ayet";
                     info1 = favItemHolder.translation.name;
@@ -105,8 +105,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
                 break;
             case "2":
                 favItemHolder.tafsir = AppState.dao.findTefsir(favItemHolder.item.key);
-                favItemHolder.surah = AppState.dao.findSureById(String.valueOf(favItemHolder.tafsir.number));
-                favItemHolder.translation = AppState.dao.findMufessirById(favItemHolder.tafsir.verseCount);
+                favItemHolder.surah = favItemHolder.tafsir == null ? null : AppState.dao.findSureById(String.valueOf(favItemHolder.tafsir.number));
+                favItemHolder.translation = favItemHolder.tafsir == null ? null : AppState.dao.findMufessirById(favItemHolder.tafsir.verseCount);
+                if (favItemHolder.surah == null || favItemHolder.translation == null)
+                    break;
                 String[] fs = favItemHolder.tafsir.name.split(",");
                 if (fs.length > 0)
                     favItemHolder.ayah = AppState.dao.findMealForAyah(favItemHolder.surah.id, fs[0]);

@@ -19,7 +19,7 @@ import app.common.SnackbarUtils;
 import com.melletra.ayetbul.R;
 
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -83,8 +83,9 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
     public final void toggleExpansion(FihristItemHolder holder) {
         // state 0: collapsed
         if (holder.expandLayout.getState() == 0) {
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new LoadPrayersRunnable(this, holder));
+            executor.shutdown();
         }
 
         if (holder.expandLayout != null) {

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import app.model.AppState;
 import app.model.Juz;
+import app.model.Mufessir;
 
 import com.android.volley.Response;
 
@@ -18,6 +19,7 @@ public final class MealsResponseListener implements Response.Listener<String> {
     public final MufessirAdapter owner;
     public final int offset;
     public final MufessirAdapter.MufessirViewHolder holder;
+    public final Mufessir mufessir;
     public final String surahId;
     public final String surahNumber;
 
@@ -52,11 +54,11 @@ public final class MealsResponseListener implements Response.Listener<String> {
                 AppState.dao.insertMeals(meals);
                 // Request the next batch until the last surah has been fetched.
                 if (i < 111) {
-                    controller.downloadMeals(holder, surah, i + 10);
+                    controller.downloadMeals(holder, mufessir, surah, i + 10);
                 }
                 if (surahId.contains("114")) {
-                    holder.mufessir.downloaded = true;
-                    controller.notifyItemRangeChanged(holder.position, 1);
+                    mufessir.downloaded = true;
+                    controller.notifyItemRangeChanged(controller.mufessirs.indexOf(mufessir), 1);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -65,10 +67,11 @@ public final class MealsResponseListener implements Response.Listener<String> {
         }
     }
 
-    public MealsResponseListener(MufessirAdapter mufessirAdapter, int i, MufessirAdapter.MufessirViewHolder mufessirViewHolder, String surahId, String surahNumber) {
+    public MealsResponseListener(MufessirAdapter mufessirAdapter, int i, MufessirAdapter.MufessirViewHolder mufessirViewHolder, Mufessir mufessir, String surahId, String surahNumber) {
         this.owner = mufessirAdapter;
         this.offset = i;
         this.holder = mufessirViewHolder;
+        this.mufessir = mufessir;
         this.surahId = surahId;
         this.surahNumber = surahNumber;
     }

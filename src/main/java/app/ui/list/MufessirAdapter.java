@@ -127,9 +127,9 @@ public class MufessirAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Requests the meals of the next surahs, starting at startIndex, and advances the progress bar.
+     * Requests the meals of the next surahs of the mufessir, starting at startIndex, and advances the progress bar.
      */
-    public final void downloadMeals(final MufessirViewHolder h, final String token, final int startIndex) {
+    public final void downloadMeals(final MufessirViewHolder h, final Mufessir mufessir, final String token, final int startIndex) {
         StringBuilder qurlIds = new StringBuilder();
 
         try {
@@ -145,7 +145,7 @@ public class MufessirAdapter extends RecyclerView.Adapter {
             final StringRequest request = new StringRequest(
                     Request.Method.POST,
                     "https://www.quran-api.example/android/ayet/json/meallerNew.php",
-                    new MealsResponseListener(this, startIndex, h, token, ids),
+                    new MealsResponseListener(this, startIndex, h, mufessir, token, ids),
                     new ErrorToastListener(this)
             ) {
                 @Override
@@ -153,7 +153,7 @@ public class MufessirAdapter extends RecyclerView.Adapter {
                     final Map<String, String> params = new HashMap<>();
                     params.put("cmd", "getMeal");
                     params.put("token", token);
-                    params.put("mIds", String.valueOf(h.mufessir.id));
+                    params.put("mIds", String.valueOf(mufessir.id));
                     params.put("sIds", ids);
 
                     return params;

@@ -82,6 +82,9 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
 
             String caption = viewHolder.notification.name + " " + viewHolder.notification.description;
             viewHolder.captionView.setText(caption);
+            viewHolder.ack1View.setText("");
+            viewHolder.ack2View.setText("");
+            viewHolder.noteView.setText("");
             switch (viewHolder.record.type) {
                 case 0:
                     Juz juz1 = AppState.dao.findMealById(String.valueOf(viewHolder.notification.active));

@@ -15,6 +15,11 @@ public class PrayerRefreshTask extends TimerTask {
 
     @Override
     public void run() {
+        // the screen is gone: the row's timer stops with it
+        if (adapter.activity.isDestroyed()) {
+            holder.refreshTimer.cancel();
+            return;
+        }
         AppState.activity.runOnUiThread(new PrayerTimesUpdater(PrayerRefreshTask.this, holder));
     }
 }

@@ -48,8 +48,8 @@ public class PrayerRegionAdapter extends RecyclerView.Adapter<PrayerRegionAdapte
     @Override
     public void onBindViewHolder(final PrayerRegionHolder holder, int position) {
         if (holder.refreshTimer != null) holder.refreshTimer.cancel();
-        holder.refreshTimer = new Timer();
         if (regions.size() != position) {
+            holder.refreshTimer = new Timer();
             holder.region = regions.get(position);
             holder.refreshTimer.scheduleAtFixedRate(new PrayerRefreshTask(this, holder), 0, 1000);
             holder.districtName.setText(holder.region.name);

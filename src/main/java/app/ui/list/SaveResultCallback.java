@@ -25,7 +25,7 @@ public final class SaveResultCallback implements Response.Listener<String> {
         if (!str.contains("Error")) {
             holder.progressBar.setProgress(0);
             holder.progressBar.setVisibility(0);
-            owner.downloadMeals(holder, text, 1);
+            owner.downloadMeals(holder, holder.mufessir, text, 1);
         }
     }
 }

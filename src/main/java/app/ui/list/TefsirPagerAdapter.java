@@ -117,6 +117,8 @@ public class TefsirPagerAdapter extends PagerAdapter {
             String name = "";
             if (AppState.currentJuz != null && !AppState.currentJuz.name.isEmpty()) {
                 name = AppState.currentJuz.name;
+            } else if (AppState.currentSurah != null && AppState.currentSurah.number == AppState.currentVerse.id) {
+                name = AppState.currentSurah.name;
             }
             if (!name.isEmpty() && !name.equals("0")) {
                 String[] kelimeler = name.split(",");

@@ -263,6 +263,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         dao.database.setTransactionSuccessful();
                     } finally {
                         dao.database.endTransaction();
+                        statement.close();
                     }
                 }
 
@@ -288,6 +289,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         dao.database.setTransactionSuccessful();
                     } finally {
                         dao.database.endTransaction();
+                        statement.close();
                     }
                 }
             } catch (Exception ex2) {

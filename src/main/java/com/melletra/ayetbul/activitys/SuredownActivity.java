@@ -171,16 +171,18 @@ public class SuredownActivity extends AppCompatActivity {
                     setDownloadStatus("0," + record.id);
 
                     URL url = new URL(PlayerUtils.getPlayer1SoundUrl(record.surahNo));
-                    int fileLength = url.openConnection().getContentLength();
-                    DataInputStream dataInputStream = new DataInputStream(url.openStream());
-                    byte[] fileData = new byte[fileLength];
-                    dataInputStream.readFully(fileData);
-                    dataInputStream.close();
+                    byte[] fileData;
+                    try (DataInputStream dataInputStream = new DataInputStream(url.openStream())) {
+                        fileData = AppUtils.readAll(dataInputStream);
+                    }
 
                     File file = new File(sureDirectory, fileName);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(fileData);
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        fileOutputStream.write(fileData);
+                    } catch (IOException e) {
+                        file.delete();
+                        throw e;
+                    }
                     setDownloadStatus ("");
                 }else{
                     runOnUiThread(() -> {
@@ -213,16 +215,18 @@ public class SuredownActivity extends AppCompatActivity {
                     setDownloadStatus("1," + record.id);
 
                     URL url = new URL(PlayerUtils.getPlayer2SoundUrl(record.surahNo));
-                    int fileLength = url.openConnection().getContentLength();
-                    DataInputStream dataInputStream = new DataInputStream(url.openStream());
-                    byte[] fileData = new byte[fileLength];
-                    dataInputStream.readFully(fileData);
-                    dataInputStream.close();
+                    byte[] fileData;
+                    try (DataInputStream dataInputStream = new DataInputStream(url.openStream())) {
+                        fileData = AppUtils.readAll(dataInputStream);
+                    }
 
                     File file = new File(mealDirectory, fileName);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(fileData);
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        fileOutputStream.write(fileData);
+                    } catch (IOException e) {
+                        file.delete();
+                        throw e;
+                    }
                     setDownloadStatus ("");
                 }else{
                     runOnUiThread(() -> {

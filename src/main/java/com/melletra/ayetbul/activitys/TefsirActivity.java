@@ -117,11 +117,13 @@ public class TefsirActivity extends AppCompatActivity {
                 return true;
             case R.id.m_fontSizeUp:
                 Settings2.setTextSize(Settings2.getTextSize() + 1);
-                Objects.requireNonNull(pagerAdapter.currentRecycler.getAdapter()).notifyDataSetChanged();
+                if (pagerAdapter.currentRecycler != null)
+                    Objects.requireNonNull(pagerAdapter.currentRecycler.getAdapter()).notifyDataSetChanged();
                 return true;
             case R.id.m_fontSizeDown:
                 Settings2.setTextSize(Settings2.getTextSize() - 1);
-                Objects.requireNonNull(pagerAdapter.currentRecycler.getAdapter()).notifyDataSetChanged();
+                if (pagerAdapter.currentRecycler != null)
+                    Objects.requireNonNull(pagerAdapter.currentRecycler.getAdapter()).notifyDataSetChanged();
                 return true;
             case android.R.id.home:
                 finish();

@@ -49,6 +49,7 @@ public class ActionReceiver extends BroadcastReceiver {
                                 store.database.setTransactionSuccessful();
                             } finally {
                                 store.database.endTransaction();
+                                statement.close();
                             }
                         }
                         break;
