@@ -120,6 +120,17 @@ public class FavoritesFragmentTest extends AppTestSupport {
         assertTrue(texts(((MealActivity) next()).pagerAdapter.recyclerView).contains(fifth.description));
     }
 
+    @Test
+    public void aSavedVerseOrTefsirWhoseRecordIsGoneStillLetsTheTabShow() {
+        StartFlowTest.firstStart();
+        AppState.dao.database.execSQL("INSERT INTO favoriler (refTip,refId,grupAdi,grupAck,tarih) VALUES ('1','999','Eski','',''), ('2','999','Eski','','')");
+        launch(null);
+        MainActivity main = (MainActivity) next();
+        main.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rvKaydedilenlerFK)).getChildCount());
+    }
+
     static MealActivity openFatiha(MainActivity main) {
         RecyclerView surahs = main.findViewById(R.id.recyclerViewSurelerFS);
         surahs.getChildAt(0).performClick();

@@ -2,6 +2,7 @@ package app.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.elmelix.util.AppUtils;
 import app.model.AppState;
+import app.ui.list.PrayerRegionAdapter.PrayerRegionHolder;
 import com.melletra.ayetbul.AppTestSupport;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.StartFlowTest;
 import java.time.LocalTime;
+import java.util.Timer;
+import java.util.TimerTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,8 +80,10 @@ public class PrayerFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void addingALocationStoresItAndShowsTodaysTimesUnderTheirLabels() {
+    public void addingALocationStoresItAndShowsTodaysTimesUnderTheirLabels() throws Exception {
         openPrayerTab();
+        layout();
+        assertEquals(null, ((PrayerRegionHolder) rv.findViewHolderForAdapterPosition(0)).refreshTimer); // the add row has no times to refresh
         Dialog d = openAddDialog();
         assertEquals("TÜRKİYE", ((Spinner) d.findViewById(R.id.spnCountry)).getSelectedItem());
         assertEquals("İSTANBUL", ((Spinner) d.findViewById(R.id.spnCity)).getSelectedItem());
@@ -109,6 +115,17 @@ public class PrayerFragmentTest extends AppTestSupport {
         assertEquals(30, days.getAdapter().getItemCount());
         layout();
         assertEquals("\n" + AppUtils.formatDate(AppUtils.getTodayDate()), ((TextView) days.getChildAt(0).findViewById(R.id.tvTimeGun)).getText().toString());
+
+        // the screen goes: the location's row stops refreshing
+        Timer timer = ((PrayerRegionHolder) rv.getChildViewHolder(row)).refreshTimer;
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500);
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0)); // cancelled
     }
 
     @Test

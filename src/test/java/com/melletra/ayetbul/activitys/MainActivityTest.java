@@ -1,6 +1,7 @@
 package com.melletra.ayetbul.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import app.elmelix.util.AppUtils;
 import app.model.AppState;
+import app.model.VersePair;
 import com.google.android.material.navigation.NavigationView;
 import com.melletra.ayetbul.AppTestSupport;
 import com.melletra.ayetbul.R;
@@ -197,6 +200,24 @@ public class MainActivityTest extends AppTestSupport {
         second.toolbar.getMenu().performIdentifierAction(R.id.m_gotoMark, 0);
         assertTrue(started().getComponent().getClassName().endsWith("MealActivity"));
         assertEquals(4, AppState.currentJuz.id);
+
+        // a marked translation that is no longer stored is no mark: the start goes on with no error shown
+        second.getPreferences(0).edit().putString("stayedItem", "1,999").commit();
+        launch(new Intent("S0"));
+        next();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRandomVerseIsDrawnOnlyFromStoredTranslations() throws Exception {
+        MainActivity main = (MainActivity) StartFlowTest.firstStart();
+        AppState.dao.database.execSQL("DELETE FROM mealler");
+        VersePair[] drawn = new VersePair[1];
+        Thread draw = new Thread(() -> drawn[0] = AppUtils.pickRandomVerse(main));
+        draw.start();
+        draw.join(10000);
+        assertFalse(draw.isAlive());
+        assertEquals(null, drawn[0].verse);
     }
 
     static MainActivity openSearch() {

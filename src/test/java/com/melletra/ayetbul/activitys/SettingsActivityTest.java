@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.model.AppState;
+import app.model.Mufessir;
 import app.ui.list.MufessirAdapter.MufessirViewHolder;
 import com.melletra.ayetbul.AppTestSupport;
 import com.melletra.ayetbul.R;
@@ -65,10 +66,13 @@ public class SettingsActivityTest extends AppTestSupport {
         SuredownActivityTest.drawer(StartFlowTest.firstStart(), R.id.nav_mufessir_download);
         RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rvMufessir);
         MufessirViewHolder row = SuredownActivityTest.row(rv, 2);
-        assertEquals(14, row.mufessir.id);
+        Mufessir chosen = row.mufessir;
+        assertEquals(14, chosen.id);
         row.itemView.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        loopUntil(() -> row.mufessir.downloaded);
+        loopUntil(() -> row.progressBar.getProgress() > 0);
+        rv.getAdapter().onBindViewHolder(row, 0); // scrolled: the row is reused for the first commentator while the batches go on
+        loopUntil(() -> chosen.downloaded);
         assertEquals(16, DatabaseUtils.queryNumEntries(AppState.dao.database, "mealler", "mufessirId=14"));
         assertEquals(16, DatabaseUtils.longForQuery(AppState.dao.database, "select count(distinct sureId||','||ayetNo) from mealler where mufessirId=14", null));
         assertEquals(8, ((MufessirViewHolder) SuredownActivityTest.row(rv, 2)).mealDownButton.getVisibility());

@@ -39,4 +39,18 @@ public class SurebilgisiActivityTest extends AppTestSupport {
         assertEquals(0, text.getSpans(0, text.length(), BackgroundColorSpan.class).length);
         assertTrue(texts(info.getWindow().getDecorView()).contains("Sonuç bulunamadı."));
     }
+
+    @Test
+    public void aDottedCapitalIBeforeTheMatchLeavesTheMarkOnIt() {
+        // outside Turkish "İ" lower-cases to two characters, so the lower-cased text is one longer than the shown one
+        menu(openSurah("İhlas").pagerAdapter.recyclerView, "De ki", R.id.m_Info);
+        SurebilgisiActivity info = (SurebilgisiActivity) next();
+        info.searchMenuItem.expandActionView();
+        info.searchView.setQuery("sure", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Spanned text = (Spanned) info.sureTextView.getText();
+        BackgroundColorSpan[] marks = text.getSpans(0, text.length(), BackgroundColorSpan.class);
+        assertEquals(1, marks.length);
+        assertEquals("sure", text.subSequence(text.getSpanStart(marks[0]), text.getSpanEnd(marks[0])).toString());
+    }
 }

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
+import app.location.Settings2;
+import app.model.AppState;
 import com.google.android.material.tabs.TabLayout;
 import com.melletra.ayetbul.AppTestSupport;
 import com.melletra.ayetbul.R;
@@ -78,5 +80,33 @@ public class TefsirActivityTest extends AppTestSupport {
         dialog.findViewById(R.id.text_input_end_icon).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(0, first(tefsir));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h300dp")
+    public void withSyncScrollingTheOtherPageOpensAtTheVerseScrolledTo() {
+        TefsirActivity tefsir = openFromVerse2();
+        tefsir.pagerAdapter.currentRecycler.scrollToPosition(tefsir.pagerAdapter.currentRecycler.getAdapter().getItemCount() - 1);
+        row(tefsir.pagerAdapter.currentRecycler, "Sonraki sure").findViewById(R.id.tvSonrakiSureMA).performClick();
+        TefsirActivity bakara = (TefsirActivity) next();
+        row(bakara.pagerAdapter.currentRecycler, "Önceki sure").findViewById(R.id.tvOncekiSureMA).performClick();
+        TefsirActivity fatiha = (TefsirActivity) next(); // opened with no verse chosen
+        ((LinearLayoutManager) fatiha.pagerAdapter.currentRecycler.getLayoutManager()).scrollToPositionWithOffset(1, 0); // verse 2 at the top
+        assertEquals(1, first(fatiha));
+        ((TabLayout) fatiha.findViewById(R.id.tabLayoutTefsirA)).getTabAt(1).select();
+        first(fatiha);
+        assertEquals(1, ((LinearLayoutManager) fatiha.pagerAdapter.currentRecycler.getLayoutManager()).findFirstCompletelyVisibleItemPosition()); // verse 2 shown whole there too
+    }
+
+    @Test
+    public void fontSizeChangesOnASurahWithoutTefsir() {
+        MealActivity meal = openSurah("Fatiha");
+        AppState.dao.database.execSQL("DELETE FROM tefsirler WHERE sureId=1");
+        menu(meal.pagerAdapter.recyclerView, "Övgü, âlemlerin", R.id.m_Tefsir);
+        TefsirActivity tefsir = (TefsirActivity) next();
+        assertEquals(0, ((TabLayout) tefsir.findViewById(R.id.tabLayoutTefsirA)).getTabCount());
+        int size = Settings2.getTextSize();
+        shadowOf(tefsir).clickMenuItem(R.id.m_fontSizeUp);
+        assertEquals(size + 1, Settings2.getTextSize());
     }
 }
