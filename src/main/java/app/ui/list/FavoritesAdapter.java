@@ -94,8 +94,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
                 break;
             case "1":
                 favItemHolder.ayah = AppState.dao.findMealById(favItemHolder.item.key);
-                favItemHolder.surah = favItemHolder.ayah == null ? null : AppState.dao.findSureById(String.valueOf(favItemHolder.ayah.number));
-                favItemHolder.translation = favItemHolder.ayah == null ? null : AppState.dao.findMufessirById(favItemHolder.ayah.page);
+                favItemHolder.surah = AppState.dao.findSureById(String.valueOf(favItemHolder.ayah.number));
+                favItemHolder.translation = AppState.dao.findMufessirById(favItemHolder.ayah.page);
                 if (favItemHolder.ayah != null && favItemHolder.surah != null && favItemHolder.translation != null) {
                     caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.ayah.name + ". Ayet";
                     info1 = favItemHolder.translation.name;

@@ -41,8 +41,7 @@ public class ErrorLogger {
                 break;
             case "1":
                 selection.juz = AppState.dao.findMealById(parts[1]);
-                if (selection.juz != null)
-                    selection.verse = AppState.dao.findSureById(String.valueOf(selection.juz.number));
+                selection.verse = AppState.dao.findSureById(String.valueOf(selection.juz.number));
                 break;
             case "2":
                 selection.surah = AppState.dao.findTefsir(parts[1]);

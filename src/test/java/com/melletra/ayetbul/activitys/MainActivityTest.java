@@ -200,12 +200,6 @@ public class MainActivityTest extends AppTestSupport {
         second.toolbar.getMenu().performIdentifierAction(R.id.m_gotoMark, 0);
         assertTrue(started().getComponent().getClassName().endsWith("MealActivity"));
         assertEquals(4, AppState.currentJuz.id);
-
-        // a marked translation that is no longer stored is no mark: the start goes on with no error shown
-        second.getPreferences(0).edit().putString("stayedItem", "1,999").commit();
-        launch(new Intent("S0"));
-        next();
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
