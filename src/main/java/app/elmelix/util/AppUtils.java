@@ -33,8 +33,10 @@ import app.model.VersePair;
 import com.google.android.material.snackbar.Snackbar;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -561,14 +563,22 @@ public class AppUtils{
 		return false;
 	}
 
-	// Reads a stream to its end: a server may send no content length (chunked transfer)
-	public static byte[] readAll(InputStream input) throws IOException {
-		ByteArrayOutputStream output = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		int count;
-		while ((count = input.read(buffer)) != -1)
-			output.write(buffer, 0, count);
-		return output.toByteArray();
+	// Saves the file at the address: read to its end, as a server may send no content length (chunked transfer),
+	// then written; a failed write leaves no part of the file behind
+	public static void downloadFile(URL url, File file) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (InputStream input = url.openStream()) {
+			byte[] buffer = new byte[8192];
+			int count;
+			while ((count = input.read(buffer)) != -1)
+				bytes.write(buffer, 0, count);
+		}
+		try (FileOutputStream output = new FileOutputStream(file)) {
+			bytes.writeTo(output);
+		} catch (IOException e) {
+			file.delete();
+			throw e;
+		}
 	}
 
 	public static String toAsciiText(String text) {

@@ -7,9 +7,7 @@ import android.util.Log;
 import app.elmelix.util.AppUtils;
 import app.model.AppState;
 
-import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.util.Objects;
@@ -56,16 +54,7 @@ implements Runnable {
                     handler.post(new DelayedRefreshRunnable(sureDownAdapter));
                 }
                 URL soundUrl = new URL(address);
-                byte[] bytes;
-                try (DataInputStream input = new DataInputStream(soundUrl.openStream())) {
-                    bytes = AppUtils.readAll(input);
-                }
-                try (FileOutputStream output = new FileOutputStream(file)) {
-                    output.write(bytes);
-                } catch (IOException e) {
-                    file.delete();
-                    throw e;
-                }
+                AppUtils.downloadFile(soundUrl, file);
                 if (sureDownAdapter != null) {
                     this.owner.activeKey = "";
                     Handler handler = new Handler(Looper.getMainLooper());

@@ -29,9 +29,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 
-import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.util.Objects;
@@ -171,18 +169,7 @@ public class SuredownActivity extends AppCompatActivity {
                     setDownloadStatus("0," + record.id);
 
                     URL url = new URL(PlayerUtils.getPlayer1SoundUrl(record.surahNo));
-                    byte[] fileData;
-                    try (DataInputStream dataInputStream = new DataInputStream(url.openStream())) {
-                        fileData = AppUtils.readAll(dataInputStream);
-                    }
-
-                    File file = new File(sureDirectory, fileName);
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                        fileOutputStream.write(fileData);
-                    } catch (IOException e) {
-                        file.delete();
-                        throw e;
-                    }
+                    AppUtils.downloadFile(url, new File(sureDirectory, fileName));
                     setDownloadStatus ("");
                 }else{
                     runOnUiThread(() -> {
@@ -215,18 +202,7 @@ public class SuredownActivity extends AppCompatActivity {
                     setDownloadStatus("1," + record.id);
 
                     URL url = new URL(PlayerUtils.getPlayer2SoundUrl(record.surahNo));
-                    byte[] fileData;
-                    try (DataInputStream dataInputStream = new DataInputStream(url.openStream())) {
-                        fileData = AppUtils.readAll(dataInputStream);
-                    }
-
-                    File file = new File(mealDirectory, fileName);
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                        fileOutputStream.write(fileData);
-                    } catch (IOException e) {
-                        file.delete();
-                        throw e;
-                    }
+                    AppUtils.downloadFile(url, new File(mealDirectory, fileName));
                     setDownloadStatus ("");
                 }else{
                     runOnUiThread(() -> {

@@ -11,6 +11,9 @@ import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import com.melletra.ayetbul.AppTestSupport;
 import com.melletra.ayetbul.R;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +27,10 @@ public class SurebilgisiActivityTest extends AppTestSupport {
         SurebilgisiActivity info = (SurebilgisiActivity) next();
         assertEquals("Açılış; Kur'an'ın ilk suresi, her namazda okunur.", info.sureTextView.getText().toString());
 
-        info.searchMenuItem.expandActionView();
-        info.searchView.setQuery("NAMAZ", false);
-        shadowOf(Looper.getMainLooper()).idle();
-        Spanned text = (Spanned) info.sureTextView.getText();
-        BackgroundColorSpan[] marks = text.getSpans(0, text.length(), BackgroundColorSpan.class);
-        assertEquals(1, marks.length);
-        assertEquals("namaz", text.subSequence(text.getSpanStart(marks[0]), text.getSpanEnd(marks[0])).toString());
+        assertEquals(Arrays.asList("namaz"), marked(info, "NAMAZ"));
         assertTrue(texts(info.getWindow().getDecorView()).contains("1 sonuç bulundu."));
 
-        info.searchView.setQuery("oruç", false);
-        shadowOf(Looper.getMainLooper()).idle();
-        text = (Spanned) info.sureTextView.getText();
-        assertEquals(0, text.getSpans(0, text.length(), BackgroundColorSpan.class).length);
+        assertEquals(Arrays.asList(), marked(info, "oruç"));
         assertTrue(texts(info.getWindow().getDecorView()).contains("Sonuç bulunamadı."));
     }
 
@@ -45,12 +39,19 @@ public class SurebilgisiActivityTest extends AppTestSupport {
         // outside Turkish "İ" lower-cases to two characters, so the lower-cased text is one longer than the shown one
         menu(openSurah("İhlas").pagerAdapter.recyclerView, "De ki", R.id.m_Info);
         SurebilgisiActivity info = (SurebilgisiActivity) next();
+        assertEquals(Arrays.asList("sure"), marked(info, "sure"));
+    }
+
+    /** Searches the surah's text on the screen and returns the parts it marks. */
+    static List<String> marked(SurebilgisiActivity info, String query) {
         info.searchMenuItem.expandActionView();
-        info.searchView.setQuery("sure", false);
+        info.searchView.setQuery(query, false);
         shadowOf(Looper.getMainLooper()).idle();
         Spanned text = (Spanned) info.sureTextView.getText();
-        BackgroundColorSpan[] marks = text.getSpans(0, text.length(), BackgroundColorSpan.class);
-        assertEquals(1, marks.length);
-        assertEquals("sure", text.subSequence(text.getSpanStart(marks[0]), text.getSpanEnd(marks[0])).toString());
+        List<String> marks = new ArrayList<>();
+        for (BackgroundColorSpan mark : text.getSpans(0, text.length(), BackgroundColorSpan.class)) {
+            marks.add(text.subSequence(text.getSpanStart(mark), text.getSpanEnd(mark)).toString());
+        }
+        return marks;
     }
 }
