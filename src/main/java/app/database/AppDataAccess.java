@@ -498,12 +498,12 @@ public class AppDataAccess {
                 statement.clearBindings();
 
                 statement.bindLong(1, row.id);
-                statement.bindLong(2, row.number);
-                statement.bindLong(3, row.page);
-                statement.bindString(4, row.name);
-                statement.bindString(5, row.arabicName);
-                statement.bindString(6, row.description);
-                statement.bindString(7, row.summary);
+                statement.bindLong(2, row.surahId);
+                statement.bindLong(3, row.mufessirId);
+                statement.bindString(4, row.verseNo);
+                statement.bindString(5, row.pageNo);
+                statement.bindString(6, row.text);
+                statement.bindString(7, row.note);
 
                 statement.execute();
             }
@@ -530,8 +530,8 @@ public class AppDataAccess {
 
             Juz meal = Juz.fromCursor(cursor);
 
-            if (meal.page == 15) {
-                meal.name = AppUtils.arabicNumberToIndex(context, meal.name);
+            if (meal.mufessirId == 15) {
+                meal.verseNo = AppUtils.arabicNumberToIndex(context, meal.verseNo);
             }
 
             items.add(meal);

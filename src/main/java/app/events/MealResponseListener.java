@@ -30,12 +30,12 @@ public final class MealResponseListener implements Response.Listener<String> {
                     JSONObject jsonMobilItem = jsonMobil.getJSONObject(index);
                     Juz juz = new Juz();
                     juz.id = jsonMobilItem.getInt("id");
-                    juz.number = jsonMobilItem.getInt("sureId");
-                    juz.page = jsonMobilItem.getInt("mufessirId");
-                    juz.name = jsonMobilItem.getString("ayetNo");
-                    juz.arabicName = jsonMobilItem.getString("sayfaNo");
-                    juz.description = jsonMobilItem.getString("meal");
-                    juz.summary = jsonMobilItem.getString("mealAck");
+                    juz.surahId = jsonMobilItem.getInt("sureId");
+                    juz.mufessirId = jsonMobilItem.getInt("mufessirId");
+                    juz.verseNo = jsonMobilItem.getString("ayetNo");
+                    juz.pageNo = jsonMobilItem.getString("sayfaNo");
+                    juz.text = jsonMobilItem.getString("meal");
+                    juz.note = jsonMobilItem.getString("mealAck");
                     juzList.add(juz);
                 }
                 AppState.dao.insertMeals(juzList);

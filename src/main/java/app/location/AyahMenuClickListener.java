@@ -67,7 +67,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 switch (refType) {
                     case "1": {
                         Juz meal = AppState.dao.findMealById(refId);
-                        refId = String.valueOf(meal.number);
+                        refId = String.valueOf(meal.surahId);
                         break;
                     }
                     case "2": {
@@ -137,7 +137,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     case "1":
                         currentMeal = AppState.dao.findMealById(refId);
                         if (currentMeal != null) {
-                            currentSure = AppState.dao.findSureById(String.valueOf(currentMeal.number));
+                            currentSure = AppState.dao.findSureById(String.valueOf(currentMeal.surahId));
                         }
                         break;
                     case "2": {

@@ -56,7 +56,7 @@ public class ItemMenuHelper
                     if ( itemType.equals("1") )
                     {
                         Juz juz = AppState.dao.findMealById(itemId);
-                        if ( juz != null && juz.page == 15 )
+                        if ( juz != null && juz.mufessirId == 15 )
                         {
                             menuItem.setVisible(false);
                         }

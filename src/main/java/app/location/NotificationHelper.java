@@ -113,7 +113,7 @@ public class NotificationHelper {
         try {
             VersePair vp = AppUtils.pickRandomVerse(context);
             muf.active = vp.juz.id;
-            String txt = vp.verse.surahName + " Suresi, " + vp.juz.name + ". Ayet";
+            String txt = vp.verse.surahName + " Suresi, " + vp.juz.verseNo + ". Ayet";
             int seed = AppUtils.getTimeSeed() + muf.id + muf.active;
             Intent intentRefresh = new Intent(context, ActionReceiver.class);
             intentRefresh.putExtra("action","rndMeal," + muf.active);
@@ -130,8 +130,8 @@ public class NotificationHelper {
                     .setContentIntent(pendingRefresh)
                     .setContentText(txt)
                     .setAutoCancel(false)
-                    .setContentTitle(vp.juz.description)
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(vp.juz.description))
+                    .setContentTitle(vp.juz.text)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(vp.juz.text))
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .addAction(R.drawable.save_24, context.getString(R.string.save),
                             pendingFav);

@@ -140,13 +140,13 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                     Verse sure = item.verse;
                     sure.text = query;
                     Juz meal = item.juz;
-                    String arapca = item.juz.description;
+                    String arapca = item.juz.text;
                     item.selected = true;
 
                     //Id'si 15 olan mealin metni ayrıca dönüştürülüyor
-                    if (meal.page == 15) {
-                        String ayetNo = meal.name;
-                        meal.name = AppUtils.arabicNumberToIndex(activity, ayetNo);
+                    if (meal.mufessirId == 15) {
+                        String ayetNo = meal.verseNo;
+                        meal.verseNo = AppUtils.arabicNumberToIndex(activity, ayetNo);
                     }
 
                     results.add(item);

@@ -30,12 +30,12 @@ public class Favorite
 		Juz j = new Juz();
 		
 		j.id = c.getInt(9);
-		j.number = c.getInt(10);
-		j.page = c.getInt(11);
-		j.name = c.getString(12);
-		j.arabicName = c.getString(13);
-		j.description = c.getString(14);
-		j.summary = c.getString(15);
+		j.surahId = c.getInt(10);
+		j.mufessirId = c.getInt(11);
+		j.verseNo = c.getString(12);
+		j.pageNo = c.getString(13);
+		j.text = c.getString(14);
+		j.note = c.getString(15);
 		
 		Favorite f = new Favorite();
 		

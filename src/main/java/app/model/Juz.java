@@ -5,24 +5,24 @@ import android.database.Cursor;
 public class Juz
 {
 	public int id = 0;
-	public int number = 0;
-	public int page = 0;	
-	public String name = "0";
-	public String arabicName = "0";
-	public String description = "";
-	public String summary = "";
+	public int surahId = 0;
+	public int mufessirId = 0;	
+	public String verseNo = "0";
+	public String pageNo = "0";
+	public String text = "";
+	public String note = "";
 	
 	public static Juz fromCursor(Cursor c)
 	{
 		Juz m = new Juz();
 		
 		m.id = c.getInt(0);
-		m.number = c.getInt(1);
-		m.page = c.getInt(2);
-		m.name = c.getString(3);
-		m.arabicName = c.getString(4);
-		m.description = c.getString(5);
-		m.summary = c.getString(6);
+		m.surahId = c.getInt(1);
+		m.mufessirId = c.getInt(2);
+		m.verseNo = c.getString(3);
+		m.pageNo = c.getString(4);
+		m.text = c.getString(5);
+		m.note = c.getString(6);
 		
 		return m;
 	}

@@ -19,7 +19,7 @@ public class SearchSelection
 	    		
 	    		juz = AppState.dao.findMealById(key);
 	    		
-			    verse = AppState.dao.findSureById(String.valueOf(juz.number));
+			    verse = AppState.dao.findSureById(String.valueOf(juz.surahId));
 			    
 		    	break;
 		    	

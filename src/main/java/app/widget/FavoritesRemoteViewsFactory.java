@@ -50,8 +50,8 @@ public class FavoritesRemoteViewsFactory implements RemoteViewsService.RemoteVie
                         descValue = verse.describe();
                         break;
                     case "1":
-                        captionValue = selection.verse.surahName + " Suresi, " + selection.juz.name + ". Ayet";
-                        descValue = selection.juz.description;
+                        captionValue = selection.verse.surahName + " Suresi, " + selection.juz.verseNo + ". Ayet";
+                        descValue = selection.juz.text;
                         break;
                     case "2":
                         captionValue = selection.verse.surahName + " Suresi, " + selection.surah.name + ". Ayet Tefsiri";

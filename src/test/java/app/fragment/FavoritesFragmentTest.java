@@ -58,7 +58,7 @@ public class FavoritesFragmentTest extends AppTestSupport {
         RecyclerView list = main.findViewById(R.id.rvKaydedilenlerFK);
         assertEquals(2, list.getChildCount());
         assertTrue(texts(list.getChildAt(0)).startsWith("Fatiha Suresi, 7. Ayet\n"));
-        assertTrue(texts(list.getChildAt(0)).contains(verse.description));
+        assertTrue(texts(list.getChildAt(0)).contains(verse.text));
         RecyclerAdapterHelper headers = (RecyclerAdapterHelper) list.getItemDecorationAt(0);
         String[] groups = {"Dualar", "Tevhid"};
         for (int i = 0; i < groups.length; i++) {
@@ -68,7 +68,7 @@ public class FavoritesFragmentTest extends AppTestSupport {
 
         list.getChildAt(0).performClick();
         String page = texts(((MealActivity) next()).pagerAdapter.recyclerView);
-        assertTrue(page.contains(verse.description));
+        assertTrue(page.contains(verse.text));
         assertFalse(page.startsWith("1.\n"));
 
         list.getChildAt(0).findViewById(R.id.ivMenu).performClick();
@@ -97,7 +97,7 @@ public class FavoritesFragmentTest extends AppTestSupport {
             views.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD); // as the launcher's list adapter does
             rows[i] = views.apply(RuntimeEnvironment.getApplication(), list);
         }
-        assertEquals("Fatiha Suresi, 5. Ayet\n" + fifth.description + "\n", texts(rows[0]));
+        assertEquals("Fatiha Suresi, 5. Ayet\n" + fifth.text + "\n", texts(rows[0]));
         assertTrue(texts(rows[1]).startsWith("Fatiha Suresi, 2. Ayet\n"));
         factory.onDestroy(); // the launcher lets the list go: the open reading screen still reads the database
         meal.pagerAdapter.recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ivMenu).performClick();
@@ -117,7 +117,7 @@ public class FavoritesFragmentTest extends AppTestSupport {
         assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
         launch(tapped);
         next();
-        assertTrue(texts(((MealActivity) next()).pagerAdapter.recyclerView).contains(fifth.description));
+        assertTrue(texts(((MealActivity) next()).pagerAdapter.recyclerView).contains(fifth.text));
     }
 
     @Test

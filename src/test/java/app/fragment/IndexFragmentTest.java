@@ -49,12 +49,12 @@ public class IndexFragmentTest extends AppTestSupport {
         RecyclerView verses = topic.findViewById(R.id.rvFihristSubItemsFF);
         loopUntil(() -> verses.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("İman\nBakara Suresi, 3. ayet\n" + bakara3.description + "\n", texts(topic));
+        assertEquals("İman\nBakara Suresi, 3. ayet\n" + bakara3.text + "\n", texts(topic));
 
         verses.getChildAt(0).performClick();
         MealActivity meal = (MealActivity) next();
         assertEquals("Bakara", AppState.currentVerse.surahName);
-        assertTrue(texts(meal.pagerAdapter.recyclerView).contains(bakara3.description));
+        assertTrue(texts(meal.pagerAdapter.recyclerView).contains(bakara3.text));
 
         topic.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -344,9 +344,9 @@ public class AppUtils{
 				if(c != null && c.getCount() > 0) {
 					c.moveToFirst();
 					Juz juz = Juz.fromCursor(c);
-					if(isCodeListed(juz.number, juz.name) == false) {
+					if(isCodeListed(juz.surahId, juz.verseNo) == false) {
 						verse.juz = juz;
-						Verse randomVerse = access.findSureById(String.valueOf(juz.number));
+						Verse randomVerse = access.findSureById(String.valueOf(juz.surahId));
 						if(randomVerse != null) {
 							verse.verse = randomVerse;
 							c.close();

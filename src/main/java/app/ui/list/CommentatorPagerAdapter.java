@@ -111,8 +111,8 @@ public class CommentatorPagerAdapter extends PagerAdapter {
         String searchString = "";
         if (AppState.currentVerse != null) {
             Juz savedItem = AppState.currentJuz;
-            if (savedItem != null && !savedItem.name.isEmpty()) {
-                searchString = savedItem.name;
+            if (savedItem != null && !savedItem.verseNo.isEmpty()) {
+                searchString = savedItem.verseNo;
             }
 
             if (!searchString.isEmpty() && !searchString.equals("0")) {
@@ -126,7 +126,7 @@ public class CommentatorPagerAdapter extends PagerAdapter {
                 if (adapter != null && adapter.items != null) {
                     for (int i = 0; i < adapter.items.size(); ++i) {
                         Juz item = (Juz) adapter.items.get(i);
-                        if (item.name.contains(searchString.trim())) {
+                        if (item.verseNo.contains(searchString.trim())) {
                             if (AppState.currentJuz != null && !this.initialScrollDone) {
                                 this.initialScrollDone = true;
                                 String sourceId = "1";
@@ -141,7 +141,7 @@ public class CommentatorPagerAdapter extends PagerAdapter {
                                         }
                                         Objects.requireNonNull(child.getTag());
                                         String tag = child.getTag().toString();
-                                        if (tag.isEmpty() || !tag.equals(String.valueOf(AppState.currentJuz.page))) continue;
+                                        if (tag.isEmpty() || !tag.equals(String.valueOf(AppState.currentJuz.mufessirId))) continue;
                                         Handler handler = new Handler(Looper.getMainLooper());
                                         handler.postDelayed(() -> child.select(), 50L);
                                         break;

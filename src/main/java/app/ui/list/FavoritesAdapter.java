@@ -94,13 +94,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
                 break;
             case "1":
                 favItemHolder.ayah = AppState.dao.findMealById(favItemHolder.item.key);
-                favItemHolder.surah = AppState.dao.findSureById(String.valueOf(favItemHolder.ayah.number));
-                favItemHolder.translation = AppState.dao.findMufessirById(favItemHolder.ayah.page);
+                favItemHolder.surah = AppState.dao.findSureById(String.valueOf(favItemHolder.ayah.surahId));
+                favItemHolder.translation = AppState.dao.findMufessirById(favItemHolder.ayah.mufessirId);
                 if (favItemHolder.ayah != null && favItemHolder.surah != null && favItemHolder.translation != null) {
-                    caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.ayah.name + ". Ayet";
+                    caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.ayah.verseNo + ". Ayet";
                     info1 = favItemHolder.translation.name;
-                    info2 = favItemHolder.ayah.description;
-                    info3 = favItemHolder.ayah.summary;
+                    info2 = favItemHolder.ayah.text;
+                    info3 = favItemHolder.ayah.note;
                 }
                 break;
             case "2":
@@ -134,14 +134,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
         favItemHolder.ack1View.setTextSize(textSize);
         favItemHolder.ack2View.setTextSize(textSize);
         favItemHolder.notView.setTextSize(textSize);
-        if (favItemHolder.ayah != null && favItemHolder.ayah.page == 15) {
+        if (favItemHolder.ayah != null && favItemHolder.ayah.mufessirId == 15) {
             favItemHolder.ack2View.setTypeface(ResourcesCompat.getFont(favItemHolder.ack2View.getContext(), Settings2.getArabicFont()));
             favItemHolder.ack2View.setTextSize(Settings2.getArabicTextSize());
         } else
             favItemHolder.ack2View.setTypeface(favItemHolder.ack1View.getTypeface());
 
         if (favItemHolder.ayah != null) {
-            if (AppUtils.isCodeListed(favItemHolder.ayah.number, favItemHolder.ayah.name))
+            if (AppUtils.isCodeListed(favItemHolder.ayah.surahId, favItemHolder.ayah.verseNo))
                 favItemHolder.ack2View.setTypeface(favItemHolder.ack2View.getTypeface(), Typeface.BOLD);
         }
         favItemHolder.collapseButton.setOnClickListener(new ExpandToggleListener(favItemHolder));

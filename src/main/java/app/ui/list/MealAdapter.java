@@ -86,11 +86,11 @@ public class MealAdapter extends RecyclerView.Adapter {
                     }
 
                     if (!showSurahName) {
-                        holders.captionView.setText(holders.ayah.name + ".");
+                        holders.captionView.setText(holders.ayah.verseNo + ".");
                     } else {
-                        final Verse sure = AppState.dao.findSureById(String.valueOf(holders.ayah.number));
+                        final Verse sure = AppState.dao.findSureById(String.valueOf(holders.ayah.surahId));
                         if (sure != null)
-                            holders.captionView.setText(sure.surahName + " Suresi, " + holders.ayah.name + ". ayet");
+                            holders.captionView.setText(sure.surahName + " Suresi, " + holders.ayah.verseNo + ". ayet");
                     }
 
                     holders.ackSecondView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -98,13 +98,13 @@ public class MealAdapter extends RecyclerView.Adapter {
 
                     int fontSize = Settings2.getTextSize();
 
-                    if (holders.ayah.page == 15) {
+                    if (holders.ayah.mufessirId == 15) {
                         holders.ackSecondView.setTypeface(ResourcesCompat.getFont(holders.ackSecondView.getContext(), Settings2.getArabicFont()));
                         fontSize = Settings2.getArabicTextSize();
                     }
 
-                    holders.ackSecondView.setText(holders.ayah.description.trim());
-                    holders.noteView.setText(holders.ayah.summary.replace("/n", System.getProperty("line.separator")));
+                    holders.ackSecondView.setText(holders.ayah.text.trim());
+                    holders.noteView.setText(holders.ayah.note.replace("/n", System.getProperty("line.separator")));
 
                     holders.captionView.setTextSize(fontSize);
                     holders.ackSecondView.setTextSize(fontSize);
@@ -113,7 +113,7 @@ public class MealAdapter extends RecyclerView.Adapter {
 
                     // secde ayetini belirle
                     holders.ackFirstView.setVisibility(View.GONE);
-                    if (AppUtils.isCodeListed(holders.ayah.number, holders.ayah.name)) {
+                    if (AppUtils.isCodeListed(holders.ayah.surahId, holders.ayah.verseNo)) {
                         holders.ackFirstView.setVisibility(View.VISIBLE);
                         holders.ackFirstView.setText(R.string.secde_ayeti);
                         holders.ackFirstView.setOnClickListener(new ExpandInfoClickListener(holders));
@@ -140,7 +140,7 @@ public class MealAdapter extends RecyclerView.Adapter {
 
                     // arama yapıldığında aranan metni ayette vurgula
                     if (AppState.currentVerse != null && !AppState.currentVerse.text.isEmpty()) {
-                        Spannable textSpannable = AppUtils.highlightMatches(holders.itemView.getRootView(), holders.ayah.description, AppState.currentVerse.text, false);
+                        Spannable textSpannable = AppUtils.highlightMatches(holders.itemView.getRootView(), holders.ayah.text, AppState.currentVerse.text, false);
                         holders.ackSecondView.setText(textSpannable, TextView.BufferType.SPANNABLE);
                     }
                 }

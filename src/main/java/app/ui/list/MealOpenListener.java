@@ -13,7 +13,7 @@ public final class MealOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         app.ui.list.MealAdapter.MealViewHolder holder = this.holder;
-        AppState.currentVerse = AppState.dao.findSureById(String.valueOf(holder.ayah.number));
+        AppState.currentVerse = AppState.dao.findSureById(String.valueOf(holder.ayah.surahId));
         AppState.currentJuz = holder.ayah;
         AppState.activity.startActivity(new Intent(AppState.activity, MealActivity.class));
     }

@@ -43,12 +43,12 @@ public final class MealsResponseListener implements Response.Listener<String> {
                     JSONObject jsonObject = mealsArray.getJSONObject(idx);
                     Juz juz = new Juz();
                     juz.id = jsonObject.getInt("id");
-                    juz.number = jsonObject.getInt("sureId");
-                    juz.page = jsonObject.getInt("mufessirId");
-                    juz.name = jsonObject.getString("ayetNo");
-                    juz.arabicName = jsonObject.getString("sayfaNo");
-                    juz.description = jsonObject.getString("meal");
-                    juz.summary = jsonObject.getString("mealAck");
+                    juz.surahId = jsonObject.getInt("sureId");
+                    juz.mufessirId = jsonObject.getInt("mufessirId");
+                    juz.verseNo = jsonObject.getString("ayetNo");
+                    juz.pageNo = jsonObject.getString("sayfaNo");
+                    juz.text = jsonObject.getString("meal");
+                    juz.note = jsonObject.getString("mealAck");
                     meals.add(juz);
                 }
                 AppState.dao.insertMeals(meals);

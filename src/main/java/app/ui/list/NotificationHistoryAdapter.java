@@ -89,12 +89,12 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
                 case 0:
                     Juz juz1 = AppState.dao.findMealById(String.valueOf(viewHolder.notification.active));
                     if (juz1 != null) {
-                        Verse verse = AppState.dao.findSureById(String.valueOf(juz1.number));
+                        Verse verse = AppState.dao.findSureById(String.valueOf(juz1.surahId));
                         if (verse != null) {
-                            String ack1 = verse.surahName + " Suresi, " + juz1.name + ". Ayet";
+                            String ack1 = verse.surahName + " Suresi, " + juz1.verseNo + ". Ayet";
                             viewHolder.ack1View.setText(ack1);
-                            viewHolder.ack2View.setText(juz1.description);
-                            viewHolder.noteView.setText(juz1.summary);
+                            viewHolder.ack2View.setText(juz1.text);
+                            viewHolder.noteView.setText(juz1.note);
                         }
                     }
                     break;

@@ -32,7 +32,7 @@ implements View.OnClickListener {
         if (type == 0) {
             Juz juz = AppState.dao.findMealById(String.valueOf(viewHolder.notification.active));
             if (juz == null) return;
-            Verse verse = AppState.dao.findSureById(String.valueOf(juz.number));
+            Verse verse = AppState.dao.findSureById(String.valueOf(juz.surahId));
             if (verse == null) return;
             AppState.currentVerse = verse;
             AppState.currentJuz = juz;

@@ -115,8 +115,8 @@ public class TefsirPagerAdapter extends PagerAdapter {
     public final void scrollToSavedItem(RecyclerView rv ) {
         if (AppState.currentJuz != null || AppState.currentSurah != null) {
             String name = "";
-            if (AppState.currentJuz != null && !AppState.currentJuz.name.isEmpty()) {
-                name = AppState.currentJuz.name;
+            if (AppState.currentJuz != null && !AppState.currentJuz.verseNo.isEmpty()) {
+                name = AppState.currentJuz.verseNo;
             } else if (AppState.currentSurah != null && AppState.currentSurah.number == AppState.currentVerse.id) {
                 name = AppState.currentSurah.name;
             }

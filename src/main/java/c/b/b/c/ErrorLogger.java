@@ -41,7 +41,7 @@ public class ErrorLogger {
                 break;
             case "1":
                 selection.juz = AppState.dao.findMealById(parts[1]);
-                selection.verse = AppState.dao.findSureById(String.valueOf(selection.juz.number));
+                selection.verse = AppState.dao.findSureById(String.valueOf(selection.juz.surahId));
                 break;
             case "2":
                 selection.surah = AppState.dao.findTefsir(parts[1]);
@@ -71,8 +71,8 @@ public class ErrorLogger {
             }
             case "1": {
                 Juz meal = AppState.dao.findMealById(id);
-                Verse sure = AppState.dao.findSureById(String.valueOf(meal.number));
-                if (sure != null) return sure.surahName + " Suresi, " + meal.name + ". ayet\n" + meal.description.trim() + authorLine(meal.page);
+                Verse sure = AppState.dao.findSureById(String.valueOf(meal.surahId));
+                if (sure != null) return sure.surahName + " Suresi, " + meal.verseNo + ". ayet\n" + meal.text.trim() + authorLine(meal.mufessirId);
                 break;
             }
             case "2": {

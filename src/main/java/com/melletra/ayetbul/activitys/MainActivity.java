@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         case "rndMeal": {
                             Juz juz = AppState.dao.findMealById(query[1]);
                             if (juz != null && juz.id > 0) {
-                                Verse verse = AppState.dao.findSureById(String.valueOf(juz.number));
+                                Verse verse = AppState.dao.findSureById(String.valueOf(juz.surahId));
 
                                 if (verse != null) {
                                     AppState.currentVerse = verse;

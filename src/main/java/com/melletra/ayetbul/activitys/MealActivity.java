@@ -206,7 +206,7 @@ public class MealActivity extends AppCompatActivity {
         MealAdapter adapter = (MealAdapter) recyclerView.getAdapter();
         if (adapter.items == null || adapter.items.size() <= 0) return;
         for (int i = 0; i < adapter.items.size(); i++) {
-            String[] names = adapter.items.get(i).name.split(",");
+            String[] names = adapter.items.get(i).verseNo.split(",");
             for (String name : names) if (name.trim().equals(text)) {
                 recyclerView.scrollToPosition(i);
                 dialog.dismiss();

@@ -139,7 +139,7 @@ public class MainActivityTest extends AppTestSupport {
         hit.performClick();
         assertTrue(started().getComponent().getClassName().endsWith("MealActivity"));
         assertEquals("Fatiha", AppState.currentVerse.surahName);
-        assertEquals("2", AppState.currentJuz.name);
+        assertEquals("2", AppState.currentJuz.verseNo);
 
         main.searchMenuItem.collapseActionView();
         idle();
