@@ -322,10 +322,10 @@ public class AppDataAccess {
 
                 statement.clearBindings();
 
-                statement.bindLong(1, row.number);
-                statement.bindLong(2, row.verseCount);
-                statement.bindString(3, row.name);
-                statement.bindString(4, row.arabicName);
+                statement.bindLong(1, row.surahId);
+                statement.bindLong(2, row.mufessirId);
+                statement.bindString(3, row.verseNo);
+                statement.bindString(4, row.text);
 
                 statement.execute();
 

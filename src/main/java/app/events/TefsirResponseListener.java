@@ -37,10 +37,10 @@ public final class TefsirResponseListener implements Response.Listener<String> {
 
                     Surah item = new Surah();
                     item.id = objItem.getInt("id");
-                    item.number = objItem.getInt("sureId");
-                    item.verseCount = objItem.getInt("mufessirId");
-                    item.name = objItem.getString("ayetNo");
-                    item.arabicName = objItem.getString("ack");
+                    item.surahId = objItem.getInt("sureId");
+                    item.mufessirId = objItem.getInt("mufessirId");
+                    item.verseNo = objItem.getString("ayetNo");
+                    item.text = objItem.getString("ack");
 
                     list.add(item);
                 }

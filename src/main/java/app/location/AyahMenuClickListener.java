@@ -73,7 +73,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     case "2": {
                         Surah tafsir = AppState.dao.findTefsir(refId);
                         if (tafsir != null) {
-                            refId = String.valueOf(tafsir.number);
+                            refId = String.valueOf(tafsir.surahId);
                         }
                         break;
                     }
@@ -98,16 +98,16 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 TextView tvSurename = view.findViewById(R.id.tvMealBilgiAD);
                 TextView tvMufessir = view.findViewById(R.id.tvMufessirBilgiAD);
 
-                Verse currentAyah = AppState.dao.findSureById(String.valueOf(tefsir.number));
+                Verse currentAyah = AppState.dao.findSureById(String.valueOf(tefsir.surahId));
 
                 tvSurename.setText(currentAyah.surahName + " Suresi");
                 tvSurename.setTextSize(Settings2.getTextSize());
 
-                tvMufessir.setText(AppState.dao.findMufessirById(tefsir.verseCount).name);
+                tvMufessir.setText(AppState.dao.findMufessirById(tefsir.mufessirId).name);
 
                 // Collect the distinct meals listed (comma separated) for this tafsir entry.
                 ArrayList<Juz> meals = new ArrayList<>();
-                String[] mealIds = tefsir.name.split(",");
+                String[] mealIds = tefsir.verseNo.split(",");
                 if (mealIds.length > 0) {
                     for (String mealId : mealIds) {
                         Juz meal = AppState.dao.findMealForAyah(currentAyah.id, mealId);
@@ -143,11 +143,11 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     case "2": {
                         Surah tafsir = AppState.dao.findTefsir(refId);
                         if (tafsir != null) {
-                            currentSure = AppState.dao.findSureById(String.valueOf(tafsir.number));
+                            currentSure = AppState.dao.findSureById(String.valueOf(tafsir.surahId));
 
-                            String[] meals_ = tafsir.name.split(",");
+                            String[] meals_ = tafsir.verseNo.split(",");
                             if (meals_.length > 0) {
-                                currentMeal = AppState.dao.findMealForAyah(tafsir.number, meals_[0]);
+                                currentMeal = AppState.dao.findMealForAyah(tafsir.surahId, meals_[0]);
                             }
                         }
                         break;

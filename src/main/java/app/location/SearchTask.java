@@ -170,11 +170,11 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                         favorite.selected = true;
 
                         //Yaptığı aramadaki hangi ayete denk geldiği bulunuyor
-                        Verse referenceSurah = AppState.dao.findSureById(String.valueOf(sure.number));
+                        Verse referenceSurah = AppState.dao.findSureById(String.valueOf(sure.surahId));
                         if (referenceSurah != null && referenceSurah.id > 0) {
                             referenceSurah.text = query;
                             favorite.verse = referenceSurah;
-                            Juz meal = AppState.dao.findMealForAyah(referenceSurah.id, sure.name.split(",")[0]);
+                            Juz meal = AppState.dao.findMealForAyah(referenceSurah.id, sure.verseNo.split(",")[0]);
                             if (meal != null && meal.id > 0) {
                                 favorite.juz = meal;
                                 results.add(favorite);

@@ -27,7 +27,7 @@ public class SearchSelection
 	    		
 	    		surah = AppState.dao.findTefsir(key);
 	    		
-		    	verse = AppState.dao.findSureById(String.valueOf(surah.number));
+		    	verse = AppState.dao.findSureById(String.valueOf(surah.surahId));
 		    		
 		    	break;
 		    	

@@ -5,11 +5,11 @@ import android.database.Cursor;
 public class Surah
 {
 	public int id = 0;
-	public int number = 0;
-	public int verseCount = 0;
+	public int surahId = 0;
+	public int mufessirId = 0;
 	
-	public String name = "";
-	public String arabicName = "";
+	public String verseNo = "";
+	public String text = "";
 	
 	public static Surah fromCursor(Cursor c)
 	{
@@ -18,10 +18,10 @@ public class Surah
 		try
 		{
 			s.id = c.getInt(0);			
-			s.number = c.getInt(1);			
-			s.verseCount = c.getInt(2);		
-			s.name = c.getString(3);			
-			s.arabicName = c.getString(4);
+			s.surahId = c.getInt(1);			
+			s.mufessirId = c.getInt(2);		
+			s.verseNo = c.getString(3);			
+			s.text = c.getString(4);
 		}catch(Exception ex){}
 		
 		return s;

@@ -54,8 +54,8 @@ public class FavoritesRemoteViewsFactory implements RemoteViewsService.RemoteVie
                         descValue = selection.juz.text;
                         break;
                     case "2":
-                        captionValue = selection.verse.surahName + " Suresi, " + selection.surah.name + ". Ayet Tefsiri";
-                        descValue = selection.surah.arabicName;
+                        captionValue = selection.verse.surahName + " Suresi, " + selection.surah.verseNo + ". Ayet Tefsiri";
+                        descValue = selection.surah.text;
                         break;
                     default:
                         captionValue = "";

@@ -105,16 +105,16 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
                 break;
             case "2":
                 favItemHolder.tafsir = AppState.dao.findTefsir(favItemHolder.item.key);
-                favItemHolder.surah = favItemHolder.tafsir == null ? null : AppState.dao.findSureById(String.valueOf(favItemHolder.tafsir.number));
-                favItemHolder.translation = favItemHolder.tafsir == null ? null : AppState.dao.findMufessirById(favItemHolder.tafsir.verseCount);
+                favItemHolder.surah = favItemHolder.tafsir == null ? null : AppState.dao.findSureById(String.valueOf(favItemHolder.tafsir.surahId));
+                favItemHolder.translation = favItemHolder.tafsir == null ? null : AppState.dao.findMufessirById(favItemHolder.tafsir.mufessirId);
                 if (favItemHolder.surah == null || favItemHolder.translation == null)
                     break;
-                String[] fs = favItemHolder.tafsir.name.split(",");
+                String[] fs = favItemHolder.tafsir.verseNo.split(",");
                 if (fs.length > 0)
                     favItemHolder.ayah = AppState.dao.findMealForAyah(favItemHolder.surah.id, fs[0]);
-                caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.tafsir.name + ". Ayet Tefsiri";
+                caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.tafsir.verseNo + ". Ayet Tefsiri";
                 info1 = favItemHolder.translation.name;
-                info2 = favItemHolder.tafsir.arabicName;
+                info2 = favItemHolder.tafsir.text;
                 break;
         }
 

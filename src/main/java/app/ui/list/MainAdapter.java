@@ -120,8 +120,8 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
                     holder.deleteButton.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                caption = holder.item.verse.surahName + " " + holder.item.surah.name + ". ayet";
-                info1 = holder.item.surah.arabicName;
+                caption = holder.item.verse.surahName + " " + holder.item.surah.verseNo + ". ayet";
+                info1 = holder.item.surah.text;
                 isMarked = ErrorLogger.isMarked("2", String.valueOf(holder.item.surah.id));
                 int index = info1.toLowerCase().indexOf(holder.item.verse.text.toLowerCase());
                 int freeLength = 200;

@@ -91,9 +91,9 @@ public class TafsirAdapter extends RecyclerView.Adapter {
                 h.ack2View.setTextSize(textSize);
                 h.noteView.setTextSize(textSize);
                 h.expandLayout.collapse();
-                String caption = h.item.name + ". ayet";
+                String caption = h.item.verseNo + ". ayet";
                 h.captionView.setText(caption);
-                String acknowledge = h.item.arabicName.replace("\n", "<br>");
+                String acknowledge = h.item.text.replace("\n", "<br>");
                 h.ack1View.setText(Html.fromHtml(acknowledge));
                 Verse currentVerse = AppState.currentVerse;
                 if (currentVerse != null && !currentVerse.text.isEmpty()) {

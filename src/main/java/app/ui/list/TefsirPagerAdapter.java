@@ -117,8 +117,8 @@ public class TefsirPagerAdapter extends PagerAdapter {
             String name = "";
             if (AppState.currentJuz != null && !AppState.currentJuz.verseNo.isEmpty()) {
                 name = AppState.currentJuz.verseNo;
-            } else if (AppState.currentSurah != null && AppState.currentSurah.number == AppState.currentVerse.id) {
-                name = AppState.currentSurah.name;
+            } else if (AppState.currentSurah != null && AppState.currentSurah.surahId == AppState.currentVerse.id) {
+                name = AppState.currentSurah.verseNo;
             }
             if (!name.isEmpty() && !name.equals("0")) {
                 String[] kelimeler = name.split(",");
@@ -127,7 +127,7 @@ public class TefsirPagerAdapter extends PagerAdapter {
                 if (adapter != null && adapter.items != null) {
                     for (int i = 0; i < adapter.items.size(); i++) {
                         Surah sr = adapter.items.get(i);
-                        if (sr.name.contains(name.trim())) {
+                        if (sr.verseNo.contains(name.trim())) {
                             rv.scrollToPosition(i);
                             break;
                         }

@@ -46,8 +46,8 @@ public class ErrorLogger {
             case "2":
                 selection.surah = AppState.dao.findTefsir(parts[1]);
                 if (selection.surah != null) {
-                    selection.verse = AppState.dao.findSureById(String.valueOf(selection.surah.number));
-                    selection.juz = AppState.dao.findMealForAyah(selection.surah.number, selection.surah.name.split(",")[0]);
+                    selection.verse = AppState.dao.findSureById(String.valueOf(selection.surah.surahId));
+                    selection.juz = AppState.dao.findMealForAyah(selection.surah.surahId, selection.surah.verseNo.split(",")[0]);
                 }
                 break;
         }
@@ -78,8 +78,8 @@ public class ErrorLogger {
             case "2": {
                 Surah tefsir = AppState.dao.findTefsir(id);
                 if (tefsir == null) break;
-                Verse sure = AppState.dao.findSureById(String.valueOf(tefsir.number));
-                if (sure != null) return sure.surahName + " Suresi, " + tefsir.name + ". ayet\n" + tefsir.arabicName.trim() + authorLine(tefsir.verseCount);
+                Verse sure = AppState.dao.findSureById(String.valueOf(tefsir.surahId));
+                if (sure != null) return sure.surahName + " Suresi, " + tefsir.verseNo + ". ayet\n" + tefsir.text.trim() + authorLine(tefsir.mufessirId);
                 break;
             }
         }

@@ -147,7 +147,7 @@ public class TefsirActivity extends AppCompatActivity {
         TafsirAdapter adapter = (TafsirAdapter) pagerAdapter.currentRecycler.getAdapter();
         if (adapter.items == null || adapter.items.size() <= 0) return;
         for (int i = 0; i < adapter.items.size(); i++) {
-            String[] names = adapter.items.get(i).name.split(",");
+            String[] names = adapter.items.get(i).verseNo.split(",");
             for (String name : names) if (name.trim().equals(text)) {
                 pagerAdapter.currentRecycler.scrollToPosition(i);
                 dialog.dismiss();
