@@ -202,11 +202,11 @@ public class AppDataAccess {
 
                 statement.bindLong(1, row.id);
                 statement.bindString(2, row.surahName);
-                statement.bindString(3, row.surahArabicName);
-                statement.bindString(4, row.surahMeaning);
-                statement.bindLong(5, row.verseNo);
+                statement.bindString(3, row.surahAsciiName);
+                statement.bindString(4, row.surahInfo);
+                statement.bindLong(5, row.verseCount);
                 statement.bindLong(6, row.surahNo);
-                statement.bindLong(7, row.revelationPlace);
+                statement.bindLong(7, row.revelationOrder);
                 statement.bindLong(8, row.juzNo);
                 statement.bindLong(9, row.pageNo);
 
@@ -267,14 +267,14 @@ public class AppDataAccess {
             Verse sure = new Verse();
             sure.id = cursor.getInt(0);
             sure.surahName = cursor.getString(1);
-            sure.surahArabicName = cursor.getString(2);
-            sure.surahMeaning = cursor.getString(3);
-            sure.verseNo = cursor.getInt(4);
+            sure.surahAsciiName = cursor.getString(2);
+            sure.surahInfo = cursor.getString(3);
+            sure.verseCount = cursor.getInt(4);
             sure.surahNo = cursor.getInt(5);
-            sure.revelationPlace = cursor.getInt(6);
+            sure.revelationOrder = cursor.getInt(6);
             sure.juzNo = cursor.getInt(7);
             sure.pageNo = cursor.getInt(8);
-            sure.text = "";
+            sure.searchQuery = "";
 
             sureler.add(sure);
 

@@ -45,11 +45,11 @@ public final class SurahResponseListener implements Response.Listener<String> {
                     surah.id = obj.getInt("id");
 
                     surah.surahName = obj.getString("adi");
-                    surah.surahArabicName = AppUtils.toAsciiText(surah.surahName);
-                    surah.surahMeaning = obj.getString("aciklama");
-                    surah.verseNo = obj.getInt("ayet");
+                    surah.surahAsciiName = AppUtils.toAsciiText(surah.surahName);
+                    surah.surahInfo = obj.getString("aciklama");
+                    surah.verseCount = obj.getInt("ayet");
                     surah.surahNo = obj.getInt("kuran");
-                    surah.revelationPlace = obj.getInt("inis");
+                    surah.revelationOrder = obj.getInt("inis");
                     surah.juzNo = obj.getInt("cuz");
                     surah.pageNo = obj.getInt("sayfa");
 

@@ -138,7 +138,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                 for (int i = 0; i < c.getCount(); i++) {
                     Favorite item = Favorite.fromCursor(c);
                     Verse sure = item.verse;
-                    sure.text = query;
+                    sure.searchQuery = query;
                     Juz meal = item.juz;
                     String arapca = item.juz.text;
                     item.selected = true;
@@ -172,7 +172,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                         //Yaptığı aramadaki hangi ayete denk geldiği bulunuyor
                         Verse referenceSurah = AppState.dao.findSureById(String.valueOf(sure.surahId));
                         if (referenceSurah != null && referenceSurah.id > 0) {
-                            referenceSurah.text = query;
+                            referenceSurah.searchQuery = query;
                             favorite.verse = referenceSurah;
                             Juz meal = AppState.dao.findMealForAyah(referenceSurah.id, sure.verseNo.split(",")[0]);
                             if (meal != null && meal.id > 0) {

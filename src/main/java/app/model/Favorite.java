@@ -19,11 +19,11 @@ public class Favorite
 		
 		v.id = c.getInt(0);
 		v.surahName = c.getString(1);
-		v.surahArabicName = c.getString(2);
-		v.surahMeaning = c.getString(3);
-		v.verseNo = c.getInt(4);
+		v.surahAsciiName = c.getString(2);
+		v.surahInfo = c.getString(3);
+		v.verseCount = c.getInt(4);
 		v.surahNo = c.getInt(5);
-		v.revelationPlace = c.getInt(6);
+		v.revelationOrder = c.getInt(6);
 		v.juzNo = c.getInt(7);
 		v.pageNo = c.getInt(8);
 		

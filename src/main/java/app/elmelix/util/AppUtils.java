@@ -364,7 +364,7 @@ public class AppUtils{
 	}
 
 	public static String getFileName(Verse verse) {
-		String name = verse.verseNo + " ayet - " + verse.surahNo + ".s\u0131ra - " + verse.revelationPlace + ".inen";
+		String name = verse.verseCount + " ayet - " + verse.surahNo + ".s\u0131ra - " + verse.revelationOrder + ".inen";
 		return name;
 	}
 

@@ -131,7 +131,7 @@ public class CommentatorPagerAdapter extends PagerAdapter {
                                 this.initialScrollDone = true;
                                 String sourceId = "1";
                                 String targetId = String.valueOf(AppState.currentJuz.id);
-                                if (ErrorLogger.isMarked(sourceId, targetId) || !AppState.currentVerse.text.isEmpty()) {
+                                if (ErrorLogger.isMarked(sourceId, targetId) || !AppState.currentVerse.searchQuery.isEmpty()) {
                                     for (int k = 0; k < this.tabLayout.getTabCount(); ++k) {
                                         TabLayout.Tab child;
                                         if (this.tabLayout.getTabAt(k) != null) {

@@ -123,7 +123,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
                 caption = holder.item.verse.surahName + " " + holder.item.surah.verseNo + ". ayet";
                 info1 = holder.item.surah.text;
                 isMarked = ErrorLogger.isMarked("2", String.valueOf(holder.item.surah.id));
-                int index = info1.toLowerCase().indexOf(holder.item.verse.text.toLowerCase());
+                int index = info1.toLowerCase().indexOf(holder.item.verse.searchQuery.toLowerCase());
                 int freeLength = 200;
                 int start = index - 5 > 0 ? index - 5 : 0;
                 int end = index + freeLength;
@@ -164,10 +164,10 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
             Spannable spannable = null;
             TextView view = null;
             if (!AppUtils.isCodeListed(holder.item.verse.id, holder.item.juz.verseNo)) {
-                spannable = AppUtils.highlightMatches(holder.itemView.getRootView(), info1, holder.item.verse.text, false);
+                spannable = AppUtils.highlightMatches(holder.itemView.getRootView(), info1, holder.item.verse.searchQuery, false);
                 view = holder.ack1View;
             } else {
-                spannable = AppUtils.highlightMatches(holder.itemView.getRootView(), info2, holder.item.verse.text, false);
+                spannable = AppUtils.highlightMatches(holder.itemView.getRootView(), info2, holder.item.verse.searchQuery, false);
                 view = holder.ack2View;
             }
             view.setText(spannable, TextView.BufferType.SPANNABLE);

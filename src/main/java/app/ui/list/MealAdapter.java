@@ -139,8 +139,8 @@ public class MealAdapter extends RecyclerView.Adapter {
                     }
 
                     // arama yapıldığında aranan metni ayette vurgula
-                    if (AppState.currentVerse != null && !AppState.currentVerse.text.isEmpty()) {
-                        Spannable textSpannable = AppUtils.highlightMatches(holders.itemView.getRootView(), holders.ayah.text, AppState.currentVerse.text, false);
+                    if (AppState.currentVerse != null && !AppState.currentVerse.searchQuery.isEmpty()) {
+                        Spannable textSpannable = AppUtils.highlightMatches(holders.itemView.getRootView(), holders.ayah.text, AppState.currentVerse.searchQuery, false);
                         holders.ackSecondView.setText(textSpannable, TextView.BufferType.SPANNABLE);
                     }
                 }

@@ -96,8 +96,8 @@ public class TafsirAdapter extends RecyclerView.Adapter {
                 String acknowledge = h.item.text.replace("\n", "<br>");
                 h.ack1View.setText(Html.fromHtml(acknowledge));
                 Verse currentVerse = AppState.currentVerse;
-                if (currentVerse != null && !currentVerse.text.isEmpty()) {
-                    Spannable spannable = AppUtils.highlightMatches(h.itemView.getRootView(), h.ack1View.getText().toString(), currentVerse.text, false);
+                if (currentVerse != null && !currentVerse.searchQuery.isEmpty()) {
+                    Spannable spannable = AppUtils.highlightMatches(h.itemView.getRootView(), h.ack1View.getText().toString(), currentVerse.searchQuery, false);
                     h.ack1View.setText(spannable, TextView.BufferType.SPANNABLE);
                 }
                 h.ivModify1.setOnClickListener(new AdapterItemClickListener(this, h));

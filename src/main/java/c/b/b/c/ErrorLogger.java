@@ -66,7 +66,7 @@ public class ErrorLogger {
         switch (type) {
             case "0": {
                 Verse sure = AppState.dao.findSureById(id);
-                if (sure != null) return sure.surahName + " Suresi\n" + sure.surahMeaning;
+                if (sure != null) return sure.surahName + " Suresi\n" + sure.surahInfo;
                 break;
             }
             case "1": {

@@ -40,7 +40,7 @@ public class SurebilgisiActivity extends AppCompatActivity {
         Objects.requireNonNull((ActionBar) Objects.requireNonNull(getSupportActionBar())).setDisplayHomeAsUpEnabled(true);
 
         sureTextView = findViewById (R.id.tvSureBilgisiSA);
-        sureTextView.setText (AppState.currentVerse.surahMeaning);
+        sureTextView.setText (AppState.currentVerse.surahInfo);
         sureTextView.setTextSize (Settings2.getTextSize ());
     }
 
@@ -79,7 +79,7 @@ public class SurebilgisiActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String cumle) {
-                Spannable spannable = AppUtils.highlightMatches(searchView.getRootView(), AppState.currentVerse.surahMeaning, cumle, true);
+                Spannable spannable = AppUtils.highlightMatches(searchView.getRootView(), AppState.currentVerse.surahInfo, cumle, true);
                 sureTextView.setText(spannable, TextView.BufferType.SPANNABLE);
                 return false;
             }
