@@ -75,7 +75,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
             for (int i = 0; i < historyItems.size(); i++) {
                 SearchEntry entry = historyItems.get(i);
                 Favorite item = new Favorite();
-                item.id = 3;
+                item.type = 3;
                 item.entry = entry;
                 results.add(item);
             }
@@ -90,7 +90,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
         for (int i = 0; i < suras.size(); i++) {
             Verse sure = suras.get(i);
             Favorite item = new Favorite();
-            item.id = 0;
+            item.type = 0;
             item.verse = sure;
             results.add(item);
         }
@@ -99,7 +99,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
         for (int i = 0; i < fihrists.size(); i++) {
             Reference fihrist = fihrists.get(i);
             Favorite item = new Favorite();
-            item.id = 2;
+            item.type = 2;
             item.reference = fihrist;
             results.add(item);
         }
@@ -166,7 +166,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
 
                         Favorite favorite = new Favorite();
                         favorite.surah = sure;
-                        favorite.id = 4;
+                        favorite.type = 4;
                         favorite.selected = true;
 
                         //Yaptığı aramadaki hangi ayete denk geldiği bulunuyor
@@ -271,12 +271,12 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                     List<Favorite> tmpResults = new ArrayList<>();
                     for (int i = 0; i < results.size(); i++) {
                         Favorite item = results.get(i);
-                        if (item.id != 3)
+                        if (item.type != 3)
                             tmpResults.add(item);
                     }
                     if (tmpResults.size() > 0)
                         results = tmpResults;
-                } else if (historyItems.size() == results.size() && results.size() > 0 && results.get(0).id == 3 && historyItems.get(0).id == results.get(0).entry.id) {
+                } else if (historyItems.size() == results.size() && results.size() > 0 && results.get(0).type == 3 && historyItems.get(0).id == results.get(0).entry.id) {
                     results = new ArrayList<>();
                 }
             }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 public class Favorite 
 {
-	public int id = 0;
+	public int type = 0;
 	public Verse verse = new Verse();
 	public Juz juz = new Juz();
 	public Reference reference = new Reference();
@@ -41,7 +41,7 @@ public class Favorite
 		
 		f.verse = v;
 		f.juz = j;
-		f.id = 1;
+		f.type = 1;
 		
 		return f;
 	}

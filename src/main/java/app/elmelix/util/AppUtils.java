@@ -91,7 +91,7 @@ public class AppUtils{
             ArrayList<Favorite> items = new ArrayList<>();
             for(Verse r : records){
                 Favorite f = new Favorite();
-                f.id = 0;
+                f.type = 0;
                 f.verse = r;
                 items.add(f);
             }

@@ -47,7 +47,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MainHeaderHolder holder = (MainHeaderHolder) viewHolder;
-        int value = AppState.favorites.get(i).id;
+        int value = AppState.favorites.get(i).type;
         String caption = "Sureler";
         switch (value) {
             case 1:
@@ -70,7 +70,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
 
     @Override
     public long getHeaderId(int i) {
-        return AppState.favorites.get(i).id;
+        return AppState.favorites.get(i).type;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         holder.ack1View.setOnClickListener(null);
         holder.ack1View.setClickable(false);
 
-        switch (holder.item.id) {
+        switch (holder.item.type) {
             case 0:
                 caption = holder.item.verse.surahName;
                 info1 = AppUtils.getFileName(holder.item.verse);
@@ -234,7 +234,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         ItemMenuHelper i;
         PopupMenu p;
 
-        switch (holder.item.id) {
+        switch (holder.item.type) {
             case 0:
                 AppState.currentVerse = holder.item.verse;
                 i = new ItemMenuHelper(holder.menuButton, activity);

@@ -35,7 +35,7 @@ public final class ResultClickListener implements View.OnClickListener {
         app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
         int position = this.position;
         Favorite favorite = holder.item;
-        int type = favorite.id;
+        int type = favorite.type;
         Activity activity;
         Intent intent;
         if (type != 0 && type != 1) {
