@@ -110,15 +110,15 @@ public class AppDataAccess {
 
             for (int i = 0; i < cursor.getCount(); i++) {
 
-                SearchSelection note = new SearchSelection();
-                note.position = cursor.getInt(0);
-                note.mode = cursor.getString(1);
-                note.key = cursor.getString(2);
-                note.title = cursor.getString(3);
-                note.subtitle = cursor.getString(4);
-                note.note = cursor.getString(5);
+                SearchSelection favorite = new SearchSelection();
+                favorite.id = cursor.getInt(0);
+                favorite.refType = cursor.getString(1);
+                favorite.refId = cursor.getString(2);
+                favorite.groupName = cursor.getString(3);
+                favorite.groupInfo = cursor.getString(4);
+                favorite.date = cursor.getString(5);
 
-                favorites.add(note);
+                favorites.add(favorite);
 
                 cursor.moveToNext();
             }

@@ -242,7 +242,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     List<SearchSelection> favorites = AppState.dao.queryFavorites("refTip=? AND refId=?", new String[]{refType, refId});
                     SearchSelection favorite = favorites.size() > 0 ? favorites.get(0) : new SearchSelection();
                     AppDataAccess dao = AppState.dao;
-                    if (dao.database.delete("favoriler", "id=?", new String[]{Integer.toString(favorite.position)}) <= 0) {
+                    if (dao.database.delete("favoriler", "id=?", new String[]{Integer.toString(favorite.id)}) <= 0) {
                         Toast.makeText(dao.context, "Kaydedilenlerden kaldırılırken bir sorun oluştu.",
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -271,7 +271,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     group = AppState.dao.queryFavorites("", new String[]{});
                     if (!(group.size() <= 0)) {
                         for (int si = 0; si < group.size(); si++) {
-                            String g = group.get(si).title;
+                            String g = group.get(si).groupName;
                             if (!g.isEmpty()) {
                                 if (!groups.contains(g)) {
                                     groups.add(g);

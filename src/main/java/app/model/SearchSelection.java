@@ -2,9 +2,9 @@ package app.model;
 
 public class SearchSelection 
 {	
-	public int position = 0;
+	public int id = 0;
 	
-	public String mode = "0", key="0", title="", subtitle="", note="";
+	public String refType = "0", refId="0", groupName="", groupInfo="", date="";
 	
 	public Verse verse = null;
 	public Juz juz = null;
@@ -12,12 +12,12 @@ public class SearchSelection
 	
 	public SearchSelection resolve()
 	{
-		// mode "0": key is a surah id, "1": a meal id, "2": a tefsir id
-    	switch (mode)
+		// refType "0": refId is a surah id, "1": a meal id, "2": a tefsir id
+    	switch (refType)
     	{
 	    	case "1":
 	    		
-	    		juz = AppState.dao.findMealById(key);
+	    		juz = AppState.dao.findMealById(refId);
 	    		
 			    verse = AppState.dao.findSureById(String.valueOf(juz.surahId));
 			    
@@ -25,7 +25,7 @@ public class SearchSelection
 		    	
 	    	case "2":
 	    		
-	    		surah = AppState.dao.findTefsir(key);
+	    		surah = AppState.dao.findTefsir(refId);
 	    		
 		    	verse = AppState.dao.findSureById(String.valueOf(surah.surahId));
 		    		
@@ -33,7 +33,7 @@ public class SearchSelection
 		    	
 	    	case "0":
 	    		
-	    		verse = AppState.dao.findSureById(key);
+	    		verse = AppState.dao.findSureById(refId);
 	    		
 		    	break;
     	} 			

@@ -41,9 +41,9 @@ public class FavoritesRemoteViewsFactory implements RemoteViewsService.RemoteVie
 
         if (items.size() > position) {
             SearchSelection selection = items.get(position);
-            if (selection != null && selection.position > 0) {
+            if (selection != null && selection.id > 0) {
                 selection.resolve();
-                switch (selection.mode) {
+                switch (selection.refType) {
                     case "0":
                         Verse verse = selection.verse;
                         captionValue = verse.surahName;
@@ -63,7 +63,7 @@ public class FavoritesRemoteViewsFactory implements RemoteViewsService.RemoteVie
                         break;
                 }
                 Bundle extras = new Bundle();
-                extras.putInt("wFavorites", selection.position);
+                extras.putInt("wFavorites", selection.id);
                 Intent fillInIntent = new Intent();
                 fillInIntent.putExtras(extras);
                 remoteViews.setOnClickFillInIntent(R.id.tvCaptionFavoritesWidget, fillInIntent);

@@ -55,14 +55,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FavHeaderHolder favHeaderHolder = (FavHeaderHolder) viewHolder;
         SearchSelection searchSelection = AppState.selections.get(i);
-        favHeaderHolder.captionView.setText(searchSelection.title);
-        favHeaderHolder.descView.setText(searchSelection.subtitle);
-        favHeaderHolder.descView.setVisibility(searchSelection.subtitle.isEmpty() ? View.GONE : View.VISIBLE);
+        favHeaderHolder.captionView.setText(searchSelection.groupName);
+        favHeaderHolder.descView.setText(searchSelection.groupInfo);
+        favHeaderHolder.descView.setVisibility(searchSelection.groupInfo.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public long getHeaderId(int i) {
-        return AppState.selections.get(i).title.hashCode() & 0xffffffffL;
+        return AppState.selections.get(i).groupName.hashCode() & 0xffffffffL;
     }
 
     @Override
@@ -84,16 +84,16 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
         String info2 = "";
         String info3 = "";
 
-        switch (favItemHolder.item.mode) {
+        switch (favItemHolder.item.refType) {
             case "0":
-                favItemHolder.surah = AppState.dao.findSureById(favItemHolder.item.key);
+                favItemHolder.surah = AppState.dao.findSureById(favItemHolder.item.refId);
                 if (favItemHolder.surah != null) {
                     caption = favItemHolder.surah.surahName;
                     info2 = favItemHolder.surah.describe();
                 }
                 break;
             case "1":
-                favItemHolder.ayah = AppState.dao.findMealById(favItemHolder.item.key);
+                favItemHolder.ayah = AppState.dao.findMealById(favItemHolder.item.refId);
                 favItemHolder.surah = AppState.dao.findSureById(String.valueOf(favItemHolder.ayah.surahId));
                 favItemHolder.translation = AppState.dao.findMufessirById(favItemHolder.ayah.mufessirId);
                 if (favItemHolder.ayah != null && favItemHolder.surah != null && favItemHolder.translation != null) {
@@ -104,7 +104,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
                 }
                 break;
             case "2":
-                favItemHolder.tafsir = AppState.dao.findTefsir(favItemHolder.item.key);
+                favItemHolder.tafsir = AppState.dao.findTefsir(favItemHolder.item.refId);
                 favItemHolder.surah = favItemHolder.tafsir == null ? null : AppState.dao.findSureById(String.valueOf(favItemHolder.tafsir.surahId));
                 favItemHolder.translation = favItemHolder.tafsir == null ? null : AppState.dao.findMufessirById(favItemHolder.tafsir.mufessirId);
                 if (favItemHolder.surah == null || favItemHolder.translation == null)
@@ -118,7 +118,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
                 break;
         }
 
-        if (favItemHolder.surah == null || favItemHolder.ayah == null || !ErrorLogger.isMarked(favItemHolder.item.mode, String.valueOf(favItemHolder.item.key)))
+        if (favItemHolder.surah == null || favItemHolder.ayah == null || !ErrorLogger.isMarked(favItemHolder.item.refType, String.valueOf(favItemHolder.item.refId)))
             favItemHolder.itemLayout.setBackgroundColor(0);
         else
             favItemHolder.itemLayout.setBackgroundColor(favItemHolder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
@@ -162,7 +162,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
 
     public final void showMenu(FavItemHolder holder) {
         ItemMenuHelper i = new ItemMenuHelper(holder.menuButton, activity);
-        PopupMenu p = i.createItemMenu(holder.item.mode, holder.item.key, null);
+        PopupMenu p = i.createItemMenu(holder.item.refType, holder.item.refId, null);
         p.show();
     }
 

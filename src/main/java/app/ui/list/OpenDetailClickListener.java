@@ -23,7 +23,7 @@ public final class OpenDetailClickListener
         Objects.requireNonNull(adapter);
         AppState.currentVerse = holder.surah;
         AppState.currentJuz = holder.ayah;
-        if (holder.item.mode.equals("2") && holder.tafsir != null) {
+        if (holder.item.refType.equals("2") && holder.tafsir != null) {
             adapter.activity.startActivity(new Intent(adapter.activity, TefsirActivity.class));
         } else {
             adapter.activity.startActivity(new Intent(adapter.activity, MealActivity.class));

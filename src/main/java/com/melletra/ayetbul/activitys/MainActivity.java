@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                             if (selection != null) {
                                 selection.resolve();
-                                switch (selection.mode) {
+                                switch (selection.refType) {
                                     case "1":
                                     case "0": {
                                         AppState.currentVerse = selection.verse;
