@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.model.AppState;
 import app.model.Juz;
 import app.model.Mufessir;
-import app.model.Mufessir2;
+import app.model.NotificationHistory;
 import app.model.Notification2;
 import app.model.PrayerTimes;
 import app.model.Reference;
@@ -780,10 +780,10 @@ public class AppDataAccess {
 
     /******************************** NOTIFICATION HISTORY *******************************/
 
-    public void markShown(Mufessir2 history) {
+    public void markShown(NotificationHistory history) {
 
         ContentValues values = new ContentValues();
-        values.put("refId", history.active);
+        values.put("refId", history.refId);
         values.put("shown", 1);
 
         database.update("notification_history", values, "id=?", new String[]{String.valueOf(history.id)});
@@ -803,9 +803,9 @@ public class AppDataAccess {
 
     }
 
-    public List<Mufessir2> getNotificationHistory(int id) {
+    public List<NotificationHistory> getNotificationHistory(int id) {
 
-        List<Mufessir2> history = new ArrayList<>();
+        List<NotificationHistory> history = new ArrayList<>();
 
         Cursor cursor = null;
 
@@ -837,7 +837,7 @@ public class AppDataAccess {
 
             for (int i = 0; i < cursor.getCount(); i++) {
 
-                Mufessir2 tempHistory = Mufessir2.fromCursor(cursor);
+                NotificationHistory tempHistory = NotificationHistory.fromCursor(cursor);
 
                 history.add(tempHistory);
 
@@ -852,9 +852,9 @@ public class AppDataAccess {
         return history;
     }
 
-    public Mufessir2 findNotificationHistory(int id, String date) {
+    public NotificationHistory findNotificationHistory(int id, String date) {
 
-        Mufessir2 history = null;
+        NotificationHistory history = null;
 
         Cursor cursor = null;
 
@@ -880,7 +880,7 @@ public class AppDataAccess {
 
             cursor.moveToFirst();
 
-            history = Mufessir2.fromCursor(cursor);
+            history = NotificationHistory.fromCursor(cursor);
 
         }
 

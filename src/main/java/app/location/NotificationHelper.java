@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import app.database.AppDataAccess;
 import app.model.AppState;
-import app.model.Mufessir2;
+import app.model.NotificationHistory;
 import app.model.Note;
 import app.model.Notification2;
 import app.model.VersePair;
@@ -81,13 +81,13 @@ public class NotificationHelper {
     } //End pickRandomDate
 
     @SuppressLint("NotificationTrampoline")
-    public final void sendEsmaNotification(Mufessir2 muf) {
+    public final void sendEsmaNotification(NotificationHistory muf) {
         try {
             Note note = new NotificationPicker().pickRandomNotification();
-            muf.active = note.id;
-            int seed = AppUtils.getTimeSeed() + muf.id + muf.active;
+            muf.refId = note.id;
+            int seed = AppUtils.getTimeSeed() + muf.id + muf.refId;
             Intent intentRefresh = new Intent(context, ActionReceiver.class);
-            intentRefresh.putExtra("action","rndEsma," + muf.active);
+            intentRefresh.putExtra("action","rndEsma," + muf.refId);
             PendingIntent pendingRefresh = PendingIntent.getBroadcast(context,seed + 1, intentRefresh, pendingIntentFlags);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "ayetbul_esma")
                     .setSmallIcon(R.drawable.esmaul_husna)
@@ -101,7 +101,7 @@ public class NotificationHelper {
             NotificationManager mNotificationManager;
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = mBuilder.build();
-            mNotificationManager.notify(muf.active, notification);
+            mNotificationManager.notify(muf.refId, notification);
             AppState.dao.markShown(muf);
         } catch (Exception e) {
             c.b.b.c.ErrorLogger.logError("sendEsmaNotification", e);
@@ -109,19 +109,19 @@ public class NotificationHelper {
     } //End sendEsmaNotification
 
     @SuppressLint("NotificationTrampoline")
-    public final void sendMealNotification(Mufessir2 muf) {
+    public final void sendMealNotification(NotificationHistory muf) {
         try {
             VersePair vp = AppUtils.pickRandomVerse(context);
-            muf.active = vp.juz.id;
+            muf.refId = vp.juz.id;
             String txt = vp.verse.surahName + " Suresi, " + vp.juz.verseNo + ". Ayet";
-            int seed = AppUtils.getTimeSeed() + muf.id + muf.active;
+            int seed = AppUtils.getTimeSeed() + muf.id + muf.refId;
             Intent intentRefresh = new Intent(context, ActionReceiver.class);
-            intentRefresh.putExtra("action","rndMeal," + muf.active);
+            intentRefresh.putExtra("action","rndMeal," + muf.refId);
             PendingIntent pendingRefresh = PendingIntent.getBroadcast(context,seed + 1,
                     intentRefresh, pendingIntentFlags);
 
             Intent intentFav = new Intent(context, ActionReceiver.class);
-            intentFav.putExtra("action","favMeal," + muf.active);
+            intentFav.putExtra("action","favMeal," + muf.refId);
             PendingIntent pendingFav = PendingIntent.getBroadcast(context,seed + 2,
                     intentFav, pendingIntentFlags);
 
@@ -141,7 +141,7 @@ public class NotificationHelper {
             NotificationManager mNotificationManager;
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = mBuilder.build();
-            mNotificationManager.notify(muf.active, notification);
+            mNotificationManager.notify(muf.refId, notification);
             AppState.dao.markShown(muf);
         } catch (Exception e) {
             c.b.b.c.ErrorLogger.logError("sendMealNotification", e);

@@ -20,7 +20,7 @@ import com.melletra.ayetbul.R;
 import app.elmelix.util.AppUtils;
 import app.location.OemAutoStart;
 import app.model.AppState;
-import app.model.Mufessir2;
+import app.model.NotificationHistory;
 import app.model.Notification2;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.toggle.setChecked(item.active);
                 holder.toggle.setOnCheckedChangeListener(new SettingsSwitchListener(holder));
                 holder.status = AppState.dao.findNotificationHistory(item.id, AppUtils.getTodayString());
-                if (holder.status != null && 1 == holder.status.sortOrder) {
+                if (holder.status != null && 1 == holder.status.shown) {
                     holder.detailText.setTextColor(activity.getResources().getColor(R.color.notificationSendedColor));
                 } else {
                     holder.detailText.setTextColor(activity.getResources().getColor(R.color.primaryTextColor2));
@@ -113,8 +113,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     switch (holder.item.sendType) {
                         case 0: { //at time range
                             msg = new StringBuilder().append(msg).append(" > ").append(holder.item.startTime).append("-").append(holder.item.endTime).toString();
-                            if (holder.status != null && !holder.status.description.isEmpty()) {
-                                msg = new StringBuilder().append(msg).append(" (").append(holder.status.description).append(")").toString();
+                            if (holder.status != null && !holder.status.time.isEmpty()) {
+                                msg = new StringBuilder().append(msg).append(" (").append(holder.status.time).append(")").toString();
                             }
                             break;
                         }
@@ -124,8 +124,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         }
                         case 2: { //all day
                             msg = msg + " > 00:00-23:59";
-                            if (holder.status != null && !holder.status.description.isEmpty()) {
-                                msg = new StringBuilder().append(msg).append(" (").append(holder.status.description).append(")").toString();
+                            if (holder.status != null && !holder.status.time.isEmpty()) {
+                                msg = new StringBuilder().append(msg).append(" (").append(holder.status.time).append(")").toString();
                             }
                             break;
                         }
@@ -187,7 +187,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public ImageView closeButton;
         public TextView detailText;
         public int notifyState = 0;
-        public Mufessir2 status;
+        public NotificationHistory status;
 
         public NotificationHolder(View itemView) {
             super(itemView);

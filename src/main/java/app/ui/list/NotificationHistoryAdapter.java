@@ -23,7 +23,7 @@ import app.location.ItemMenuHelper;
 import app.location.Settings2;
 import app.model.AppState;
 import app.model.Juz;
-import app.model.Mufessir2;
+import app.model.NotificationHistory;
 import app.model.Note;
 import app.model.Notification2;
 import app.model.Verse;
@@ -31,11 +31,11 @@ import c.b.b.c.ErrorLogger;
 
 public class NotificationHistoryAdapter extends RecyclerView.Adapter<NotificationHistoryAdapter.NotificationViewHolder> {
     public List<Notification2> recordList;
-    public List<Mufessir2> notifications;
+    public List<NotificationHistory> notifications;
     public View rootView;
     public Activity activity;
 
-    public NotificationHistoryAdapter(List<Notification2> recordList, List<Mufessir2> notifications, View view, Activity activity) {
+    public NotificationHistoryAdapter(List<Notification2> recordList, List<NotificationHistory> notifications, View view, Activity activity) {
         this.recordList = recordList;
         this.notifications = notifications;
         this.rootView = view;
@@ -62,7 +62,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
             viewHolder.itemView.setOnClickListener(null);
         } else {
             viewHolder.notification = notifications.get(i);
-            int notificationId = viewHolder.notification.index;
+            int notificationId = viewHolder.notification.notificationId;
             Notification2 record = null;
             if (recordList != null && recordList.size() > 0) {
                 for (Notification2 candidate : recordList) {
@@ -74,20 +74,20 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
             }
             viewHolder.record = record;
 
-            if (ErrorLogger.isMarked("1", String.valueOf(viewHolder.notification.active))) {
+            if (ErrorLogger.isMarked("1", String.valueOf(viewHolder.notification.refId))) {
                 viewHolder.itemLayout.setBackgroundColor(viewHolder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
             } else {
                 viewHolder.itemLayout.setBackgroundColor(0);
             }
 
-            String caption = viewHolder.notification.name + " " + viewHolder.notification.description;
+            String caption = viewHolder.notification.date + " " + viewHolder.notification.time;
             viewHolder.captionView.setText(caption);
             viewHolder.ack1View.setText("");
             viewHolder.ack2View.setText("");
             viewHolder.noteView.setText("");
             switch (viewHolder.record.type) {
                 case 0:
-                    Juz juz1 = AppState.dao.findMealById(String.valueOf(viewHolder.notification.active));
+                    Juz juz1 = AppState.dao.findMealById(String.valueOf(viewHolder.notification.refId));
                     if (juz1 != null) {
                         Verse verse = AppState.dao.findSureById(String.valueOf(juz1.surahId));
                         if (verse != null) {
@@ -102,8 +102,8 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
                     viewHolder.menuIcon.setVisibility(View.GONE);
                     ArrayList<Note> divineNames = (ArrayList<Note>) AppUtils.getDivineNames();
                     Note nameOfAllah = divineNames.get(0);
-                    if (divineNames.size() > viewHolder.notification.active - 1) {
-                        nameOfAllah = divineNames.get(viewHolder.notification.active - 1);
+                    if (divineNames.size() > viewHolder.notification.refId - 1) {
+                        nameOfAllah = divineNames.get(viewHolder.notification.refId - 1);
                     }
                     if (nameOfAllah != null) {
                         viewHolder.ack1View.setText(nameOfAllah.body);
@@ -129,7 +129,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
 
     public final void showDeleteDialog(NotificationViewHolder notificationViewHolder) {
         if (notificationViewHolder.menuIcon.getVisibility() == View.VISIBLE && notificationViewHolder.record.type == 0) {
-            new ItemMenuHelper(notificationViewHolder.menuIcon, this.activity).createItemMenu("1", String.valueOf(notificationViewHolder.notification.active), new PopupDismissListener(this)).show();
+            new ItemMenuHelper(notificationViewHolder.menuIcon, this.activity).createItemMenu("1", String.valueOf(notificationViewHolder.notification.refId), new PopupDismissListener(this)).show();
         }
     }
 
@@ -146,7 +146,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
         public final ExpandableLayout expandableLayout;
         public ConstraintLayout itemLayout;
         public Notification2 record;
-        public Mufessir2 notification;
+        public NotificationHistory notification;
         public TextView captionView;
         public TextView ack1View;
         public TextView ack2View;

@@ -30,7 +30,7 @@ implements View.OnClickListener {
         Objects.requireNonNull(notificationHistoryAdapter);
         int type = viewHolder.record.type;
         if (type == 0) {
-            Juz juz = AppState.dao.findMealById(String.valueOf(viewHolder.notification.active));
+            Juz juz = AppState.dao.findMealById(String.valueOf(viewHolder.notification.refId));
             if (juz == null) return;
             Verse verse = AppState.dao.findSureById(String.valueOf(juz.surahId));
             if (verse == null) return;
@@ -43,7 +43,7 @@ implements View.OnClickListener {
         }
         if (type != 1) return;
         Intent intent = new Intent(notificationHistoryAdapter.activity, Names99Activity.class);
-        intent.putExtra("id", String.valueOf(viewHolder.notification.active));
+        intent.putExtra("id", String.valueOf(viewHolder.notification.refId));
         Activity activity = notificationHistoryAdapter.activity;
         activity.startActivity(intent);
     }

@@ -6,7 +6,7 @@ import app.database.AppDataAccess;
 import app.elmelix.util.AppUtils;
 import app.location.NotificationHelper;
 import app.model.AppState;
-import app.model.Mufessir2;
+import app.model.NotificationHistory;
 import app.model.Notification2;
 
 import c.b.b.c.ErrorLogger;
@@ -42,7 +42,7 @@ public class NotificationTask implements Runnable {
             for (Notification2 notification : AppState.dao.getAllNotifications()) {
                 if (!notification.active || notification.days.charAt(dayIndex) != '1') continue;
 
-                Mufessir2 history = AppState.dao.findNotificationHistory(notification.id, today);
+                NotificationHistory history = AppState.dao.findNotificationHistory(notification.id, today);
                 if (history == null) {
                     String time;
                     Date todayDate = AppUtils.getTodayDate();
@@ -71,8 +71,8 @@ public class NotificationTask implements Runnable {
                     history = AppState.dao.findNotificationHistory(notification.id, today);
                 }
 
-                if (history != null && history.sortOrder == 0
-                        && !AppUtils.getCurrentDate().before(AppUtils.parseDateTime(today + " " + history.description))) {
+                if (history != null && history.shown == 0
+                        && !AppUtils.getCurrentDate().before(AppUtils.parseDateTime(today + " " + history.time))) {
                     helper.createNotificationChannel2(notification);
                     if (notification.type == 1) {
                         helper.sendEsmaNotification(history);

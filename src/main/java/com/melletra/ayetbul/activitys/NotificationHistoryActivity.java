@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.AppDataAccess;
 import app.events.ClearHistoryListener;
 import app.model.AppState;
-import app.model.Mufessir2;
+import app.model.NotificationHistory;
 import app.model.Notification2;
 import app.ui.list.NotificationHistoryAdapter;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
 public class NotificationHistoryActivity extends AppCompatActivity {
     public int notificationId;
     public List<Notification2> notificationItems;
-    public List<Mufessir2> historyEntries;
+    public List<NotificationHistory> historyEntries;
     public NotificationHistoryAdapter historyAdapter;
     public RecyclerView recyclerView;
 
