@@ -13,7 +13,7 @@ import app.model.AppState;
 import app.model.Juz;
 import app.model.Mufessir;
 import app.model.NotificationHistory;
-import app.model.Notification2;
+import app.model.Reminder;
 import app.model.PrayerTimes;
 import app.model.Reference;
 import app.model.SearchEntry;
@@ -670,9 +670,9 @@ public class AppDataAccess {
 
     /******************************** NOTIFICATIONS *******************************/
 
-    public void insertNotification(Notification2 nfNotification) {
+    public void insertNotification(Reminder nfNotification) {
 
-        Notification2 notification = nfNotification;
+        Reminder notification = nfNotification;
 
         String query = "INSERT INTO notifications (type,createDate,days,startTime,endTime,sendType,active) VALUES (?, ?, ?, ?, ?, ?, ?)";
 
@@ -688,7 +688,7 @@ public class AppDataAccess {
             statement.bindString(4, notification.startTime);
             statement.bindString(5, notification.endTime);
             statement.bindLong(6, notification.sendType);
-            // a stored 0 in the "active" column reads as active (Notification2.fromCursor)
+            // a stored 0 in the "active" column reads as active (Reminder.fromCursor)
             statement.bindLong(7, notification.active ? 0 : 1);
 
             statement.execute();
@@ -704,7 +704,7 @@ public class AppDataAccess {
 
     }
 
-    public void updateNotification(Notification2 notification) {
+    public void updateNotification(Reminder notification) {
 
         ContentValues values = new ContentValues();
         values.put("type", notification.type);
@@ -718,9 +718,9 @@ public class AppDataAccess {
 
     }
 
-    public List<Notification2> getAllNotifications() {
+    public List<Reminder> getAllNotifications() {
 
-        List<Notification2> notifications = new ArrayList<>();
+        List<Reminder> notifications = new ArrayList<>();
 
         Cursor cursor = null;
 
@@ -736,7 +736,7 @@ public class AppDataAccess {
 
             for (int i = 0; i < cursor.getCount(); i++) {
 
-                Notification2 notification = Notification2.fromCursor(cursor);
+                Reminder notification = Reminder.fromCursor(cursor);
 
                 notifications.add(notification);
 
@@ -751,9 +751,9 @@ public class AppDataAccess {
         return notifications;
     }
 
-    public Notification2 getNotificationById(int nId) {
+    public Reminder getNotificationById(int nId) {
 
-        Notification2 notification = null;
+        Reminder notification = null;
 
         Cursor cursor = null;
 
@@ -769,7 +769,7 @@ public class AppDataAccess {
 
             cursor.moveToFirst();
 
-            notification = Notification2.fromCursor(cursor);
+            notification = Reminder.fromCursor(cursor);
 
         }
 

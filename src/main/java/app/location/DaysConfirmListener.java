@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.model.AppState;
-import app.model.Notification2;
+import app.model.Reminder;
 
 public final class DaysConfirmListener implements DialogInterface.OnClickListener {
     public final CheckBox dayBox1;
@@ -18,7 +18,7 @@ public final class DaysConfirmListener implements DialogInterface.OnClickListene
     public final CheckBox dayBox6;
     public final CheckBox dayBox7;
     public final Context context;
-    public final Notification2 settings;
+    public final Reminder settings;
     public final TextView startTimeView;
     public final TextView endTimeView;
     public final boolean isUpdate;
@@ -34,7 +34,7 @@ public final class DaysConfirmListener implements DialogInterface.OnClickListene
         CheckBox checkBox6 = this.dayBox6;
         CheckBox checkBox7 = this.dayBox7;
         Context context = this.context;
-        Notification2 settings = this.settings;
+        Reminder settings = this.settings;
         TextView textView = this.startTimeView;
         TextView textView2 = this.endTimeView;
         boolean update = this.isUpdate;
@@ -92,7 +92,7 @@ public final class DaysConfirmListener implements DialogInterface.OnClickListene
         Toast.makeText(context, "Herhangi bir gün seçmediğiniz için işleminiz iptal edildi.", Toast.LENGTH_LONG).show();
     }
 
-    public DaysConfirmListener(CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, Context context, Notification2 settings, TextView textView, TextView textView2, boolean isUpdate) {
+    public DaysConfirmListener(CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, Context context, Reminder settings, TextView textView, TextView textView2, boolean isUpdate) {
         this.dayBox1 = checkBox;
         this.dayBox2 = checkBox2;
         this.dayBox3 = checkBox3;

@@ -24,7 +24,7 @@ import app.database.AppDataAccess;
 import app.model.AppState;
 import app.model.NotificationHistory;
 import app.model.Note;
-import app.model.Notification2;
+import app.model.Reminder;
 import app.model.VersePair;
 import app.notification.NotificationPicker;
 import app.elmelix.util.AppUtils;
@@ -34,7 +34,7 @@ public class NotificationHelper {
     public Context context;
     public int pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
 
-    public final void createNotificationChannel2(Notification2 notification) {
+    public final void createNotificationChannel2(Reminder notification) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelId = null;

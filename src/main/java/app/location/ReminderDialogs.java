@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 
-import app.model.Notification2;
+import app.model.Reminder;
 
 public class ReminderDialogs {
 
@@ -24,7 +24,7 @@ public class ReminderDialogs {
         this.rootView = rootView;
     }
 
-    public void showNotificationDialog(Context context, final Notification2 notification, DialogInterface.OnDismissListener onDismissListener) {
+    public void showNotificationDialog(Context context, final Reminder notification, DialogInterface.OnDismissListener onDismissListener) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.alertdialog_notification, null);
         TextView tvDialogTitle = dialogView.findViewById(R.id.tvTitleNAD);
         final TextView btnStartTime = dialogView.findViewById(R.id.tvStartTime);
@@ -41,13 +41,13 @@ public class ReminderDialogs {
         CheckBox chPazAD = dialogView.findViewById(R.id.chPazAD);
 
         String dialogTitle = context.getString(R.string.create_new_notification); boolean isUpdate = false;
-        Notification2 currentNotification;
+        Reminder currentNotification;
         if (notification != null) {
             dialogTitle = context.getString(R.string.modify_notification);
             currentNotification = notification;
             isUpdate = true;
         } else {
-            currentNotification = new Notification2();
+            currentNotification = new Reminder();
         }
 
         tvDialogTitle.setText(dialogTitle);

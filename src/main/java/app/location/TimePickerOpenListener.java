@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import com.melletra.ayetbul.R;
 
-import app.model.Notification2;
+import app.model.Reminder;
 
 public final class TimePickerOpenListener implements View.OnClickListener {
     public final TextView timeView;
-    public final Notification2 settings;
+    public final Reminder settings;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TextView textView = this.timeView;
-        Notification2 settings = this.settings;
+        Reminder settings = this.settings;
         String[] split = textView.getText().toString().split(":");
         int intValue = Integer.parseInt(split[0]);
         new TimePickerDialog(
@@ -26,7 +26,7 @@ public final class TimePickerOpenListener implements View.OnClickListener {
                 true).show();
     }
 
-    public TimePickerOpenListener(TextView textView, Notification2 settings) {
+    public TimePickerOpenListener(TextView textView, Reminder settings) {
         this.timeView = textView;
         this.settings = settings;
     }

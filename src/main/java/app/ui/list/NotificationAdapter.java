@@ -21,18 +21,18 @@ import app.elmelix.util.AppUtils;
 import app.location.OemAutoStart;
 import app.model.AppState;
 import app.model.NotificationHistory;
-import app.model.Notification2;
+import app.model.Reminder;
 
 import java.util.List;
 import java.util.Locale;
 
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationHolder> {
     public Activity activity;
-    public List<Notification2> items;
+    public List<Reminder> items;
     public String brand = Build.BRAND.toLowerCase(Locale.ROOT);
     public OemAutoStart notifyHelper;
 
-    public NotificationAdapter(Activity aActivity, List<Notification2> aItems) {
+    public NotificationAdapter(Activity aActivity, List<Reminder> aItems) {
         activity = aActivity;
         items = aItems;
         this.notifyHelper = new OemAutoStart(aActivity, brand);
@@ -95,7 +95,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             //get notification at the position
             if (position < items.size()) {
 
-                Notification2 item = items.get(position);
+                Reminder item = items.get(position);
                 holder.item = item;
                 //set toggle status
                 holder.toggle.setChecked(item.active);
@@ -181,7 +181,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public SwitchCompat toggle;
         public TextView name;
         public ImageView menuButton;
-        public Notification2 item;
+        public Reminder item;
         public ImageView msgIcon;
         public TextView msgText;
         public ImageView closeButton;

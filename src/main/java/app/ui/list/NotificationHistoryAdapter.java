@@ -25,17 +25,17 @@ import app.model.AppState;
 import app.model.Juz;
 import app.model.NotificationHistory;
 import app.model.Note;
-import app.model.Notification2;
+import app.model.Reminder;
 import app.model.Verse;
 import c.b.b.c.ErrorLogger;
 
 public class NotificationHistoryAdapter extends RecyclerView.Adapter<NotificationHistoryAdapter.NotificationViewHolder> {
-    public List<Notification2> recordList;
+    public List<Reminder> recordList;
     public List<NotificationHistory> notifications;
     public View rootView;
     public Activity activity;
 
-    public NotificationHistoryAdapter(List<Notification2> recordList, List<NotificationHistory> notifications, View view, Activity activity) {
+    public NotificationHistoryAdapter(List<Reminder> recordList, List<NotificationHistory> notifications, View view, Activity activity) {
         this.recordList = recordList;
         this.notifications = notifications;
         this.rootView = view;
@@ -63,9 +63,9 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
         } else {
             viewHolder.notification = notifications.get(i);
             int notificationId = viewHolder.notification.notificationId;
-            Notification2 record = null;
+            Reminder record = null;
             if (recordList != null && recordList.size() > 0) {
-                for (Notification2 candidate : recordList) {
+                for (Reminder candidate : recordList) {
                     if (candidate.id == notificationId) {
                         record = candidate;
                         break;
@@ -145,7 +145,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
         public ImageView expandIcon;
         public final ExpandableLayout expandableLayout;
         public ConstraintLayout itemLayout;
-        public Notification2 record;
+        public Reminder record;
         public NotificationHistory notification;
         public TextView captionView;
         public TextView ack1View;

@@ -3,14 +3,14 @@ package app.ui.list;
 import android.widget.CompoundButton;
 
 import app.model.AppState;
-import app.model.Notification2;
+import app.model.Reminder;
 
 public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final app.ui.list.NotificationAdapter.NotificationHolder holder;
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Notification2 notification = this.holder.item;
+        Reminder notification = this.holder.item;
         notification.active = isChecked;
         AppState.dao.updateNotification(notification);
     }

@@ -7,7 +7,7 @@ import app.elmelix.util.AppUtils;
 import app.location.NotificationHelper;
 import app.model.AppState;
 import app.model.NotificationHistory;
-import app.model.Notification2;
+import app.model.Reminder;
 
 import c.b.b.c.ErrorLogger;
 
@@ -39,7 +39,7 @@ public class NotificationTask implements Runnable {
             NotificationHelper helper = new NotificationHelper();
             helper.context = service;
 
-            for (Notification2 notification : AppState.dao.getAllNotifications()) {
+            for (Reminder notification : AppState.dao.getAllNotifications()) {
                 if (!notification.active || notification.days.charAt(dayIndex) != '1') continue;
 
                 NotificationHistory history = AppState.dao.findNotificationHistory(notification.id, today);

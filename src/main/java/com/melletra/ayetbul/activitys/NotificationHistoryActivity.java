@@ -12,7 +12,7 @@ import app.database.AppDataAccess;
 import app.events.ClearHistoryListener;
 import app.model.AppState;
 import app.model.NotificationHistory;
-import app.model.Notification2;
+import app.model.Reminder;
 import app.ui.list.NotificationHistoryAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 public class NotificationHistoryActivity extends AppCompatActivity {
     public int notificationId;
-    public List<Notification2> notificationItems;
+    public List<Reminder> notificationItems;
     public List<NotificationHistory> historyEntries;
     public NotificationHistoryAdapter historyAdapter;
     public RecyclerView recyclerView;

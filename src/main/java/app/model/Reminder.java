@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.elmelix.util.AppUtils;
 
-public class Notification2
+public class Reminder
 {	
 	public int id = 0, type = 0;
 	public boolean active = true;
@@ -14,9 +14,9 @@ public class Notification2
 	public String createDate = AppUtils.getCurrentDateTimeString();
 	public String days = "0000000", startTime = "09:00", endTime = "21:00";
 	
-	public static Notification2 fromCursor(Cursor c)
+	public static Reminder fromCursor(Cursor c)
 	{
-		Notification2 n = new Notification2();
+		Reminder n = new Reminder();
 		
 		n.id = c.getInt(0);
 		n.type = c.getInt(1);
