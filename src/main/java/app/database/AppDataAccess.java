@@ -894,13 +894,13 @@ public class AppDataAccess {
     public void updatePrayerRegion(Setting region) {
 
         ContentValues values = new ContentValues();
-        values.put("countryId", region.type);
-        values.put("cityId", region.count);
-        values.put("regionId", region.flags);
-        values.put("regName", region.name);
-        values.put("updateDate", region.value);
-        values.put("sortIndex", region.minutes);
-        values.put("isDefault", region.offset);
+        values.put("countryId", region.countryId);
+        values.put("cityId", region.cityId);
+        values.put("regionId", region.regionId);
+        values.put("regName", region.regionName);
+        values.put("updateDate", region.updateDate);
+        values.put("sortIndex", region.sortIndex);
+        values.put("isDefault", region.isDefault);
 
         database.update("prayer_regions", values, "id=" + region.id, null);
 
@@ -935,13 +935,13 @@ public class AppDataAccess {
 
                 Setting region = new Setting();
                 region.id = cursor.getInt(0);
-                region.type = cursor.getInt(1);
-                region.count = cursor.getInt(2);
-                region.flags = cursor.getInt(3);
-                region.name = cursor.getString(4);
-                region.value = cursor.getString(5);
-                region.minutes = cursor.getInt(6);
-                region.offset = cursor.getInt(7);
+                region.countryId = cursor.getInt(1);
+                region.cityId = cursor.getInt(2);
+                region.regionId = cursor.getInt(3);
+                region.regionName = cursor.getString(4);
+                region.updateDate = cursor.getString(5);
+                region.sortIndex = cursor.getInt(6);
+                region.isDefault = cursor.getInt(7);
 
                 regions.add(region);
 

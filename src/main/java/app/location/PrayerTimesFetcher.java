@@ -39,7 +39,7 @@ public final class PrayerTimesFetcher implements Runnable {
             List<Setting> regions = AppState.dao.queryPrayerRegions(null, null);
             if (regions.size() > 0) {
                 for (Setting setting : regions) {
-                    String val = setting.value;
+                    String val = setting.updateDate;
                     if (!val.isEmpty()) {
                         //Son güncellemeden bu yana 1 günden fazla geçtiyse ya da bayrak kapalıysa vakitler yeniden çekiliyor
                         Date updateDate = AppUtils.parseDateTime(val);
@@ -48,7 +48,7 @@ public final class PrayerTimesFetcher implements Runnable {
                         if (currentDate.getTime() > updateDatePlus1.getTime() || !forced) {
                             HttpURLConnection connection = null;
                             try {
-                                URL url = new URL("https://namazvakitleri.diyanet.gov.tr/tr-TR/" + setting.flags);
+                                URL url = new URL("https://namazvakitleri.diyanet.gov.tr/tr-TR/" + setting.regionId);
                                 connection = (HttpURLConnection) url.openConnection();
 
                                 if ((connection.getResponseCode() < 100) || connection.getResponseCode() > 399) {
@@ -84,7 +84,7 @@ public final class PrayerTimesFetcher implements Runnable {
 
                                                 if (htmlColumns.length > 0) {
                                                     PrayerTimes prayer = new PrayerTimes();
-                                                    prayer.id = setting.flags;
+                                                    prayer.id = setting.regionId;
 
                                                     for (String c : htmlColumns) {
                                                         String column = c.replace("<td>", "");
@@ -117,11 +117,11 @@ public final class PrayerTimesFetcher implements Runnable {
 
                                             //Listeyi tabloya yazıyoruz
                                             if (itemList.size() > 0) {
-                                                AppState.dao.database.delete("prayer_times", "regId=?", new String[]{Integer.toString(setting.flags)});
+                                                AppState.dao.database.delete("prayer_times", "regId=?", new String[]{Integer.toString(setting.regionId)});
                                                 AppState.dao.insertPrayerTimes(itemList);
 
                                                 //Vakitlerin update olduğu bilgisini yeniliyoruz
-                                                setting.value = AppUtils.getCurrentDateTimeString();
+                                                setting.updateDate = AppUtils.getCurrentDateTimeString();
                                                 AppState.dao.updatePrayerRegion(setting);
 
                                                 if (prayerLocationHolder.adapter != null)

@@ -3,13 +3,13 @@ package app.model;
 public class Setting 
 {
 	public int id = 0;
-	public int type = 0;
-	public int count = 0;
-	public int flags = 0;
-	public String value = "";
+	public int countryId = 0;
+	public int cityId = 0;
+	public int regionId = 0;
+	public String updateDate = "";
 	
-	public int minutes = 0;	
-	public int offset = 0;
+	public int sortIndex = 0;	
+	public int isDefault = 0;
 	
-	public String name = "";	
+	public String regionName = "";	
 }

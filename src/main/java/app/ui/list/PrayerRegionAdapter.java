@@ -52,7 +52,7 @@ public class PrayerRegionAdapter extends RecyclerView.Adapter<PrayerRegionAdapte
             holder.refreshTimer = new Timer();
             holder.region = regions.get(position);
             holder.refreshTimer.scheduleAtFixedRate(new PrayerRefreshTask(this, holder), 0, 1000);
-            holder.districtName.setText(holder.region.name);
+            holder.districtName.setText(holder.region.regionName);
             holder.addButton.setVisibility(View.GONE);
         } else {
             holder.region = null;
@@ -101,7 +101,7 @@ public class PrayerRegionAdapter extends RecyclerView.Adapter<PrayerRegionAdapte
 
     public final void removeRegion(PrayerRegionHolder holder) {
         if (holder.region != null) {
-            AppState.dao.deleteRegion(holder.region.flags);
+            AppState.dao.deleteRegion(holder.region.regionId);
         }
         holder.region = null;
         if (holder.refreshTimer != null) {
@@ -115,7 +115,7 @@ public class PrayerRegionAdapter extends RecyclerView.Adapter<PrayerRegionAdapte
         Setting region;
         for (int j = 0; j < regions.size(); j++) {
             region = regions.get(j);
-            region.minutes = j;
+            region.sortIndex = j;
             AppState.dao.updatePrayerRegion(region);
         }
     }

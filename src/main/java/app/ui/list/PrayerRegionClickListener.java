@@ -31,7 +31,7 @@ public final class PrayerRegionClickListener implements View.OnClickListener {
 
         final Setting region = holder.region;
         if (region != null && region.id > 0) {
-            final int regId = region.flags;
+            final int regId = region.regionId;
             final List<PrayerTimes> times = AppState.dao.queryPrayerTimes("regId=?", new String[]{String.valueOf(regId)});
 
             if (times.size() > 0) {

@@ -24,10 +24,10 @@ public final class PrayerTimesUpdater implements Runnable {
         final PrayerRegionAdapter adapter = owner.adapter;
         final Setting region = holder.region;
         if (region != null) {
-            PrayerTimes prayerTimes = AppState.dao.getPrayerTimeForDate(region.flags, AppUtils.getTodayDate());
+            PrayerTimes prayerTimes = AppState.dao.getPrayerTimeForDate(region.regionId, AppUtils.getTodayDate());
             // today's last prayer time has passed, use tomorrow's times
             if (prayerTimes != null && AppUtils.getCurrentDate().getTime() > prayerTimes.day.getTime()) {
-                prayerTimes = AppState.dao.getPrayerTimeForDate(holder.region.flags,
+                prayerTimes = AppState.dao.getPrayerTimeForDate(holder.region.regionId,
                         AppUtils.addToDate(AppUtils.getTodayDate(), Calendar.DATE, 1));
             }
             if (prayerTimes != null && AppUtils.getYear(prayerTimes.imsak) > AppUtils.getYear(AppUtils.getMinDate())) {
