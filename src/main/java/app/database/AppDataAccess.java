@@ -972,14 +972,14 @@ public class AppDataAccess {
 
                 statement.clearBindings();
 
-                statement.bindLong(1, row.id);
-                statement.bindString(2, AppUtils.formatDate(row.imsak));
-                statement.bindString(3, AppUtils.formatDateTime(row.gunes));
-                statement.bindString(4, AppUtils.formatDateTime(row.ogle));
-                statement.bindString(5, AppUtils.formatDateTime(row.ikindi));
-                statement.bindString(6, AppUtils.formatDateTime(row.aksam));
-                statement.bindString(7, AppUtils.formatDateTime(row.yatsi));
-                statement.bindString(8, AppUtils.formatDateTime(row.day));
+                statement.bindLong(1, row.regionId);
+                statement.bindString(2, AppUtils.formatDate(row.date));
+                statement.bindString(3, AppUtils.formatDateTime(row.imsak));
+                statement.bindString(4, AppUtils.formatDateTime(row.gunes));
+                statement.bindString(5, AppUtils.formatDateTime(row.ogle));
+                statement.bindString(6, AppUtils.formatDateTime(row.ikindi));
+                statement.bindString(7, AppUtils.formatDateTime(row.aksam));
+                statement.bindString(8, AppUtils.formatDateTime(row.yatsi));
 
                 statement.execute();
 
@@ -1014,26 +1014,26 @@ public class AppDataAccess {
 
             PrayerTimes t = new PrayerTimes();
             cursor.getInt(0);
-            t.id = cursor.getInt(1);
+            t.regionId = cursor.getInt(1);
 
-            t.imsak = AppUtils.parseDate(cursor.getString(2));
+            t.date = AppUtils.parseDate(cursor.getString(2));
 
             Date today = AppUtils.getTodayDate();
 
             // only today's and later days are returned
-            if (t.imsak.getTime() >= today.getTime()) {
+            if (t.date.getTime() >= today.getTime()) {
 
-                t.gunes = AppUtils.parseDateTime(cursor.getString(3));
+                t.imsak = AppUtils.parseDateTime(cursor.getString(3));
 
-                t.ogle = AppUtils.parseDateTime(cursor.getString(4));
+                t.gunes = AppUtils.parseDateTime(cursor.getString(4));
 
-                t.ikindi = AppUtils.parseDateTime(cursor.getString(5));
+                t.ogle = AppUtils.parseDateTime(cursor.getString(5));
 
-                t.aksam = AppUtils.parseDateTime(cursor.getString(6));
+                t.ikindi = AppUtils.parseDateTime(cursor.getString(6));
 
-                t.yatsi = AppUtils.parseDateTime(cursor.getString(7));
+                t.aksam = AppUtils.parseDateTime(cursor.getString(7));
 
-                t.day = AppUtils.parseDateTime(cursor.getString(8));
+                t.yatsi = AppUtils.parseDateTime(cursor.getString(8));
 
                 times.add(t);
 

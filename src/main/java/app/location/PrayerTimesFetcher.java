@@ -84,33 +84,33 @@ public final class PrayerTimesFetcher implements Runnable {
 
                                                 if (htmlColumns.length > 0) {
                                                     PrayerTimes prayer = new PrayerTimes();
-                                                    prayer.id = setting.regionId;
+                                                    prayer.regionId = setting.regionId;
 
                                                     for (String c : htmlColumns) {
                                                         String column = c.replace("<td>", "");
 
-                                                        if (AppUtils.getYear(prayer.imsak) == 1900)
-                                                            prayer.imsak = AppUtils.parseTurkishDate(column);
+                                                        if (AppUtils.getYear(prayer.date) == 1900)
+                                                            prayer.date = AppUtils.parseTurkishDate(column);
+                                                        else if (AppUtils.getYear(prayer.imsak) == 1900)
+                                                            prayer.imsak = AppUtils.applyTimeOfDay(prayer.date, column);
                                                         else if (AppUtils.getYear(prayer.gunes) == 1900)
-                                                            prayer.gunes = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                            prayer.gunes = AppUtils.applyTimeOfDay(prayer.date, column);
                                                         else if (AppUtils.getYear(prayer.ogle) == 1900)
-                                                            prayer.ogle = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                            prayer.ogle = AppUtils.applyTimeOfDay(prayer.date, column);
                                                         else if (AppUtils.getYear(prayer.ikindi) == 1900)
-                                                            prayer.ikindi = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                            prayer.ikindi = AppUtils.applyTimeOfDay(prayer.date, column);
                                                         else if (AppUtils.getYear(prayer.aksam) == 1900)
-                                                            prayer.aksam = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                            prayer.aksam = AppUtils.applyTimeOfDay(prayer.date, column);
                                                         else if (AppUtils.getYear(prayer.yatsi) == 1900)
-                                                            prayer.yatsi = AppUtils.applyTimeOfDay(prayer.imsak, column);
-                                                        else if (AppUtils.getYear(prayer.day) == 1900)
-                                                            prayer.day = AppUtils.applyTimeOfDay(prayer.imsak, column);
+                                                            prayer.yatsi = AppUtils.applyTimeOfDay(prayer.date, column);
                                                     }
-                                                    if (AppUtils.getYear(prayer.imsak) != 1900
+                                                    if (AppUtils.getYear(prayer.date) != 1900
+                                                            && AppUtils.getYear(prayer.imsak) != 1900
                                                             && AppUtils.getYear(prayer.gunes) != 1900
                                                             && AppUtils.getYear(prayer.ogle) != 1900
                                                             && AppUtils.getYear(prayer.ikindi) != 1900
                                                             && AppUtils.getYear(prayer.aksam) != 1900
-                                                            && AppUtils.getYear(prayer.yatsi) != 1900
-                                                            && AppUtils.getYear(prayer.day) != 1900)
+                                                            && AppUtils.getYear(prayer.yatsi) != 1900)
                                                         itemList.add(prayer);
                                                 }
                                             }

@@ -6,19 +6,19 @@ import app.elmelix.util.AppUtils;
 
 public class PrayerTimes 
 {
-	public int id = 0;
+	public int regionId = 0;
 	
-	public Date imsak, gunes, ogle, ikindi, aksam, yatsi, day;
+	public Date date, imsak, gunes, ogle, ikindi, aksam, yatsi;
 		
 	public PrayerTimes()
 	{
+		date = AppUtils.getMinDate();
 		imsak = AppUtils.getMinDate();
-		gunes = AppUtils.getMinDate();
 		
-		ogle = AppUtils.getMinDate();
+		gunes = AppUtils.getMinDate();
+		ogle = AppUtils.getMinDate();		
 		ikindi = AppUtils.getMinDate();		
-		aksam = AppUtils.getMinDate();		
+		aksam = AppUtils.getMinDate();
 		yatsi = AppUtils.getMinDate();
-		day = AppUtils.getMinDate();
 	}
 }

@@ -52,13 +52,13 @@ public class PrayerTimeAdapter extends RecyclerView.Adapter {
         if (i == 0) {
             str = System.getProperty("line.separator");
         }
-        StringBuilder prepend = SnackbarUtils.newBuilder(str).append(AppUtils.formatDate(prayerTimeViewHolder.prayerTime.imsak));
-        String appendToBuilder = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.gunes, SnackbarUtils.newBuilder(str2));
-        String appendToBuilder2 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.ogle, SnackbarUtils.newBuilder(str3));
-        String appendToBuilder3 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.ikindi, SnackbarUtils.newBuilder(str4));
-        String appendToBuilder4 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.aksam, SnackbarUtils.newBuilder(str5));
-        String appendToBuilder5 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.yatsi, SnackbarUtils.newBuilder(str6));
-        String appendToBuilder6 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.day, SnackbarUtils.newBuilder(str7));
+        StringBuilder prepend = SnackbarUtils.newBuilder(str).append(AppUtils.formatDate(prayerTimeViewHolder.prayerTime.date));
+        String appendToBuilder = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.imsak, SnackbarUtils.newBuilder(str2));
+        String appendToBuilder2 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.gunes, SnackbarUtils.newBuilder(str3));
+        String appendToBuilder3 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.ogle, SnackbarUtils.newBuilder(str4));
+        String appendToBuilder4 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.ikindi, SnackbarUtils.newBuilder(str5));
+        String appendToBuilder5 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.aksam, SnackbarUtils.newBuilder(str6));
+        String appendToBuilder6 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.yatsi, SnackbarUtils.newBuilder(str7));
         String sb = prepend.toString();
         prayerTimeViewHolder.dayText.setText(sb);
         prayerTimeViewHolder.imsakText.setText(appendToBuilder);

@@ -26,50 +26,50 @@ public final class PrayerTimesUpdater implements Runnable {
         if (region != null) {
             PrayerTimes prayerTimes = AppState.dao.getPrayerTimeForDate(region.regionId, AppUtils.getTodayDate());
             // today's last prayer time has passed, use tomorrow's times
-            if (prayerTimes != null && AppUtils.getCurrentDate().getTime() > prayerTimes.day.getTime()) {
+            if (prayerTimes != null && AppUtils.getCurrentDate().getTime() > prayerTimes.yatsi.getTime()) {
                 prayerTimes = AppState.dao.getPrayerTimeForDate(holder.region.regionId,
                         AppUtils.addToDate(AppUtils.getTodayDate(), Calendar.DATE, 1));
             }
-            if (prayerTimes != null && AppUtils.getYear(prayerTimes.imsak) > AppUtils.getYear(AppUtils.getMinDate())) {
+            if (prayerTimes != null && AppUtils.getYear(prayerTimes.date) > AppUtils.getYear(AppUtils.getMinDate())) {
                 StringBuilder builder = new StringBuilder("İmsak").append(System.getProperty("line.separator"));
-                String data = builder.append(AppUtils.formatTime(prayerTimes.gunes)).toString();
+                String data = builder.append(AppUtils.formatTime(prayerTimes.imsak)).toString();
                 holder.imsakTime.setText(data);
                 builder = new StringBuilder("Güneş").append(System.getProperty("line.separator"));
-                data = builder.append(AppUtils.formatTime(prayerTimes.ogle)).toString();
+                data = builder.append(AppUtils.formatTime(prayerTimes.gunes)).toString();
                 holder.sunriseTime.setText(data);
                 builder = new StringBuilder("Öğle").append(System.getProperty("line.separator"));
-                data = builder.append(AppUtils.formatTime(prayerTimes.ikindi)).toString();
+                data = builder.append(AppUtils.formatTime(prayerTimes.ogle)).toString();
                 holder.noonTime.setText(data);
                 builder = new StringBuilder("İkindi").append(System.getProperty("line.separator"));
-                data = builder.append(AppUtils.formatTime(prayerTimes.aksam)).toString();
+                data = builder.append(AppUtils.formatTime(prayerTimes.ikindi)).toString();
                 holder.asrTime.setText(data);
                 builder = new StringBuilder("Akşam").append(System.getProperty("line.separator"));
-                data = builder.append(AppUtils.formatTime(prayerTimes.yatsi)).toString();
+                data = builder.append(AppUtils.formatTime(prayerTimes.aksam)).toString();
                 holder.maghribTime.setText(data);
                 builder = new StringBuilder("Yatsı").append(System.getProperty("line.separator"));
-                data = builder.append(AppUtils.formatTime(prayerTimes.day)).toString();
+                data = builder.append(AppUtils.formatTime(prayerTimes.yatsi)).toString();
                 holder.ishaTime.setText(data);
                 holder.lastUpdate = AppUtils.getMinDate();
                 String msg = adapter.activity.getString(R.string.prayer_msg1);
                 final Date now = AppUtils.getCurrentDate();
-                if (now.getTime() < prayerTimes.gunes.getTime()) {
+                if (now.getTime() < prayerTimes.imsak.getTime()) {
                     msg = msg.replace("…", "İMSAK");
+                    holder.lastUpdate = prayerTimes.imsak;
+                } else if (now.getTime() < prayerTimes.gunes.getTime()) {
+                    msg = msg.replace("…", "GÜNEŞ");
                     holder.lastUpdate = prayerTimes.gunes;
                 } else if (now.getTime() < prayerTimes.ogle.getTime()) {
-                    msg = msg.replace("…", "GÜNEŞ");
+                    msg = msg.replace("…", "ÖĞLE");
                     holder.lastUpdate = prayerTimes.ogle;
                 } else if (now.getTime() < prayerTimes.ikindi.getTime()) {
-                    msg = msg.replace("…", "ÖĞLE");
+                    msg = msg.replace("…", "İKİNDİ");
                     holder.lastUpdate = prayerTimes.ikindi;
                 } else if (now.getTime() < prayerTimes.aksam.getTime()) {
-                    msg = msg.replace("…", "İKİNDİ");
+                    msg = msg.replace("…", "AKŞAM");
                     holder.lastUpdate = prayerTimes.aksam;
                 } else if (now.getTime() < prayerTimes.yatsi.getTime()) {
-                    msg = msg.replace("…", "AKŞAM");
-                    holder.lastUpdate = prayerTimes.yatsi;
-                } else if (now.getTime() < prayerTimes.day.getTime()) {
                     msg = msg.replace("…", "YATSI");
-                    holder.lastUpdate = prayerTimes.day;
+                    holder.lastUpdate = prayerTimes.yatsi;
                 }
                 holder.remainingCaption.setText(msg);
                 if (holder.lastUpdate.after(AppUtils.getCurrentDate())) {
