@@ -2,15 +2,15 @@ package app.model;
 
 public class PrayerRegion 
 {
-	public int id;
+	public int imageResId;
 	
-	public String name, tag, updateDate;
+	public String title, url, description;
 	
-	public PrayerRegion(int countryId, int regionId, String r, String d, String t)
+	public PrayerRegion(int index, int image, String t, String d, String u)
 	{		
-		id = regionId;		
-		name = r;
-		updateDate = d;
-		tag = t;
+		imageResId = image;		
+		title = t;
+		description = d;
+		url = u;
 	}
 }

@@ -262,7 +262,7 @@ public class AppUtils{
 		AppState.currentRegion = prayerRegions.get(random.nextInt(prayerRegions.size()));
 
 		ImageView ivSlider = v.findViewById(R.id.ivSlider);
-		ivSlider.setImageResource(AppState.currentRegion.id);
+		ivSlider.setImageResource(AppState.currentRegion.imageResId);
 		ivSlider.setOnClickListener(new SliderInfoClickListener(v));
 
 

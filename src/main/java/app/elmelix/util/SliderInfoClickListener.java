@@ -29,10 +29,10 @@ public final class SliderInfoClickListener implements View.OnClickListener {
             TextView tvSliderName = (TextView) contentView.findViewById(R.id.tvSliderName);
             TextView tvSliderDesc = (TextView) contentView.findViewById(R.id.tvSliderDesc);
             ImageView ivSliderImage = (ImageView) contentView.findViewById(R.id.ivSliderImage);
-            tvSliderName.setText(AppState.currentRegion.name);
+            tvSliderName.setText(AppState.currentRegion.title);
             tvSliderDesc.setMovementMethod(LinkMovementMethod.getInstance());
-            tvSliderDesc.setText(AppState.currentRegion.updateDate, TextView.BufferType.SPANNABLE);
-            ivSliderImage.setImageResource(AppState.currentRegion.id);
+            tvSliderDesc.setText(AppState.currentRegion.description, TextView.BufferType.SPANNABLE);
+            ivSliderImage.setImageResource(AppState.currentRegion.imageResId);
             float textSizeInSP = Settings2.getTextSize();
             tvSliderName.setTextSize(textSizeInSP);
             tvSliderDesc.setTextSize(textSizeInSP);

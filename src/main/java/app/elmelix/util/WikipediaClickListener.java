@@ -17,6 +17,6 @@ public final class WikipediaClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppState.currentRegion.tag)));
+        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppState.currentRegion.url)));
     }
 }
