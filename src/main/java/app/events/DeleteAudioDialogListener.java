@@ -26,11 +26,11 @@ public final class DeleteAudioDialogListener implements DialogInterface.OnClickL
             activity.cancelDownloads();
             for (int i = 0; i < verses.size(); i++) {
                 Verse verse = verses.get(i);
-                String ayetSesi = SnackbarUtils.concat(new StringBuilder().append(AppState.prayerDate), verse.surahNo, ".mp3");
+                String ayetSesi = SnackbarUtils.concat(new StringBuilder().append(AppState.surahSoundDir), verse.surahNo, ".mp3");
                 if (AppUtils.fileExists(ayetSesi)) {
                     new File(ayetSesi).delete();
                 }
-                String sureSesi = SnackbarUtils.concat(new StringBuilder().append(AppState.prayerCity), verse.surahNo, ".mp3");
+                String sureSesi = SnackbarUtils.concat(new StringBuilder().append(AppState.mealSoundDir), verse.surahNo, ".mp3");
                 if (AppUtils.fileExists(sureSesi)) {
                     new File(sureSesi).delete();
                 }

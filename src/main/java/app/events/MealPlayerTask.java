@@ -50,9 +50,9 @@ public final class MealPlayerTask  implements Runnable {
                 int prepared = 0;
 
                 String counter = AppState.currentVerse.surahNo + ".mp3";
-                String url = AppState.prayerDate + counter; // local
+                String url = AppState.surahSoundDir + counter; // local
                 if (spiner.getSelectedItemPosition() > 0) {
-                    url = AppState.prayerCity + counter; // local
+                    url = AppState.mealSoundDir + counter; // local
                 }
 
                 if (!AppUtils.fileExists(url)) {

@@ -33,21 +33,21 @@ public final class SplashStartRunnable implements Runnable {
             // ignore
         }
 
-        AppState.searchText = "";
-        AppState.searchQuery = "";
+        AppState.launchAction = "";
+        AppState.launchExtra = "";
 
         String action = activity.getIntent().getAction();
         if (action != null && !action.isEmpty())
-            AppState.searchText = action;
+            AppState.launchAction = action;
 
         action = activity.getIntent().getStringExtra("action");
         if (action != null && !action.isEmpty())
-            AppState.searchQuery = action;
+            AppState.launchExtra = action;
 
         // favori numaralarina bak
         int wFavorites = activity.getIntent().getIntExtra("wFavorites", 0);
         if (wFavorites > 0) { // action: favoriler
-            AppState.searchQuery = SnackbarUtils.concat("wFavorites,", wFavorites);
+            AppState.launchExtra = SnackbarUtils.concat("wFavorites,", wFavorites);
         }
 
         boolean allDownlaoded = true;

@@ -13,12 +13,12 @@ public class AppState
 	public static Verse currentVerse;
 	public static Juz currentJuz;
 	public static Surah currentSurah;
-	public static Selection currentSelection;
+	public static Selection markedItem;
 	
-	public static String searchText="", searchQuery="";
+	public static String launchAction="", launchExtra="";
 	
-	public static List<Mufessir> meals;
-	public static List<Mufessir> topics;
+	public static List<Mufessir> tefsirMufessirler;
+	public static List<Mufessir> mealMufessirler;
 	
 	public static AppDataAccess dao;
 	
@@ -30,8 +30,8 @@ public class AppState
 	
 	public static ListHolders holders;
 	
-	public static PrayerRegion currentRegion;
-	public static String prayerDate, prayerCity;
+	public static PrayerRegion currentSlide;
+	public static String surahSoundDir, mealSoundDir;
 	
 	public static AlertDialog dialog;
 }

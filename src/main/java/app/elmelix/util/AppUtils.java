@@ -65,7 +65,7 @@ public class AppUtils{
     public static void refreshActiveItems(){
         AppDataAccess dataAccess = AppState.dao;
         if(dataAccess != null){
-            AppState.topics = dataAccess.queryMufessirler("active=?", new String[]{"1"});
+            AppState.mealMufessirler = dataAccess.queryMufessirler("active=?", new String[]{"1"});
             RecyclerView.Adapter adapter = AppState.holders.historyHolder;
             if(adapter != null){
                 adapter.notifyDataSetChanged();
@@ -259,10 +259,10 @@ public class AppUtils{
 
 
 		Random random = new Random();
-		AppState.currentRegion = prayerRegions.get(random.nextInt(prayerRegions.size()));
+		AppState.currentSlide = prayerRegions.get(random.nextInt(prayerRegions.size()));
 
 		ImageView ivSlider = v.findViewById(R.id.ivSlider);
-		ivSlider.setImageResource(AppState.currentRegion.imageResId);
+		ivSlider.setImageResource(AppState.currentSlide.imageResId);
 		ivSlider.setOnClickListener(new SliderInfoClickListener(v));
 
 

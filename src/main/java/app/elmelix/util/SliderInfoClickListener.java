@@ -24,15 +24,15 @@ public final class SliderInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = anchorView.getContext();
-        if (context != null && AppState.currentRegion != null) {
+        if (context != null && AppState.currentSlide != null) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.alertdialog_sliderinfo, null);
             TextView tvSliderName = (TextView) contentView.findViewById(R.id.tvSliderName);
             TextView tvSliderDesc = (TextView) contentView.findViewById(R.id.tvSliderDesc);
             ImageView ivSliderImage = (ImageView) contentView.findViewById(R.id.ivSliderImage);
-            tvSliderName.setText(AppState.currentRegion.title);
+            tvSliderName.setText(AppState.currentSlide.title);
             tvSliderDesc.setMovementMethod(LinkMovementMethod.getInstance());
-            tvSliderDesc.setText(AppState.currentRegion.description, TextView.BufferType.SPANNABLE);
-            ivSliderImage.setImageResource(AppState.currentRegion.imageResId);
+            tvSliderDesc.setText(AppState.currentSlide.description, TextView.BufferType.SPANNABLE);
+            ivSliderImage.setImageResource(AppState.currentSlide.imageResId);
             float textSizeInSP = Settings2.getTextSize();
             tvSliderName.setTextSize(textSizeInSP);
             tvSliderDesc.setTextSize(textSizeInSP);

@@ -17,6 +17,6 @@ public final class WikipediaClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppState.currentRegion.url)));
+        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppState.currentSlide.url)));
     }
 }

@@ -36,9 +36,9 @@ implements Runnable {
         SureDownAdapter sureDownAdapter = this.target;
         String address = this.url;
         try {
-            File directory = new File(AppState.prayerDate);
+            File directory = new File(AppState.surahSoundDir);
             if (downloadType == 1) {
-                directory = new File(AppState.prayerCity);
+                directory = new File(AppState.mealSoundDir);
             }
             if (!directory.exists()) {
                 if (!directory.mkdir()) {

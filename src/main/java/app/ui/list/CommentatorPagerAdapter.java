@@ -50,7 +50,7 @@ public class CommentatorPagerAdapter extends PagerAdapter {
         rvStrings.setId(2131362370 + position);
         rvStrings.setLayoutParams(params);
         String surahId = String.valueOf(AppState.currentVerse.id);
-        String mufessirId = String.valueOf(AppState.topics.get(position).id);
+        String mufessirId = String.valueOf(AppState.mealMufessirler.get(position).id);
         List<Juz> juzList = AppState.dao.queryMeals("sureId=? and mufessirId=?", new String[]{surahId, mufessirId}, "id ASC");
         MealAdapter adapter = new MealAdapter(juzList, container, false, activity);
         rvStrings.setAdapter(adapter);
@@ -80,14 +80,14 @@ public class CommentatorPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if (AppState.topics.get(position) != null) {
+        if (AppState.mealMufessirler.get(position) != null) {
             container.removeView((LinearLayout) object);
         }
     }
 
     @Override
     public int getCount() {
-        return AppState.topics.size();
+        return AppState.mealMufessirler.size();
     }
 
     @Override

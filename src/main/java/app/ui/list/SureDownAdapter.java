@@ -74,7 +74,7 @@ public class SureDownAdapter extends RecyclerView.Adapter {
         sureDownViewHolder.nameText.setText(sureDownViewHolder.item.surahName);
         sureDownViewHolder.nameText.setTextSize(Settings2.getTextSize());
         sureDownViewHolder.descText.setText(AppUtils.getFileName(sureDownViewHolder.item));
-        String soundPath = SnackbarUtils.concat(new StringBuilder().append(AppState.prayerDate), sureDownViewHolder.item.surahNo, ".mp3");
+        String soundPath = SnackbarUtils.concat(new StringBuilder().append(AppState.surahSoundDir), sureDownViewHolder.item.surahNo, ".mp3");
         if (AppUtils.fileExists(soundPath)) {
             sureDownViewHolder.progressBar.setVisibility(8);
             sureDownViewHolder.downloadButton.setVisibility(0);
@@ -87,7 +87,7 @@ public class SureDownAdapter extends RecyclerView.Adapter {
             sureDownViewHolder.downloadButton.setVisibility(0);
             sureDownViewHolder.downloadButton.setImageResource(R.drawable.down_24);
         }
-        String str2 = SnackbarUtils.concat(new StringBuilder().append(AppState.prayerCity), sureDownViewHolder.item.surahNo, ".mp3");
+        String str2 = SnackbarUtils.concat(new StringBuilder().append(AppState.mealSoundDir), sureDownViewHolder.item.surahNo, ".mp3");
         if (AppUtils.fileExists(str2)) {
             sureDownViewHolder.mealProgressBar.setVisibility(8);
             sureDownViewHolder.mealDownloadButton.setVisibility(0);

@@ -30,7 +30,7 @@ public class ErrorLogger {
     }
 
     public static void loadMarkedItem() {
-        AppState.currentSelection = null;
+        AppState.markedItem = null;
         String[] parts = getStayedItem().split(",");
         if (parts.length != 2) return;
 
@@ -51,7 +51,7 @@ public class ErrorLogger {
                 }
                 break;
         }
-        if (selection.verse != null) AppState.currentSelection = selection;
+        if (selection.verse != null) AppState.markedItem = selection;
     }
 
     public static Verse getPreviousSurah() {

@@ -140,8 +140,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             AppDataAccess.init(this);
             AppState.activity = this;
             AppState.holders = new ListHolders();
-            AppState.prayerDate = getFilesDir() + "/s/";
-            AppState.prayerCity = getFilesDir() + "/m/";
+            AppState.surahSoundDir = getFilesDir() + "/s/";
+            AppState.mealSoundDir = getFilesDir() + "/m/";
 
             toolbar = findViewById(R.id.materialToolbarMA);
             toolbar.setTitle(getString(R.string.app_name));
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             ErrorLogger.loadMarkedItem();
 
             if (Settings2.isShowMarked()) {
-                handleMarkedNotification(AppState.searchText.equals("here"));
+                handleMarkedNotification(AppState.launchAction.equals("here"));
             }
 
             try {
@@ -296,16 +296,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 ErrorLogger.logError("isFirstStart", ex2);
             }
 
-            if (!AppState.searchText.isEmpty()) {
-                switch (AppState.searchText) {
+            if (!AppState.launchAction.isEmpty()) {
+                switch (AppState.launchAction) {
                     case "S0":
-                        AppState.searchText = "";
+                        AppState.launchAction = "";
                         if (!Settings2.isShowMarked()) {
                             handleMarkedNotification(true);
                         }
                         return;
                     case "S1": {
-                        AppState.searchText = "";
+                        AppState.launchAction = "";
                         VersePair result = AppUtils.pickRandomVerse(this);
                         AppState.currentVerse = result.verse;
                         AppState.currentJuz = result.juz;
@@ -315,8 +315,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
 
-            if (!AppState.searchQuery.isEmpty()) {
-                String[] query = AppState.searchQuery.split(",");
+            if (!AppState.launchExtra.isEmpty()) {
+                String[] query = AppState.launchExtra.split(",");
                 if (query.length == 2) {
                     switch (query[0]) {
                         case "rndEsma": {
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         }
                     }
                 }
-                AppState.searchQuery = "";
+                AppState.launchExtra = "";
             } else {
                 showReleaseNotesIfNeeded();
             }
@@ -431,10 +431,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public final void handleMarkedNotification(boolean showToast) {
         boolean show = showToast;
-        if (AppState.currentSelection != null) {
-            AppState.currentVerse = AppState.currentSelection.verse;
-            AppState.currentJuz = AppState.currentSelection.juz;
-            AppState.currentSurah = AppState.currentSelection.surah;
+        if (AppState.markedItem != null) {
+            AppState.currentVerse = AppState.markedItem.verse;
+            AppState.currentJuz = AppState.markedItem.juz;
+            AppState.currentSurah = AppState.markedItem.surah;
             if (AppState.currentSurah != null) {
                 startActivity(new Intent(this, TefsirActivity.class));
                 show = false;

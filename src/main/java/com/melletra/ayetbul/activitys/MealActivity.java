@@ -76,7 +76,7 @@ public class MealActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         /* Gösterilecek müfessirler */
-        AppState.topics = AppState.dao.queryMufessirler("active=?", new String[]{"1"});
+        AppState.mealMufessirler = AppState.dao.queryMufessirler("active=?", new String[]{"1"});
 
         tabLayout = (TabLayout) findViewById(R.id.tabLayoutMealA);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPagerMealA);
@@ -84,7 +84,7 @@ public class MealActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         int i = 0;
-        for (Mufessir mufessir : AppState.topics) {
+        for (Mufessir mufessir : AppState.mealMufessirler) {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setId(i++);
             tab.setTag(mufessir.id);

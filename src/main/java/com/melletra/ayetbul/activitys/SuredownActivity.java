@@ -38,8 +38,8 @@ import java.util.concurrent.Executors;
 public class SuredownActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public SureDownAdapter sureAdapter;
-    public File sureDirectory = new File(AppState.prayerDate);
-    public File mealDirectory = new File(AppState.prayerCity);
+    public File sureDirectory = new File(AppState.surahSoundDir);
+    public File mealDirectory = new File(AppState.mealSoundDir);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -164,7 +164,7 @@ public class SuredownActivity extends AppCompatActivity {
     public final boolean downloadSure(Verse record) {
         try {
             String fileName = record.surahNo + ".mp3";
-            if (!AppUtils.fileExists(AppState.prayerDate +fileName)) {
+            if (!AppUtils.fileExists(AppState.surahSoundDir +fileName)) {
                 if (AppUtils.hasInternetConnection(SuredownActivity.this)) {
                     setDownloadStatus("0," + record.id);
 
@@ -197,7 +197,7 @@ public class SuredownActivity extends AppCompatActivity {
     public final boolean downloadMeal(Verse record) {
         try {
             String fileName = record.surahNo + ".mp3";
-            if (!AppUtils.fileExists(AppState.prayerCity +fileName)) {
+            if (!AppUtils.fileExists(AppState.mealSoundDir +fileName)) {
                 if (AppUtils.hasInternetConnection(SuredownActivity.this)) {
                     setDownloadStatus("1," + record.id);
 

@@ -77,17 +77,17 @@ public class TefsirActivity extends AppCompatActivity {
             cursor.moveToNext();
         }
         cursor.close();
-        AppState.meals = mufessirler;
+        AppState.tefsirMufessirler = mufessirler;
 
         ViewPager viewPager2 = (ViewPager) findViewById(R.id.viewPagerTefsirA);
-        pagerAdapter = new TefsirPagerAdapter(tabLayout, this, AppState.meals);
+        pagerAdapter = new TefsirPagerAdapter(tabLayout, this, AppState.tefsirMufessirler);
         viewPager2.setAdapter(pagerAdapter);
 
         viewPager2.setFocusableInTouchMode(true);
         viewPager2.requestFocus();
 
         int i = 0;
-        for (Mufessir mufessir: AppState.meals ) {
+        for (Mufessir mufessir: AppState.tefsirMufessirler ) {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setId(i++);
             tab.setTag(mufessir.id);

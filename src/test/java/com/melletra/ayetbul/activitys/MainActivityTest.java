@@ -68,7 +68,7 @@ public class MainActivityTest extends AppTestSupport {
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getHeaderView(0).findViewById(R.id.ivSlider).performClick();
         AlertDialog landmark = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(landmark.getWindow().getDecorView()).contains(AppState.currentRegion.title));
+        assertTrue(texts(landmark.getWindow().getDecorView()).contains(AppState.currentSlide.title));
         landmark.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         Intent wiki = started();

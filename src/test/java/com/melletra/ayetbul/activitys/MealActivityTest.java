@@ -157,7 +157,7 @@ public class MealActivityTest extends AppTestSupport {
         ((Spinner) meal.findViewById(R.id.spnPlayerMealA)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         DataSource url = DataSource.toDataSource(PlayerUtils.getPlayer2SoundUrl(2));
-        File local = new File(AppState.prayerCity + "2.mp3");
+        File local = new File(AppState.mealSoundDir + "2.mp3");
         ShadowMediaPlayer.addMediaInfo(url, new ShadowMediaPlayer.MediaInfo(5000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
         play.performClick();

@@ -56,7 +56,7 @@ public class SuredownActivityTest extends AppTestSupport {
         SuredownActivity screen = (SuredownActivity) open(StartFlowTest.firstStart(), R.id.nav_suredown);
         RecyclerView rv = screen.findViewById(R.id.rvSureDown);
         SureDownViewHolder first = row(rv, 0);
-        File file = file(AppState.prayerDate, first.item);
+        File file = file(AppState.surahSoundDir, first.item);
         first.downloadButton.performClick();
         loopUntil(() -> screen.sureAdapter.activeKey.isEmpty() && file.exists());
         assertArrayEquals(Files.readAllBytes(new File("stubs/data/recitation.mp3").toPath()), Files.readAllBytes(file.toPath()));
@@ -69,13 +69,13 @@ public class SuredownActivityTest extends AppTestSupport {
         shadowOf(screen).clickMenuItem(R.id.m_suredown_downall);
         loopUntil(() -> screen.getString(R.string.download_completed).equals(ShadowToast.getTextOfLatestToast()));
         for (Verse v : screen.sureAdapter.items) {
-            assertTrue(file(AppState.prayerDate, v).exists() && file(AppState.prayerCity, v).exists());
+            assertTrue(file(AppState.surahSoundDir, v).exists() && file(AppState.mealSoundDir, v).exists());
         }
         shadowOf(screen).clickMenuItem(R.id.m_suredown_removeall);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         loopUntil(() -> true);
         for (Verse v : screen.sureAdapter.items) {
-            assertFalse(file(AppState.prayerDate, v).exists() || file(AppState.prayerCity, v).exists());
+            assertFalse(file(AppState.surahSoundDir, v).exists() || file(AppState.mealSoundDir, v).exists());
         }
     }
 
