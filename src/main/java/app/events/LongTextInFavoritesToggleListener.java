@@ -12,6 +12,6 @@ public final class LongTextInFavoritesToggleListener implements CompoundButton.O
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SnackbarUtils.putBoolean(AppState.activity, 0, "settingsShowLongTextInFavorites", isChecked);
 
-        AppState.holders.clearAll();
+        AppState.holders.refresh();
     }
 }

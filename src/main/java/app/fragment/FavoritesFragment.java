@@ -32,7 +32,7 @@ public class FavoritesFragment extends Fragment {
 
 			FavoritesAdapter favoritesAdapter2 = new FavoritesAdapter(recyclerView, getActivity());
 			favoritesAdapter = favoritesAdapter2;
-			AppState.holders.tefsirHolder = favoritesAdapter2;
+			AppState.holders.favoritesAdapter = favoritesAdapter2;
 			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 			recyclerView.setLayoutManager(linearLayoutManager);
 			recyclerView.setAdapter(favoritesAdapter);

@@ -24,12 +24,12 @@ public class SurahFragment extends Fragment {
 		View inflate = layoutInflater.inflate(R.layout.fragment_sureler, viewGroup, false);
 		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewSurelerFS);
 		MainAdapter mainAdapter = new MainAdapter(getActivity());
-		AppState.holders.mufessirHolder = mainAdapter;
+		AppState.holders.mainAdapter = mainAdapter;
 		recyclerView.setAdapter(mainAdapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-		recyclerView.addItemDecoration(new RecyclerAdapterHelper(AppState.holders.mufessirHolder));
-		AppState.holders.mufessirHolder.notifyDataSetChanged();
-		if (AppState.holders.surahHolder.searchView == null || AppState.holders.surahHolder.searchView.isIconified())
+		recyclerView.addItemDecoration(new RecyclerAdapterHelper(AppState.holders.mainAdapter));
+		AppState.holders.mainAdapter.notifyDataSetChanged();
+		if (AppState.holders.searchPagerAdapter.searchView == null || AppState.holders.searchPagerAdapter.searchView.isIconified())
 			AppUtils.wrapRecordsAsItems();
 
 		return inflate;

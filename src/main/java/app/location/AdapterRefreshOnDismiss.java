@@ -9,6 +9,6 @@ public final class AdapterRefreshOnDismiss implements DialogInterface.OnDismissL
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        AppState.holders.tefsirHolder.notifyDataSetChanged();
+        AppState.holders.favoritesAdapter.notifyDataSetChanged();
     }
 }

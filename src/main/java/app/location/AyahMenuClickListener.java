@@ -229,7 +229,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 }
 
                 ErrorLogger.loadMarkedItem();
-                AppState.holders.clearAll();
+                AppState.holders.refresh();
                 return true;
             }
 

@@ -293,7 +293,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
     @Override
     public void onPostExecute(Void v2) {
         AppState.favorites = results;
-        AppState.holders.clearAll();
+        AppState.holders.refresh();
         if (progressDialog.isShowing())
             progressDialog.dismiss();
 
@@ -305,8 +305,8 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
             else
                 text = activity.getString(R.string.search_result_message_no_result);
 
-            if (AppState.holders.mealHolder != null)
-                AppState.holders.mealHolder.notifyDataSetChanged();
+            if (AppState.holders.mealAdapter != null)
+                AppState.holders.mealAdapter.notifyDataSetChanged();
 
             AppUtils.showSnackBar(activity.getCurrentFocus(), text, activity.getString(R.string.ok), -1);
             AppUtils.toggleKeyboard(activity);

@@ -9,20 +9,20 @@ import app.ui.list.TafsirAdapter;
 
 public class ListHolders 
 {
-	public MainAdapter mufessirHolder;
-	public MealAdapter mealHolder;
-	public TafsirAdapter favoriteHolder;
-	public FavoritesAdapter tefsirHolder;
-	public MufessirAdapter historyHolder;
-	public SearchPagerAdapter surahHolder;
+	public MainAdapter mainAdapter;
+	public MealAdapter mealAdapter;
+	public TafsirAdapter tafsirAdapter;
+	public FavoritesAdapter favoritesAdapter;
+	public MufessirAdapter mufessirAdapter;
+	public SearchPagerAdapter searchPagerAdapter;
 
-	public void clearAll()
+	public void refresh()
 	{
-		if (mufessirHolder!=null) mufessirHolder.notifyDataSetChanged();
-		if (mealHolder!=null) mealHolder.notifyDataSetChanged();
-		if (favoriteHolder!=null) favoriteHolder.notifyDataSetChanged();
-		if (tefsirHolder!=null) tefsirHolder.notifyDataSetChanged();
-		if (historyHolder!=null) historyHolder.notifyDataSetChanged();
-		if (surahHolder!=null) surahHolder.notifyDataSetChanged();
+		if (mainAdapter!=null) mainAdapter.notifyDataSetChanged();
+		if (mealAdapter!=null) mealAdapter.notifyDataSetChanged();
+		if (tafsirAdapter!=null) tafsirAdapter.notifyDataSetChanged();
+		if (favoritesAdapter!=null) favoritesAdapter.notifyDataSetChanged();
+		if (mufessirAdapter!=null) mufessirAdapter.notifyDataSetChanged();
+		if (searchPagerAdapter!=null) searchPagerAdapter.notifyDataSetChanged();
 	}
 }

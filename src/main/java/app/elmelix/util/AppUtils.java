@@ -66,7 +66,7 @@ public class AppUtils{
         AppDataAccess dataAccess = AppState.dao;
         if(dataAccess != null){
             AppState.mealMufessirler = dataAccess.queryMufessirler("active=?", new String[]{"1"});
-            RecyclerView.Adapter adapter = AppState.holders.historyHolder;
+            RecyclerView.Adapter adapter = AppState.holders.mufessirAdapter;
             if(adapter != null){
                 adapter.notifyDataSetChanged();
             }
@@ -77,7 +77,7 @@ public class AppUtils{
         AppDataAccess dataAccess = AppState.dao;
         if(dataAccess != null){
             AppState.selections = dataAccess.queryFavorites("", new String[]{});
-            RecyclerView.Adapter adapter = AppState.holders.tefsirHolder;
+            RecyclerView.Adapter adapter = AppState.holders.favoritesAdapter;
             if(adapter != null){
                 adapter.notifyDataSetChanged();
             }
@@ -97,7 +97,7 @@ public class AppUtils{
             }
             AppState.favorites = items;
         }
-        RecyclerView.Adapter adapter = AppState.holders.mufessirHolder;
+        RecyclerView.Adapter adapter = AppState.holders.mainAdapter;
         if(adapter != null){
             adapter.notifyDataSetChanged();
         }

@@ -260,7 +260,7 @@ public class MealAdapter extends RecyclerView.Adapter {
 
     public final void showMealMenu(final MealViewHolder holder) {
 
-        AppState.holders.mealHolder = holder.adapter;
+        AppState.holders.mealAdapter = holder.adapter;
         new ItemMenuHelper(holder.menuButton, this.activity)
                 .createItemMenu("1", String.valueOf(holder.ayah.id), new PopupDismissListener2(this))
                 .show();

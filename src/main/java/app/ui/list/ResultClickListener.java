@@ -62,7 +62,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 SearchEntry entry = favorite.entry;
                 if (entry.enabled) {
                     String query = entry.text;
-                    AppState.holders.surahHolder.searchView.setQuery(query, true);
+                    AppState.holders.searchPagerAdapter.searchView.setQuery(query, true);
                     return;
                 }
                 View dialogView = LayoutInflater.from(AppState.activity).inflate(R.layout.alertdialog_search_history, null);

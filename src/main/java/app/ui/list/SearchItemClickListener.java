@@ -14,7 +14,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchHistoryAdapter.SearchHistoryViewHolder holder = this.holder;
-        AppState.holders.surahHolder.searchView.setQuery(holder.item.text, true);
+        AppState.holders.searchPagerAdapter.searchView.setQuery(holder.item.text, true);
         AppState.dialog.dismiss();
     }
 }

@@ -127,7 +127,7 @@ public class TafsirAdapter extends RecyclerView.Adapter {
     }
 
     public final void showNoteDialog(TafsirAdapter.TafsirHolder h) {
-        AppState.holders.favoriteHolder = this;
+        AppState.holders.tafsirAdapter = this;
         ItemMenuHelper itemMenuHelper = new ItemMenuHelper(h.ivModify1, activity);
         itemMenuHelper.createItemMenu("2", String.valueOf(h.item.id), null).show();
     }

@@ -175,11 +175,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             startService(new Intent(this, NotificationService.class));
 
-            AppState.holders.surahHolder = new SearchPagerAdapter(
+            AppState.holders.searchPagerAdapter = new SearchPagerAdapter(
                     getSupportFragmentManager(),
                     tabLayout.getTabCount()
             );
-            viewPager.setAdapter(AppState.holders.surahHolder);
+            viewPager.setAdapter(AppState.holders.searchPagerAdapter);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -386,7 +386,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         searchMenuItem = menu.findItem(R.id.m_mainSearch);
         searchMenuItem.setOnMenuItemClickListener(new SearchMenuClickListener(this));
         searchView = (SearchView) searchMenuItem.getActionView();
-        AppState.holders.surahHolder.searchView = searchView;
+        AppState.holders.searchPagerAdapter.searchView = searchView;
         searchView.setQueryHint(this.getString(R.string.search));
 
         searchMenuItem.setOnActionExpandListener(
@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public boolean onQueryTextChange(String newText) {
                         AppState.favorites = new SearchTask(MainActivity.this, newText, false).buildResults();
-                        AppState.holders.clearAll();
+                        AppState.holders.refresh();
                         return false;
                     }
                 }
@@ -510,8 +510,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         RecyclerView rvMufessir = mView.findViewById(R.id.rvMufessir);
 
         final List<Mufessir> mufessirler = AppState.dao.queryMufessirler("", null);
-        AppState.holders.historyHolder = new MufessirAdapter(this, mufessirler, false);
-        rvMufessir.setAdapter(AppState.holders.historyHolder);
+        AppState.holders.mufessirAdapter = new MufessirAdapter(this, mufessirler, false);
+        rvMufessir.setAdapter(AppState.holders.mufessirAdapter);
         rvMufessir.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this,
@@ -559,7 +559,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             setSearchMode(true);
             Objects.requireNonNull(tabLayout.getTabAt(0)).select();
             AppState.favorites = new SearchTask(MainActivity.this, "", false).buildResults();
-            AppState.holders.clearAll();
+            AppState.holders.refresh();
         } else {
             gotoMarkItem.setIcon(R.drawable.stayhere_24);
             setSearchMode(false);

@@ -275,7 +275,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        AppState.holders.clearAll();
+        AppState.holders.refresh();
     }
 
     public final void updateTextSizes () {
