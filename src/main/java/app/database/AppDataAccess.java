@@ -589,7 +589,7 @@ public class AppDataAccess {
 
         for (Reference ref : topicList) {
 
-            Juz meal = findMealForAyah(ref.id, ref.body);
+            Juz meal = findMealForAyah(ref.surahId, ref.verseNo);
 
             if (meal != null && meal.id > 0) {
 
@@ -621,9 +621,9 @@ public class AppDataAccess {
 
                 statement.clearBindings();
 
-                statement.bindString(1, row.title);
-                statement.bindLong(2, row.id);
-                statement.bindString(3, row.body);
+                statement.bindString(1, row.topic);
+                statement.bindLong(2, row.surahId);
+                statement.bindString(3, row.verseNo);
 
                 statement.execute();
             }
@@ -652,9 +652,9 @@ public class AppDataAccess {
 
             Reference r = new Reference();
             cursor.getInt(0);
-            r.title = cursor.getString(1);
-            r.id = cursor.getInt(2);
-            r.body = cursor.getString(3);
+            r.topic = cursor.getString(1);
+            r.surahId = cursor.getInt(2);
+            r.verseNo = cursor.getString(3);
 
             fihrist.add(r);
 

@@ -38,9 +38,9 @@ public final class FihristResponseListener implements Response.Listener<String> 
 
                     // the id is read but not stored
                     objItem.getInt("id");
-                    item.title = objItem.getString("konu");
-                    item.id = objItem.getInt("sureId");
-                    item.body = objItem.getString("ayetNo");
+                    item.topic = objItem.getString("konu");
+                    item.surahId = objItem.getInt("sureId");
+                    item.verseNo = objItem.getString("ayetNo");
 
                     list.add(item);
                 }

@@ -2,7 +2,7 @@ package app.model;
 
 public class Reference
 {
-	public int id = 0;
-	public String title = "";
-	public String body = "";
+	public int surahId = 0;
+	public String topic = "";
+	public String verseNo = "";
 }

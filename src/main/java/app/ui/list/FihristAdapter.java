@@ -50,13 +50,13 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FihristHeaderHolder holder = (FihristHeaderHolder) viewHolder;
-        holder.headerView.setText(items.get(i).title.substring(0, 1));
+        holder.headerView.setText(items.get(i).topic.substring(0, 1));
         holder.headerView.setTextSize(Settings2.getTextSize());
     }
 
     @Override
     public long getHeaderId(int i) {
-        return items.get(i).title.charAt(0);
+        return items.get(i).topic.charAt(0);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
         FihristItemHolder holder = (FihristItemHolder) viewHolder;
         holder.item = items.get(i);
 
-        holder.titleView.setText(holder.item.title);
+        holder.titleView.setText(holder.item.topic);
         holder.titleView.setTextSize(Settings2.getTextSize());
 
         if (holder.expandLayout.isExpanded())

@@ -20,7 +20,7 @@ public final class LoadPrayersRunnable implements Runnable
         FihristAdapter.FihristItemHolder holder = this.holder;
         Objects.requireNonNull(adapter);
         new Handler(Looper.getMainLooper()).post(new ResetRowRunnable(holder));
-        List<Juz> meals = AppState.dao.getMealsForTopic(holder.item.title);
+        List<Juz> meals = AppState.dao.getMealsForTopic(holder.item.topic);
         new Handler(Looper.getMainLooper()).post(new SetupListRunnable(adapter, meals, holder));
     }
 

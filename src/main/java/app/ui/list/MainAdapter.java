@@ -112,7 +112,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
                 }
                 break;
             case 2:
-                caption = holder.item.reference.title;
+                caption = holder.item.reference.topic;
                 break;
             case 3:
                 caption = holder.item.entry.text;

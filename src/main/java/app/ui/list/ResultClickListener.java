@@ -41,7 +41,7 @@ public final class ResultClickListener implements View.OnClickListener {
         if (type != 0 && type != 1) {
             if (type == 2) {
                 Context context = owner.activity;
-                String subject = favorite.reference.title;
+                String subject = favorite.reference.topic;
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.alertdialog_fihrist_detay, null);
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvFihristDetailAD);
                 TextView subjectView = (TextView) dialogView.findViewById(R.id.tvFihristSubjectAD);
