@@ -35,7 +35,7 @@ public final class CityListCallback implements Response.Listener<JSONObject> {
                 JSONObject item = jsonArray.getJSONObject(i);
                 Topic topic = new Topic();
                 topic.id = Integer.decode(item.getString("SehirID"));
-                topic.topic = item.getString("SehirAdi");
+                topic.name = item.getString("SehirAdi");
                 host.regions.add(topic);
             }
             String[] names = host.toNames(host.regions);

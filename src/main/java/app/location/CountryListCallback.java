@@ -35,7 +35,7 @@ public final class CountryListCallback implements Response.Listener<JSONObject> 
                 JSONObject item = jsonArray.getJSONObject(i);
                 Topic topic = new Topic();
                 topic.id = Integer.decode(item.getString("id"));
-                topic.topic = item.getString("adi");
+                topic.name = item.getString("adi");
                 host.cities.add(topic);
             }
             String[] names = host.toNames(host.cities);

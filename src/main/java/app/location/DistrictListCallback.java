@@ -35,7 +35,7 @@ public final class DistrictListCallback implements Response.Listener<JSONObject>
                 JSONObject item = jsonArray.getJSONObject(i);
                 Topic topic = new Topic();
                 topic.id = Integer.decode(item.getString("IlceID"));
-                topic.topic = item.getString("IlceAdi");
+                topic.name = item.getString("IlceAdi");
                 host.prayerTimes.add(topic);
             }
             String[] names = host.toNames(host.prayerTimes);

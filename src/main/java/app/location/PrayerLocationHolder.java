@@ -46,7 +46,7 @@ public class PrayerLocationHolder {
 	public final String[] toNames(List<Topic> list) {
 		String[] names = new String[list.size()];
 		for (int i = 0; i < list.size(); i++) {
-			names[i] = list.get(i).topic;
+			names[i] = list.get(i).name;
 		}
 		return names;
 	}

@@ -94,7 +94,7 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
         int countryId = country.id;
         int cityId = city.id;
         int regionId = district.id;
-        String regionName = district.topic;
+        String regionName = district.name;
         String now = AppUtils.getCurrentDateTimeString();
         int sortIndex = AppState.dao.queryPrayerRegions(null, null).size();
         boolean isDefault = false;

@@ -3,6 +3,6 @@ package app.model;
 public class Topic 
 {
 	public int id = 0;
-	public String topic = "";
+	public String name = "";
 	
 }
