@@ -92,9 +92,9 @@ public class NotificationHelper {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "ayetbul_esma")
                     .setSmallIcon(R.drawable.esmaul_husna)
                     .setContentIntent(pendingRefresh)
-                    .setContentText(note.body)
+                    .setContentText(note.name)
                     .setAutoCancel(false)
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(note.source))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(note.meaning))
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             //Bildirim gönderiyoruz.

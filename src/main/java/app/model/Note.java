@@ -3,20 +3,20 @@ package app.model;
 public class Note 
 {
 	public int id = 0;
-	public String title = "";
-	public String body = "";
-	public String source = "";
-	public String note = "";
+	public String arabicName = "";
+	public String name = "";
+	public String meaning = "";
+	public String description = "";
 	
 	public Note() {}
 	
-	public Note(int i, String t, String b, String s, String n)
+	public Note(int i, String a, String n, String m, String d)
 	{
 		id = i;
-		title = t;
-		body = b;
-		source = s;
-		note = n;
+		arabicName = a;
+		name = n;
+		meaning = m;
+		description = d;
 	}
 
 }

@@ -37,11 +37,11 @@ public class NamesAdapter extends RecyclerView.Adapter<NamesAdapter.NamesViewHol
     public void onBindViewHolder(NamesViewHolder namesViewHolder, int i) {
         try {
             namesViewHolder.item = this.items.get(i);
-            namesViewHolder.arabicNameView.setText(namesViewHolder.item.title);
+            namesViewHolder.arabicNameView.setText(namesViewHolder.item.arabicName);
             namesViewHolder.numberView.setText(String.valueOf(namesViewHolder.item.id));
-            namesViewHolder.nameView.setText(namesViewHolder.item.body);
-            namesViewHolder.shortDescView.setText(namesViewHolder.item.source);
-            namesViewHolder.longDescView.setText(namesViewHolder.item.note);
+            namesViewHolder.nameView.setText(namesViewHolder.item.name);
+            namesViewHolder.shortDescView.setText(namesViewHolder.item.meaning);
+            namesViewHolder.longDescView.setText(namesViewHolder.item.description);
             namesViewHolder.longDescView.setTypeface(namesViewHolder.shortDescView.getTypeface());
             namesViewHolder.arabicNameView.setTypeface(ResourcesCompat.getFont(namesViewHolder.arabicNameView.getContext(), Settings2.getArabicFont()));
             namesViewHolder.expandableLayout.collapse();

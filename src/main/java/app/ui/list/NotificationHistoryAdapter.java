@@ -106,9 +106,9 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
                         nameOfAllah = divineNames.get(viewHolder.notification.refId - 1);
                     }
                     if (nameOfAllah != null) {
-                        viewHolder.ack1View.setText(nameOfAllah.body);
-                        viewHolder.ack2View.setText(nameOfAllah.source);
-                        viewHolder.noteView.setText(nameOfAllah.note);
+                        viewHolder.ack1View.setText(nameOfAllah.name);
+                        viewHolder.ack2View.setText(nameOfAllah.meaning);
+                        viewHolder.noteView.setText(nameOfAllah.description);
                     }
                     break;
             }

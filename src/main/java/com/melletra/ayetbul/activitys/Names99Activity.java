@@ -110,7 +110,7 @@ public class Names99Activity extends AppCompatActivity {
                 String query = text.toLowerCase(new Locale("tr"));
                 List<Note> names = new ArrayList<>();
                 for (Note name : AppUtils.getDivineNames()) {
-                    if (name.body.toLowerCase(new Locale("tr")).contains(query)) names.add(name);
+                    if (name.name.toLowerCase(new Locale("tr")).contains(query)) names.add(name);
                 }
                 namesAdapter.items = names;
                 namesAdapter.notifyDataSetChanged();
