@@ -36,39 +36,39 @@ public class OemAutoStart {
     public boolean openAutoStart(boolean openSetting) {
         boolean success = false;
         for (TextBlock entry : entries) {
-            if (!entry.label.equals(manufacturer)) continue;
+            if (!entry.manufacturer.equals(manufacturer)) continue;
             boolean packageExist = false;
             try {
-                context.getPackageManager().getPackageInfo(entry.value, 0);
+                context.getPackageManager().getPackageInfo(entry.packageName, 0);
                 packageExist = true;
             } catch (PackageManager.NameNotFoundException ignore) {}
             if (packageExist) {
                 // Each known settings activity is tried in turn until one can be opened.
                 try {
-                    if (openSetting && !entry.hint.isEmpty()) {
+                    if (openSetting && !entry.firstActivity.isEmpty()) {
                         Intent intent = new Intent();
-                        intent.setComponent(new ComponentName(entry.value, entry.hint));
+                        intent.setComponent(new ComponentName(entry.packageName, entry.firstActivity));
                         context.startActivity(intent);
                     }
                 } catch (ActivityNotFoundException nf) {
                     try {
-                        if (!entry.detail.isEmpty()) {
+                        if (!entry.secondActivity.isEmpty()) {
                             Intent intent = new Intent();
-                            intent.setComponent(new ComponentName(entry.value, entry.detail));
+                            intent.setComponent(new ComponentName(entry.packageName, entry.secondActivity));
                             context.startActivity(intent);
                         }
                     } catch (ActivityNotFoundException nf2) {
                         try {
-                            if (!entry.extra.isEmpty()) {
+                            if (!entry.thirdActivity.isEmpty()) {
                                 Intent intent = new Intent();
-                                intent.setComponent(new ComponentName(entry.value, entry.extra));
+                                intent.setComponent(new ComponentName(entry.packageName, entry.thirdActivity));
                                 context.startActivity(intent);
                             }
                         } catch (ActivityNotFoundException nf3) {
                             try {
-                                if (!entry.footer.isEmpty()) {
+                                if (!entry.fourthActivity.isEmpty()) {
                                     Intent intent = new Intent();
-                                    intent.setComponent(new ComponentName(entry.value, entry.footer));
+                                    intent.setComponent(new ComponentName(entry.packageName, entry.fourthActivity));
                                     context.startActivity(intent);
                                 }
                             } catch (ActivityNotFoundException ignore) {}

@@ -2,26 +2,26 @@ package app.model;
 
 public class TextBlock
 {	
-	public String label, value, hint, detail, extra, footer;
+	public String manufacturer, packageName, firstActivity, secondActivity, thirdActivity, fourthActivity;
 
 	public TextBlock()
 	{
-		label="";
-		value="";
-		hint="";
-		detail="";
-		extra="";
-		footer="";
+		manufacturer="";
+		packageName="";
+		firstActivity="";
+		secondActivity="";
+		thirdActivity="";
+		fourthActivity="";
 	}
 	
-	public TextBlock(String l, String v, String h, String d, String x, String f)
+	public TextBlock(String m, String p, String first, String second, String third, String fourth)
 	{
-		label = l;
-		value = v;
-		hint = h;		
-		detail = d;		
-		extra = x;
-		footer =f;
+		manufacturer = m;
+		packageName = p;
+		firstActivity = first;		
+		secondActivity = second;		
+		thirdActivity = third;
+		fourthActivity =fourth;
 	}
 	
 }
