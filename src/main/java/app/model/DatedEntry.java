@@ -5,14 +5,14 @@ import java.util.Date;
 public class DatedEntry 
 {
 	public Date date;
-	public String title, body, source, reference;
+	public String title, body, description, url;
 	
-	public DatedEntry(Date d, String t, String b, String s, String r)
+	public DatedEntry(Date d, String t, String b, String s, String u)
 	{
 		date = d;
 		title = t;
 		body = b;
-		source = s;
-		reference = r;
+		description = s;
+		url = u;
 	}
 }

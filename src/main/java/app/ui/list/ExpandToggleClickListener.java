@@ -18,7 +18,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         ReligiousDayAdapter religiousDayAdapter = this.adapter;
         ReligiousDayAdapter.ReligiousDayViewHolder religiousDayViewHolder = this.holder;
         Objects.requireNonNull(religiousDayAdapter);
-        if (religiousDayViewHolder.day.source.length() > 0) {
+        if (religiousDayViewHolder.day.description.length() > 0) {
             if ((religiousDayViewHolder.expandableLayout.getState() == 3) || religiousDayViewHolder.expandableLayout.getState() != 0) {
                 religiousDayViewHolder.expandableLayout.collapse();
             } else {

@@ -19,7 +19,7 @@ public final class OpenUrlClickListener
         final ReligiousDayAdapter adapter = this.adapter;
         final ReligiousDayAdapter.ReligiousDayViewHolder holder = this.holder;
         if (AppUtils.hasInternetConnection(adapter.context)) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(holder.day.reference));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(holder.day.url));
             adapter.context.startActivity(intent);
         } else {
             AppUtils.showSnackBar(adapter.rootView, adapter.context.getString(R.string.internet_connection_required), adapter.context.getString(R.string.ok), -1);

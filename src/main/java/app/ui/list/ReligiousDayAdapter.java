@@ -88,7 +88,7 @@ public class ReligiousDayAdapter extends RecyclerView.Adapter {
             religiousDayViewHolder.dateText.setText(new SimpleDateFormat("d MMMM EEEE", Locale.getDefault()).format(religiousDayViewHolder.day.date));
             religiousDayViewHolder.countText.setText(sb);
             religiousDayViewHolder.shortDescText.setText(religiousDayViewHolder.day.body);
-            religiousDayViewHolder.longDescText.setText(religiousDayViewHolder.day.source);
+            religiousDayViewHolder.longDescText.setText(religiousDayViewHolder.day.description);
             religiousDayViewHolder.expandableLayout.collapse();
             if (j > 0) {
                 religiousDayViewHolder.nameText.setBackgroundColor(this.context.getResources().getColor(R.color.secondColor));
