@@ -7,7 +7,7 @@ import android.database.DatabaseUtils;
 import app.common.SnackbarUtils;
 import app.database.AppDataAccess;
 import app.model.AppState;
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 import com.melletra.ayetbul.activitys.MainActivity;
 import com.melletra.ayetbul.activitys.SplashActivity;
 import com.melletra.ayetbul.activitys.WelcomeActivity;

@@ -27,7 +27,7 @@ import app.model.Surah;
 import app.model.Verse;
 import app.elmelix.util.AppUtils;
 import app.common.SnackbarUtils;
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;

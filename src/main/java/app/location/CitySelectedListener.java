@@ -13,6 +13,7 @@ import app.elmelix.util.AppUtils;
 import app.model.AppState;
 import app.model.Topic;
 import app.network.RequestQueueProvider;
+import app.elmelix.util.ErrorLogger;
 
 public class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 	public final PrayerLocationHolder holder;
@@ -43,7 +44,7 @@ public class CitySelectedListener implements AdapterView.OnItemSelectedListener 
 				materialAlertDialogBuilder.create().show();
 			}
 		} catch (Exception e) {
-			c.b.b.c.ErrorLogger.logError("getCities", e);
+			ErrorLogger.logError("getCities", e);
 		}
 	}
 

@@ -10,6 +10,7 @@ import com.melletra.ayetbul.R;
 
 import app.model.AppState;
 import app.model.Juz;
+import app.elmelix.util.ErrorLogger;
 
 public class ItemMenuHelper
 {
@@ -63,7 +64,7 @@ public class ItemMenuHelper
                     }
                     break;
                 case R.id.m_StayHere:
-                    if ( c.b.b.c.ErrorLogger.isMarked(itemType, itemId) )
+                    if ( ErrorLogger.isMarked(itemType, itemId) )
                     {
                         menuItemText = anchorView.getContext().getString(R.string.remove_mark);
                     } else

@@ -28,6 +28,7 @@ import app.model.Reminder;
 import app.model.VersePair;
 import app.notification.NotificationPicker;
 import app.elmelix.util.AppUtils;
+import app.elmelix.util.ErrorLogger;
 
 public class NotificationHelper {
 
@@ -53,7 +54,7 @@ public class NotificationHelper {
                 notificationManager.createNotificationChannel(channel);
             }
         } catch (Exception e) {
-            c.b.b.c.ErrorLogger.logError("createNotificationChannel()", e);
+            ErrorLogger.logError("createNotificationChannel()", e);
         }
     } //End createNotificationChannel2
 
@@ -72,7 +73,7 @@ public class NotificationHelper {
                 if (cursor != null) cursor.close();
             }
         } catch (Exception ex) {
-            c.b.b.c.ErrorLogger.logError("getRandomDate", ex);
+            ErrorLogger.logError("getRandomDate", ex);
             pickedDate = AppUtils.addToDate(
                     AppUtils.parseDate(new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
                             .format(AppUtils.getCurrentDate())), 1, 1);
@@ -104,7 +105,7 @@ public class NotificationHelper {
             mNotificationManager.notify(muf.refId, notification);
             AppState.dao.markShown(muf);
         } catch (Exception e) {
-            c.b.b.c.ErrorLogger.logError("sendEsmaNotification", e);
+            ErrorLogger.logError("sendEsmaNotification", e);
         }
     } //End sendEsmaNotification
 
@@ -144,7 +145,7 @@ public class NotificationHelper {
             mNotificationManager.notify(muf.refId, notification);
             AppState.dao.markShown(muf);
         } catch (Exception e) {
-            c.b.b.c.ErrorLogger.logError("sendMealNotification", e);
+            ErrorLogger.logError("sendMealNotification", e);
         }
     }
 }

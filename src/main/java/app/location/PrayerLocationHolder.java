@@ -6,6 +6,7 @@ import android.widget.Spinner;
 
 import app.model.Topic;
 import app.ui.list.PrayerRegionAdapter;
+import app.elmelix.util.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class PrayerLocationHolder {
 				executor.shutdown();
 			}
 		} catch (Exception e) {
-			c.b.b.c.ErrorLogger.logError("updatePrayerTimes", e);
+			ErrorLogger.logError("updatePrayerTimes", e);
 		}
 	}
 

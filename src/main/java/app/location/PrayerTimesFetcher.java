@@ -19,6 +19,7 @@ import app.elmelix.util.AppUtils;
 import app.model.AppState;
 import app.model.PrayerTimes;
 import app.model.Setting;
+import app.elmelix.util.ErrorLogger;
 
 public final class PrayerTimesFetcher implements Runnable {
     public final PrayerLocationHolder host;
@@ -131,7 +132,7 @@ public final class PrayerTimesFetcher implements Runnable {
                                     }
                                 }
                             } catch (Exception e) {
-                                c.b.b.c.ErrorLogger.logError("getPrayerTimes", e);
+                                ErrorLogger.logError("getPrayerTimes", e);
                             } finally {
                                 if (connection != null)
                                     connection.disconnect();

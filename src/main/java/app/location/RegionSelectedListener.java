@@ -13,6 +13,7 @@ import app.elmelix.util.AppUtils;
 import app.model.AppState;
 import app.model.Topic;
 import app.network.RequestQueueProvider;
+import app.elmelix.util.ErrorLogger;
 
 public class RegionSelectedListener implements AdapterView.OnItemSelectedListener {
 	public final PrayerLocationHolder holder;
@@ -44,7 +45,7 @@ public class RegionSelectedListener implements AdapterView.OnItemSelectedListene
 				materialAlertDialogBuilder.create().show();
 			}
 		} catch (Exception e) {
-			c.b.b.c.ErrorLogger.logError("getRegions", e);
+			ErrorLogger.logError("getRegions", e);
 		}
 	}
 

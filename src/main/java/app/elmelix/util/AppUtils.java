@@ -280,7 +280,7 @@ public class AppUtils{
 			snackbar.setActionTextColor(view.getContext().getResources().getColor(R.color.primaryTextColor));
 			snackbar.show();
 		} catch (Exception exc){
-			c.b.b.c.ErrorLogger.logError("showSnackBar", exc);
+			ErrorLogger.logError("showSnackBar", exc);
 			Toast.makeText(AppState.activity, text, Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -479,7 +479,7 @@ public class AppUtils{
 				return true;
 			}
 		} catch (Exception exc) {
-			c.b.b.c.ErrorLogger.logError("batteryOptimizationDisabled", exc);
+			ErrorLogger.logError("batteryOptimizationDisabled", exc);
 			return true;
 		}
 	}
@@ -511,7 +511,7 @@ public class AppUtils{
 				return false;
 			}
 		} catch (Exception exc) {
-			c.b.b.c.ErrorLogger.logError("checkInternetConnection", exc);
+			ErrorLogger.logError("checkInternetConnection", exc);
 			return false;
 		}
 	}

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.location.Settings2;
 import app.model.AppState;
 import app.model.Juz;
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melletra.ayetbul.R;

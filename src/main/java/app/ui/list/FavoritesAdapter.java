@@ -24,7 +24,7 @@ import app.model.Surah;
 import app.model.Verse;
 import app.ui.sticky.StickyAdapter;
 import app.common.SnackbarUtils;
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 import com.melletra.ayetbul.R;
 

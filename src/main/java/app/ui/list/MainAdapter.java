@@ -19,7 +19,7 @@ import app.model.AppState;
 import app.model.Favorite;
 import app.ui.sticky.StickyAdapter;
 import app.common.SnackbarUtils;
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 import com.melletra.ayetbul.R;
 

@@ -25,7 +25,7 @@ import app.model.AppState;
 import app.model.Juz;
 import app.model.Verse;
 
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.melletra.ayetbul.R;

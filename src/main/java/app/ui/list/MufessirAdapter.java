@@ -15,7 +15,7 @@ import app.model.Mufessir;
 
 import app.network.RequestQueueProvider;
 
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;

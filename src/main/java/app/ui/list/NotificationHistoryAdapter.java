@@ -27,7 +27,7 @@ import app.model.NotificationHistory;
 import app.model.Note;
 import app.model.Reminder;
 import app.model.Verse;
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 public class NotificationHistoryAdapter extends RecyclerView.Adapter<NotificationHistoryAdapter.NotificationViewHolder> {
     public List<Reminder> recordList;

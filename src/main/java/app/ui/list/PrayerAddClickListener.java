@@ -15,7 +15,7 @@ import app.location.CountryListCallback;
 import app.location.PrayerLocationHolder;
 import app.location.RegionSelectedListener;
 import app.location.SaveRegionClickListener;
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 import app.model.AppState;
 import app.network.RequestQueueProvider;
 

@@ -21,7 +21,7 @@ import app.location.Settings2;
 import app.model.AppState;
 import app.model.Surah;
 import app.model.Verse;
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 import com.melletra.ayetbul.R;
 

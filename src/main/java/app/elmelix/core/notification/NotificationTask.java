@@ -9,7 +9,7 @@ import app.model.AppState;
 import app.model.NotificationHistory;
 import app.model.Reminder;
 
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 import com.melletra.ayetbul.services.NotificationService;
 

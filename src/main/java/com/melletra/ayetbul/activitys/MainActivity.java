@@ -45,7 +45,7 @@ import app.location.SearchTask;
 import app.location.Settings2;
 import app.elmelix.util.AppUtils;
 
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;

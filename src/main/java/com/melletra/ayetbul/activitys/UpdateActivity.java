@@ -37,7 +37,7 @@ import app.model.Mufessir;
 import app.model.AppState;
 import app.network.RequestQueueProvider;
 
-import c.b.b.c.ErrorLogger;
+import app.elmelix.util.ErrorLogger;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.LinearProgressIndicator;

@@ -1,4 +1,4 @@
-package c.b.b.c;
+package app.elmelix.util;
 
 import android.app.Activity;
 import android.content.Context;
