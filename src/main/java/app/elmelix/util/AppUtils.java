@@ -103,28 +103,28 @@ public class AppUtils{
         }
     }
 
-    // Each listed number maps to one accepted code; returns whether that code appears in the comma-separated codes.
-    public static boolean isCodeListed(int surah, String codes){
-        Integer[] numbsHasSpecialVerses = new Integer[]{7, 13, 16, 17, 19, 22, 25,
+    // Whether one of the comma-separated verse numbers is the prostration (secde) verse of the surah.
+    public static boolean isSecdeVerse(int surahId, String verseNos){
+        Integer[] surahsWithSecde = new Integer[]{7, 13, 16, 17, 19, 22, 25,
                 27, 32, 38, 41, 53, 84, 96};
-        List<Integer> listNumbs = Arrays.asList(numbsHasSpecialVerses);
-        if(listNumbs.contains(surah)){
-            String stringSurahName = String.valueOf(surah);
-            String code = "0";
-            String stringCodes = "7,206-13,15-16,49-17,107-19,58-22,18-25,60-27,25-32,15-38,24-41,37-53,62-84,21-96,19";
-            String[] actSplitsListCode = stringCodes.split("-");
-            for(int i=0; i<actSplitsListCode.length; i += 1){
-                String setInd = actSplitsListCode[i];
-                String[] setSplits = setInd.split(",");
-                if(setSplits[0].equals(stringSurahName)){
-                    code = setSplits[1];
+        List<Integer> surahList = Arrays.asList(surahsWithSecde);
+        if(surahList.contains(surahId)){
+            String surahKey = String.valueOf(surahId);
+            String secdeVerse = "0";
+            String secdeVerses = "7,206-13,15-16,49-17,107-19,58-22,18-25,60-27,25-32,15-38,24-41,37-53,62-84,21-96,19";
+            String[] surahVersePairs = secdeVerses.split("-");
+            for(int i=0; i<surahVersePairs.length; i += 1){
+                String pair = surahVersePairs[i];
+                String[] parts = pair.split(",");
+                if(parts[0].equals(surahKey)){
+                    secdeVerse = parts[1];
                     break;
                 }
             }
-            String[] codeSplitsCodes = codes.trim().split(",");
+            String[] verses = verseNos.trim().split(",");
             boolean found = false;
-            for(String indCode : codeSplitsCodes){
-                if(indCode.trim().equals(code)){
+            for(String verse : verses){
+                if(verse.trim().equals(secdeVerse)){
                     found =true;
                     break;
                 }
@@ -344,7 +344,7 @@ public class AppUtils{
 				if(c != null && c.getCount() > 0) {
 					c.moveToFirst();
 					Juz juz = Juz.fromCursor(c);
-					if(isCodeListed(juz.surahId, juz.verseNo) == false) {
+					if(isSecdeVerse(juz.surahId, juz.verseNo) == false) {
 						verse.juz = juz;
 						Verse randomVerse = access.findSureById(String.valueOf(juz.surahId));
 						if(randomVerse != null) {

@@ -141,7 +141,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
             favItemHolder.ack2View.setTypeface(favItemHolder.ack1View.getTypeface());
 
         if (favItemHolder.ayah != null) {
-            if (AppUtils.isCodeListed(favItemHolder.ayah.surahId, favItemHolder.ayah.verseNo))
+            if (AppUtils.isSecdeVerse(favItemHolder.ayah.surahId, favItemHolder.ayah.verseNo))
                 favItemHolder.ack2View.setTypeface(favItemHolder.ack2View.getTypeface(), Typeface.BOLD);
         }
         favItemHolder.collapseButton.setOnClickListener(new ExpandToggleListener(favItemHolder));

@@ -105,7 +105,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
                 info1 = holder.item.juz.text;
                 info3 = holder.item.juz.note;
                 isMarked = ErrorLogger.isMarked("1", String.valueOf(holder.item.juz.id));
-                if (AppUtils.isCodeListed(holder.item.verse.id, holder.item.juz.verseNo)) {
+                if (AppUtils.isSecdeVerse(holder.item.verse.id, holder.item.juz.verseNo)) {
                     info1 = AppState.activity.getString(R.string.secde_ayeti);
                     info2 = holder.item.juz.text;
                     holder.ack1View.setOnClickListener(new ShareClickListener(holder));
@@ -163,7 +163,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         if (holder.item.selected) {
             Spannable spannable = null;
             TextView view = null;
-            if (!AppUtils.isCodeListed(holder.item.verse.id, holder.item.juz.verseNo)) {
+            if (!AppUtils.isSecdeVerse(holder.item.verse.id, holder.item.juz.verseNo)) {
                 spannable = AppUtils.highlightMatches(holder.itemView.getRootView(), info1, holder.item.verse.searchQuery, false);
                 view = holder.ack1View;
             } else {

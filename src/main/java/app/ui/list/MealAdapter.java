@@ -113,7 +113,7 @@ public class MealAdapter extends RecyclerView.Adapter {
 
                     // secde ayetini belirle
                     holders.ackFirstView.setVisibility(View.GONE);
-                    if (AppUtils.isCodeListed(holders.ayah.surahId, holders.ayah.verseNo)) {
+                    if (AppUtils.isSecdeVerse(holders.ayah.surahId, holders.ayah.verseNo)) {
                         holders.ackFirstView.setVisibility(View.VISIBLE);
                         holders.ackFirstView.setText(R.string.secde_ayeti);
                         holders.ackFirstView.setOnClickListener(new ExpandInfoClickListener(holders));
