@@ -9,7 +9,7 @@ public final class FavoritesRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        AppUtils.reloadAllItems();
+        AppUtils.reloadFavorites();
         this.refreshLayout.setRefreshing(false);
     }
 

@@ -30,7 +30,7 @@ public class SurahFragment extends Fragment {
 		recyclerView.addItemDecoration(new RecyclerAdapterHelper(AppState.holders.mainAdapter));
 		AppState.holders.mainAdapter.notifyDataSetChanged();
 		if (AppState.holders.searchPagerAdapter.searchView == null || AppState.holders.searchPagerAdapter.searchView.isIconified())
-			AppUtils.wrapRecordsAsItems();
+			AppUtils.reloadSurahList();
 
 		return inflate;
 	}

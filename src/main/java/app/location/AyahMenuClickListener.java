@@ -248,7 +248,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     }
                     favoritesHelper.showFavoriteSnackbar(rv, false);
 
-                    AppUtils.reloadAllItems();
+                    AppUtils.reloadFavorites();
                     return true;
                 }
 

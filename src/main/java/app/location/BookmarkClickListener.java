@@ -46,6 +46,6 @@ public final class BookmarkClickListener implements DialogInterface.OnClickListe
 		}
 		target.saveFavorite(view.getContext(), surah, verse, selected, extra);
 		target.showFavoriteSnackbar(view, true);
-		AppUtils.reloadAllItems();
+		AppUtils.reloadFavorites();
 	}
 }

@@ -62,7 +62,7 @@ public class AppUtils{
         return false;
     }
 
-    public static void refreshActiveItems(){
+    public static void reloadMealMufessirler(){
         AppDataAccess dataAccess = AppState.dao;
         if(dataAccess != null){
             AppState.mealMufessirler = dataAccess.queryMufessirler("active=?", new String[]{"1"});
@@ -73,7 +73,7 @@ public class AppUtils{
         }
     }
 
-    public static void reloadAllItems(){
+    public static void reloadFavorites(){
         AppDataAccess dataAccess = AppState.dao;
         if(dataAccess != null){
             AppState.selections = dataAccess.queryFavorites("", new String[]{});
@@ -84,7 +84,7 @@ public class AppUtils{
         }
     }
 
-    public static void wrapRecordsAsItems(){
+    public static void reloadSurahList(){
         AppDataAccess dataAccess = AppState.dao;
         if(dataAccess != null){
             List<Verse> records = dataAccess.getAllSureler();
@@ -140,11 +140,11 @@ public class AppUtils{
 	/**
 	 * Builds the list of featured places, picks one at random and shows it in the slider.
 	 */
-	public static void populate(View v) {
+	public static void populateSlider(View v) {
 
-		ArrayList<PrayerRegion> prayerRegions = new ArrayList<>();
+		ArrayList<PrayerRegion> slides = new ArrayList<>();
 
-		prayerRegions.add(new PrayerRegion(1,
+		slides.add(new PrayerRegion(1,
 				R.drawable.slider_mevlana_muzesi,
 				"Mevlânâ Müzesi",
 				"Mevlânâ Müzesi, Konya'da bulunan, eskiden Mevlâna'nın dergâhı olan yapı kompleksinde" +
@@ -163,7 +163,7 @@ public class AppUtils{
 
 
 
-		prayerRegions.add(new PrayerRegion(2,
+		slides.add(new PrayerRegion(2,
 				R.drawable.slider_ayasofya_camii,
 				"Ayasofya Camii",
 				"Ayasofya veya resmî ismiyle Ayasofya-i Kebîr Câmi-i Şerîfi, eski " +
@@ -195,7 +195,7 @@ public class AppUtils{
 						"turistik ve ruhsal bir çekim merkezidir.",
 				"https://tr.wikipedia.org/wiki/Ayasofya"));
 
-		prayerRegions.add(new PrayerRegion(3,
+		slides.add(new PrayerRegion(3,
 				R.drawable.slider_yivli_minare,
 				"Yivli Minare",
 				"Yivli Minare (Antalya Ulu Camii[1]), Antalya'daki ilk İslam yapılarındandır. 13. yüzyıla ait bir Selçuklu eseridir.\n\n" +
@@ -216,7 +216,7 @@ public class AppUtils{
 						"yaptırıldığı sanılmaktadır. Kitabesi kaybolmuştur. Onarım görmüştür. Günümüzde güzel sanatlar galerisi olarak kullanılmaktadır.",
 				"https://tr.wikipedia.org/wiki/Yivli_Minare"));
 
-		prayerRegions.add(new PrayerRegion(4,
+		slides.add(new PrayerRegion(4,
 				R.drawable.slider_sultan_ahmet_mosque,
 				"Sultan Ahmet Camii",
 				"Sultan Ahmet Camii veya Sultânahmed Camii, 1609-1617 yılları arasında" +
@@ -238,7 +238,7 @@ public class AppUtils{
 						"Türkiye'nin altı minareli ilk camiidir.",
 				"https://tr.wikipedia.org/wiki/Sultanahmet_Camii"));
 
-		prayerRegions.add(new PrayerRegion(5,
+		slides.add(new PrayerRegion(5,
 				R.drawable.slider_ortakoy_mosque,
 				"Büyük Mecidiye Camii",
 				"Büyük Mecidiye Camii ya da halk arasında bilinen adı ile " +
@@ -259,7 +259,7 @@ public class AppUtils{
 
 
 		Random random = new Random();
-		AppState.currentSlide = prayerRegions.get(random.nextInt(prayerRegions.size()));
+		AppState.currentSlide = slides.get(random.nextInt(slides.size()));
 
 		ImageView ivSlider = v.findViewById(R.id.ivSlider);
 		ivSlider.setImageResource(AppState.currentSlide.imageResId);
@@ -363,7 +363,7 @@ public class AppUtils{
 		return verse;
 	}
 
-	public static String getFileName(Verse verse) {
+	public static String describeSurah(Verse verse) {
 		String name = verse.verseCount + " ayet - " + verse.surahNo + ".s\u0131ra - " + verse.revelationOrder + ".inen";
 		return name;
 	}
@@ -716,17 +716,17 @@ public class AppUtils{
         return "0";
     }
 
-    public static Spannable highlightMatches(View v, String str1, String str2, boolean showMessage) {
-        String sourceString = str1.toLowerCase();
-        String matchString = str2.toLowerCase();
-        Spannable textToSpan = new SpannableString(str1);
+    public static Spannable highlightMatches(View v, String text, String query, boolean showMessage) {
+        String sourceString = text.toLowerCase();
+        String matchString = query.toLowerCase();
+        Spannable textToSpan = new SpannableString(text);
         int index;
         int inc = 0;
         if (!matchString.isEmpty() && matchString.length() > 2) {
             for (index = sourceString.indexOf(matchString); index >= 0; index = sourceString.indexOf(matchString, index + 1)) {
                 int end = matchString.length() + index;
                 int start;
-                if (end <= str1.length() && str1.substring(index, end).toLowerCase().equals(matchString)) {
+                if (end <= text.length() && text.substring(index, end).toLowerCase().equals(matchString)) {
                     start = index;
                 } else {
                     // lower-casing may shift offsets, so walk back to where the original text matches
@@ -738,21 +738,21 @@ public class AppUtils{
                             break;
                         }
                         end = matchString.length() + start;
-                        if (end <= str1.length() && str1.substring(start, end).toLowerCase().equals(matchString)) {
+                        if (end <= text.length() && text.substring(start, end).toLowerCase().equals(matchString)) {
                             break;
                         }
                         tempStart = start;
                         start--;
                     }
                 }
-                if (end > -1 && end <= str1.length()) {
+                if (end > -1 && end <= text.length()) {
                     // here you apply the effect
                     textToSpan.setSpan(new BackgroundColorSpan(ContextCompat.getColor(v.getContext(), R.color.selectedTextColor)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     inc = inc + 1;
                 }
             }
         }
-        if (showMessage && !str2.isEmpty() && str2.length() > 2) {
+        if (showMessage && !query.isEmpty() && query.length() > 2) {
             String finalMessage = v.getContext().getString(R.string.search_result_message);
             if (inc > 0) {
                 finalMessage = finalMessage.replace("#", String.valueOf(inc));

@@ -97,7 +97,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         switch (holder.item.type) {
             case 0:
                 caption = holder.item.verse.surahName;
-                info1 = AppUtils.getFileName(holder.item.verse);
+                info1 = AppUtils.describeSurah(holder.item.verse);
                 isMarked = ErrorLogger.isMarked("0", String.valueOf(holder.item.verse.id));
                 break;
             case 1:

@@ -73,7 +73,7 @@ public class SureDownAdapter extends RecyclerView.Adapter {
         sureDownViewHolder.item = this.items.get(i);
         sureDownViewHolder.nameText.setText(sureDownViewHolder.item.surahName);
         sureDownViewHolder.nameText.setTextSize(Settings2.getTextSize());
-        sureDownViewHolder.descText.setText(AppUtils.getFileName(sureDownViewHolder.item));
+        sureDownViewHolder.descText.setText(AppUtils.describeSurah(sureDownViewHolder.item));
         String soundPath = SnackbarUtils.concat(new StringBuilder().append(AppState.surahSoundDir), sureDownViewHolder.item.surahNo, ".mp3");
         if (AppUtils.fileExists(soundPath)) {
             sureDownViewHolder.progressBar.setVisibility(8);

@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             NavigationView navigationView = findViewById(R.id.nav_view);
             View appLogo = navigationView.getHeaderView(0);
-            AppUtils.populate(appLogo);
+            AppUtils.populateSlider(appLogo);
             View logo = appLogo.findViewById(R.id.ivAppLogo);
             logo.setClipToOutline(true);
             navigationView.setNavigationItemSelectedListener(this);
@@ -566,8 +566,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (searchMenuItem != null && searchView != null) {
                 searchView.setQuery("", false);
                 searchView.clearFocus();
-                AppUtils.refreshActiveItems();
-                AppUtils.wrapRecordsAsItems();
+                AppUtils.reloadMealMufessirler();
+                AppUtils.reloadSurahList();
             }
         }
     }

@@ -173,7 +173,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 AppState.activity.getPreferences(MODE_PRIVATE).edit().putInt("settingsSureSortType", position).apply();
-                AppUtils.wrapRecordsAsItems();
+                AppUtils.reloadSurahList();
             }
 
             @Override

@@ -64,7 +64,7 @@ public class TefsirActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         TextView tvDetay = (TextView) findViewById(R.id.tvDetay);
-        tvDetay.setText(AppUtils.getFileName(AppState.currentVerse));
+        tvDetay.setText(AppUtils.describeSurah(AppState.currentVerse));
 
         /* Bu surede tefsiri bulunan müfessirler */
         AppDataAccess dao = AppState.dao;
