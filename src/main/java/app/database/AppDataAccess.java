@@ -76,9 +76,9 @@ public class AppDataAccess {
 
     /******************************** FAVORITES *******************************/
 
-    public boolean hasFavorite(String fNoteType, String fNoteId) {
+    public boolean hasFavorite(String refType, String refId) {
 
-        List<SearchSelection> favorites = queryFavorites("refTip=? AND refId=?", new String[]{fNoteType, fNoteId});
+        List<SearchSelection> favorites = queryFavorites("refTip=? AND refId=?", new String[]{refType, refId});
 
         if (favorites.size() > 0) {
 
@@ -291,11 +291,11 @@ public class AppDataAccess {
         return querySureler("", null);
     }
 
-    public Verse findSureById(String sId) {
+    public Verse findSureById(String id) {
 
         Verse sure = null;
 
-        List<Verse> sureler = querySureler("id=?", new String[]{sId});
+        List<Verse> sureler = querySureler("id=?", new String[]{id});
 
         if (sureler.size() > 0) {
 
@@ -545,11 +545,11 @@ public class AppDataAccess {
         return items;
     }
 
-    public Juz findMealById(String mId) {
+    public Juz findMealById(String id) {
 
         Juz meal = null;
 
-        List<Juz> meals = queryMeals("id=?", new String[]{mId}, "");
+        List<Juz> meals = queryMeals("id=?", new String[]{id}, "");
 
         if (meals.size() > 0) {
 
@@ -563,11 +563,11 @@ public class AppDataAccess {
         return meal;
     }
 
-    public Juz findMealForAyah(int sId, String ayetNo) {
+    public Juz findMealForAyah(int surahId, String verseNo) {
 
         Juz meal = null;
 
-        List<Juz> meals = queryMeals("sureId=? AND ','||ayetNo||',' LIKE ?", new String[]{String.valueOf(sId), "%," + ayetNo + ",%"}, "");
+        List<Juz> meals = queryMeals("sureId=? AND ','||ayetNo||',' LIKE ?", new String[]{String.valueOf(surahId), "%," + verseNo + ",%"}, "");
 
         if (meals.size() > 0) {
 
@@ -670,9 +670,7 @@ public class AppDataAccess {
 
     /******************************** NOTIFICATIONS *******************************/
 
-    public void insertNotification(Reminder nfNotification) {
-
-        Reminder notification = nfNotification;
+    public void insertNotification(Reminder notification) {
 
         String query = "INSERT INTO notifications (type,createDate,days,startTime,endTime,sendType,active) VALUES (?, ?, ?, ?, ?, ?, ?)";
 
@@ -751,7 +749,7 @@ public class AppDataAccess {
         return notifications;
     }
 
-    public Reminder getNotificationById(int nId) {
+    public Reminder getNotificationById(int id) {
 
         Reminder notification = null;
 
@@ -761,7 +759,7 @@ public class AppDataAccess {
 
         String selection = "id=?";
 
-        String[] selectionArgs = new String[]{String.valueOf(nId)};
+        String[] selectionArgs = new String[]{String.valueOf(id)};
 
         cursor = database.query("notifications", columns, selection, selectionArgs, null, null, null);
 
