@@ -26,9 +26,9 @@ public final class SliderInfoClickListener implements View.OnClickListener {
         Context context = anchorView.getContext();
         if (context != null && AppState.currentSlide != null) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.alertdialog_sliderinfo, null);
-            TextView tvSliderName = (TextView) contentView.findViewById(R.id.tvSliderName);
-            TextView tvSliderDesc = (TextView) contentView.findViewById(R.id.tvSliderDesc);
-            ImageView ivSliderImage = (ImageView) contentView.findViewById(R.id.ivSliderImage);
+            TextView tvSliderName = contentView.findViewById(R.id.tvSliderName);
+            TextView tvSliderDesc = contentView.findViewById(R.id.tvSliderDesc);
+            ImageView ivSliderImage = contentView.findViewById(R.id.ivSliderImage);
             tvSliderName.setText(AppState.currentSlide.title);
             tvSliderDesc.setMovementMethod(LinkMovementMethod.getInstance());
             tvSliderDesc.setText(AppState.currentSlide.description, TextView.BufferType.SPANNABLE);
@@ -38,8 +38,7 @@ public final class SliderInfoClickListener implements View.OnClickListener {
             tvSliderDesc.setTextSize(textSizeInSP);
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
             materialAlertDialogBuilder.setView(contentView);
-            WikipediaClickListener wikipediaClickListener = new WikipediaClickListener(context);
-            materialAlertDialogBuilder.setNegativeButton("WIKIPEDIA", wikipediaClickListener);
+            materialAlertDialogBuilder.setNegativeButton("WIKIPEDIA", new WikipediaClickListener(context));
             materialAlertDialogBuilder.setPositiveButton(context.getString(R.string.close), null);
             materialAlertDialogBuilder.show();
         }
