@@ -331,10 +331,10 @@ public class AppUtils{
 	}
 
 	public static VersePair pickRandomVerse(Context context) {
-		VersePair verse = new VersePair();
+		VersePair pair = new VersePair();
 		AppDataAccess access = new AppDataAccess(context);
 		access.database = access.dbHelper.getWritableDatabase();
-		ArrayList<Mufessir> mufessirlist = (ArrayList<Mufessir>) access.queryMufessirler("active=?", new String[]{ "1" });
+		List<Mufessir> mufessirlist = access.queryMufessirler("active=?", new String[]{ "1" });
 		if(mufessirlist.size() > 0) {
 			Mufessir mufessir = mufessirlist.get(0);
 			int loops = 0;
@@ -345,10 +345,10 @@ public class AppUtils{
 					c.moveToFirst();
 					Juz juz = Juz.fromCursor(c);
 					if(isSecdeVerse(juz.surahId, juz.verseNo) == false) {
-						verse.juz = juz;
+						pair.juz = juz;
 						Verse randomVerse = access.findSureById(String.valueOf(juz.surahId));
 						if(randomVerse != null) {
-							verse.verse = randomVerse;
+							pair.verse = randomVerse;
 							c.close();
 							break;
 						}
@@ -360,7 +360,7 @@ public class AppUtils{
 			}
 		}
 		access.dbHelper.close();
-		return verse;
+		return pair;
 	}
 
 	public static String describeSurah(Verse verse) {
@@ -473,8 +473,8 @@ public class AppUtils{
 		try {
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				String packageName = context.getPackageName();
-				PowerManager pMgr = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-				return pMgr.isIgnoringBatteryOptimizations(packageName);
+				PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+				return powerManager.isIgnoringBatteryOptimizations(packageName);
 			} else {
 				return true;
 			}
@@ -522,7 +522,6 @@ public class AppUtils{
 
 	public static Date parseTurkishDate(String date) {
 		String parsed = date.toUpperCase();
-		parsed.contains("EYLÜL");
 		parsed = parsed
 				.replace(" OCAK ", ".01.")
 				.replace(" ŞUBAT ", ".02.")
