@@ -402,7 +402,7 @@ public class AppDataAccess {
                 statement.bindLong(3, row.selected);
                 statement.bindString(4, row.name);
                 statement.bindString(5, row.about);
-                statement.bindString(6, row.image);
+                statement.bindString(6, row.imageUrl);
                 statement.bindString(7, row.imagePath);
 
                 statement.execute();
@@ -436,7 +436,7 @@ public class AppDataAccess {
             m.selected = cursor.getInt(2);
             m.name = cursor.getString(3);
             m.about = cursor.getString(4);
-            m.image = cursor.getString(5);
+            m.imageUrl = cursor.getString(5);
             m.imagePath = cursor.getString(6);
 
             m.downloaded = DatabaseUtils.longForQuery(database, "SELECT COUNT(*) FROM mealler WHERE mufessirId=?", new String[]{String.valueOf(m.id)}) > 0;
@@ -459,7 +459,7 @@ public class AppDataAccess {
         values.put("active", mufessir.selected);
         values.put("adi", mufessir.name);
         values.put("hakkinda", mufessir.about);
-        values.put("resimURL", mufessir.image);
+        values.put("resimURL", mufessir.imageUrl);
         values.put("resimPath", mufessir.imagePath);
 
         database.update("mufessirler", values, "id=" + mufessir.id, null);

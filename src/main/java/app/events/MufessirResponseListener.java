@@ -45,7 +45,7 @@ public final class MufessirResponseListener implements Response.Listener<String>
                     mufessir.selected = obj.getInt("active");
                     mufessir.name = obj.getString("adi");
                     mufessir.about = obj.getString("hakkinda");
-                    mufessir.image = obj.getString("resim");
+                    mufessir.imageUrl = obj.getString("resim");
 
                     dataList.add(mufessir);
                 }

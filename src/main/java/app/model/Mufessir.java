@@ -5,7 +5,7 @@ public class Mufessir
 	public int id = 0;
 	public String name = "";
 	public String about = "";
-	public String image = "";
+	public String imageUrl = "";
 	public String imagePath = "";
 	public int order = 0;
 	public int selected = 0;
