@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.elmelix.util.AppUtils;
 import app.events.PlayClickListener;
-import app.events.SearchCloseListener3;
+import app.events.Names99SearchCloseListener;
 import app.model.Note;
 import app.ui.list.NamesAdapter;
 
@@ -117,7 +117,7 @@ public class Names99Activity extends AppCompatActivity {
                 return false;
             }
         });
-        searchView.setOnCloseListener(new SearchCloseListener3(this));
+        searchView.setOnCloseListener(new Names99SearchCloseListener(this));
         return true;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.events.SearchCloseListener2;
+import app.events.SurebilgisiSearchCloseListener;
 import app.location.Settings2;
 import app.elmelix.util.AppUtils;
 import app.database.AppDataAccess;
@@ -85,7 +85,7 @@ public class SurebilgisiActivity extends AppCompatActivity {
             }
         });
 
-        searchView.setOnCloseListener(new SearchCloseListener2(this));
+        searchView.setOnCloseListener(new SurebilgisiSearchCloseListener(this));
 
         return true;
     }

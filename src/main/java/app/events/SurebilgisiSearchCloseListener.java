@@ -2,21 +2,25 @@ package app.events;
 
 import android.widget.SearchView;
 
-import com.melletra.ayetbul.activitys.Names99Activity;
+import com.melletra.ayetbul.activitys.SurebilgisiActivity;
 
-public final class SearchCloseListener3 implements SearchView.OnCloseListener {
-    public final Names99Activity activity;
+public final class SurebilgisiSearchCloseListener implements SearchView.OnCloseListener {
 
-    public SearchCloseListener3(Names99Activity activity) {
+    public final SurebilgisiActivity activity;
+
+    public SurebilgisiSearchCloseListener(SurebilgisiActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final boolean onClose() {
+        SurebilgisiActivity activity = this.activity;
+
         if (activity.searchMenuItem != null) {
             activity.searchMenuItem.collapseActionView();
             activity.searchView.clearFocus();
         }
+
         return false;
     }
 }

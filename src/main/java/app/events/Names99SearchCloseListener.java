@@ -2,25 +2,21 @@ package app.events;
 
 import android.widget.SearchView;
 
-import com.melletra.ayetbul.activitys.SurebilgisiActivity;
+import com.melletra.ayetbul.activitys.Names99Activity;
 
-public final class SearchCloseListener2 implements SearchView.OnCloseListener {
+public final class Names99SearchCloseListener implements SearchView.OnCloseListener {
+    public final Names99Activity activity;
 
-    public final SurebilgisiActivity activity;
-
-    public SearchCloseListener2(SurebilgisiActivity activity) {
+    public Names99SearchCloseListener(Names99Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final boolean onClose() {
-        SurebilgisiActivity activity = this.activity;
-
         if (activity.searchMenuItem != null) {
             activity.searchMenuItem.collapseActionView();
             activity.searchView.clearFocus();
         }
-
         return false;
     }
 }
