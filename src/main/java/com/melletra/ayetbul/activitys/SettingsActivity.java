@@ -25,9 +25,9 @@ import app.events.LongTextInFavoritesToggleListener;
 import app.events.LoopSwitchListener;
 import app.events.SaveSearchHistoryToggleListener;
 import app.events.ScreenTimeoutToggleListener;
-import app.events.SettingsCheckListenerH;
-import app.events.SettingsCheckListenerI;
-import app.events.SettingsCheckListenerK;
+import app.events.ShowReleaseNotesToggleListener;
+import app.events.SyncScrollingToggleListener;
+import app.events.ShowMarkedToggleListener;
 import app.events.TefsirSearchToggleListener;
 import app.database.AppDataAccess;
 import app.location.Settings2;
@@ -80,13 +80,13 @@ public class SettingsActivity extends AppCompatActivity {
         Objects.requireNonNull((ActionBar) actionBar).setDisplayHomeAsUpEnabled(true);
 
         cbShowMarked.setChecked(Settings2.isShowMarked ());
-        cbShowMarked.setOnCheckedChangeListener(SettingsCheckListenerK.INSTANCE);
+        cbShowMarked.setOnCheckedChangeListener(ShowMarkedToggleListener.INSTANCE);
 
         cbShowSurePlayer.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsShowSurePlayer", true));
         cbShowSurePlayer.setOnCheckedChangeListener(LoopSwitchListener.instance);
 
         cbSyncScrolling.setChecked(Settings2.isSyncScrolling ());
-        cbSyncScrolling.setOnCheckedChangeListener(SettingsCheckListenerI.INSTANCE);
+        cbSyncScrolling.setOnCheckedChangeListener(SyncScrollingToggleListener.INSTANCE);
 
         cbDisableScreenTimeout.setChecked(Settings2.isScreenOffDisabled ());
         cbDisableScreenTimeout.setOnCheckedChangeListener(ScreenTimeoutToggleListener.instance);
@@ -101,7 +101,7 @@ public class SettingsActivity extends AppCompatActivity {
         cbSaveSearchHistory.setOnCheckedChangeListener(SaveSearchHistoryToggleListener.instance);
 
         cbShowReleaseNotes.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsShowReleaseNotesOnBoot", true));
-        cbShowReleaseNotes.setOnCheckedChangeListener(SettingsCheckListenerH.INSTANCE);
+        cbShowReleaseNotes.setOnCheckedChangeListener(ShowReleaseNotesToggleListener.INSTANCE);
 
         cbArabicSearchSettings.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsSearchArabic", false));
         cbArabicSearchSettings.setOnCheckedChangeListener(ArabicSearchToggleListener.instance);

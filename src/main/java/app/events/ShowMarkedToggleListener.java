@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import app.location.Settings2;
 
-public final class SettingsCheckListenerK implements CompoundButton.OnCheckedChangeListener {
-    public static final SettingsCheckListenerK INSTANCE = new SettingsCheckListenerK();
+public final class ShowMarkedToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public static final ShowMarkedToggleListener INSTANCE = new ShowMarkedToggleListener();
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

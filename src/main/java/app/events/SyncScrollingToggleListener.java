@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import app.location.Settings2;
 
-public final class SettingsCheckListenerI implements CompoundButton.OnCheckedChangeListener {
-    public static final SettingsCheckListenerI INSTANCE = new SettingsCheckListenerI();
+public final class SyncScrollingToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public static final SyncScrollingToggleListener INSTANCE = new SyncScrollingToggleListener();
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

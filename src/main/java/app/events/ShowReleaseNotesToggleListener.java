@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import app.location.Settings2;
 
-public final class SettingsCheckListenerH implements CompoundButton.OnCheckedChangeListener {
-    public static final SettingsCheckListenerH INSTANCE = new SettingsCheckListenerH();
+public final class ShowReleaseNotesToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public static final ShowReleaseNotesToggleListener INSTANCE = new ShowReleaseNotesToggleListener();
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
