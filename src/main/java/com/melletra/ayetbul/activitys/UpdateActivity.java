@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.FihristResponseListener;
 import app.events.TefsirResponseListener;
-import app.events.UpdateError1Listener;
-import app.events.UpdateError2Listener;
-import app.events.UpdateError3Listener;
-import app.events.UpdateError4Listener;
+import app.events.SurahErrorListener;
+import app.events.MufessirErrorListener;
+import app.events.FihristErrorListener;
+import app.events.TefsirErrorListener;
 import app.events.MufessirResponseListener;
 import app.events.SurahResponseListener;
 import app.events.SureRequest;
@@ -79,7 +79,7 @@ public class UpdateActivity extends AppCompatActivity {
                     try {
                         SureRequest request = new SureRequest(UpdateActivity.this, 1,
                                 "https://www.verse-data.example/android/ayet/json/surelerNew.php",
-                                new SurahResponseListener(this), new UpdateError1Listener(this));
+                                new SurahResponseListener(this), new SurahErrorListener(this));
                         RequestQueueProvider.getInstance(UpdateActivity.this).addToRequestQueue(request);
                     } catch (Exception e) {
                         ErrorLogger.logError("getSure", e);
@@ -91,7 +91,7 @@ public class UpdateActivity extends AppCompatActivity {
                     try {
                         MufessirRequest request = new MufessirRequest(UpdateActivity.this, 1,
                                 "https://www.verse-data.example/android/ayet/json/mufessirlerNew.php",
-                                new MufessirResponseListener(this), new UpdateError2Listener(this));
+                                new MufessirResponseListener(this), new MufessirErrorListener(this));
                         RequestQueueProvider.getInstance(UpdateActivity.this).addToRequestQueue(request);
                     } catch (Exception e) {
                         ErrorLogger.logError("getMufessir", e);
@@ -103,7 +103,7 @@ public class UpdateActivity extends AppCompatActivity {
                     try {
                         FihristRequest request = new FihristRequest(UpdateActivity.this, 1,
                                 "https://www.verse-data.example/android/ayet/json/fihristNew.php",
-                                new FihristResponseListener(this), new UpdateError3Listener(this));
+                                new FihristResponseListener(this), new FihristErrorListener(this));
                         RequestQueueProvider.getInstance(UpdateActivity.this).addToRequestQueue(request);
                     } catch (Exception e) {
                         ErrorLogger.logError("getFihrist", e);
@@ -115,7 +115,7 @@ public class UpdateActivity extends AppCompatActivity {
                     try {
                         TefsirRequest request = new TefsirRequest(UpdateActivity.this, 1,
                                 "https://www.verse-data.example/android/ayet/json/tefsirNew.php",
-                                new TefsirResponseListener(this), new UpdateError4Listener(this));
+                                new TefsirResponseListener(this), new TefsirErrorListener(this));
                         RequestQueueProvider.getInstance(UpdateActivity.this).addToRequestQueue(request);
                     } catch (Exception e) {
                         ErrorLogger.logError("getTefsir", e);

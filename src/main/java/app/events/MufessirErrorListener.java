@@ -4,17 +4,17 @@ import app.update.UpdateListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class UpdateError1Listener implements Response.ErrorListener {
+public final class MufessirErrorListener implements Response.ErrorListener {
     public final UpdateListener callback;
 
-    public UpdateError1Listener(UpdateListener callback) {
+    public MufessirErrorListener(UpdateListener callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         UpdateListener callback = this.callback;
-        final int step = 1;
+        final int step = 2;
 
         callback.onError(step, error.getMessage());
     }

@@ -4,10 +4,10 @@ import app.update.UpdateListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class UpdateError4Listener implements Response.ErrorListener {
+public final class TefsirErrorListener implements Response.ErrorListener {
     public final UpdateListener callback;
 
-    public UpdateError4Listener(UpdateListener callback) {
+    public TefsirErrorListener(UpdateListener callback) {
         this.callback = callback;
     }
 

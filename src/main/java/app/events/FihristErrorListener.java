@@ -4,10 +4,10 @@ import app.update.UpdateListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class UpdateError3Listener implements Response.ErrorListener {
+public final class FihristErrorListener implements Response.ErrorListener {
     public final UpdateListener callback;
 
-    public UpdateError3Listener(UpdateListener callback) {
+    public FihristErrorListener(UpdateListener callback) {
         this.callback = callback;
     }
 

@@ -4,17 +4,17 @@ import app.update.UpdateListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class UpdateError2Listener implements Response.ErrorListener {
+public final class SurahErrorListener implements Response.ErrorListener {
     public final UpdateListener callback;
 
-    public UpdateError2Listener(UpdateListener callback) {
+    public SurahErrorListener(UpdateListener callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         UpdateListener callback = this.callback;
-        final int step = 2;
+        final int step = 1;
 
         callback.onError(step, error.getMessage());
     }
