@@ -12,37 +12,37 @@ import java.util.concurrent.Executors;
 public final class MealPlayClickListener implements View.OnClickListener {
 
     public final MealActivity activity;
-    public final Spinner spiner;
-    public final ImageButton play;
-    public final ImageButton pause;
-    public final TextView meal;
-    public final TextView duration;
+    public final Spinner spinner;
+    public final ImageButton playButton;
+    public final ImageButton loopButton;
+    public final TextView positionView;
+    public final TextView durationView;
 
     public MealPlayClickListener(MealActivity activity,
-                          Spinner spiner,
-                          ImageButton play,
-                          ImageButton pause,
-                          TextView meal,
-                          TextView duration) {
+                          Spinner spinner,
+                          ImageButton playButton,
+                          ImageButton loopButton,
+                          TextView positionView,
+                          TextView durationView) {
         this.activity = activity;
-        this.spiner = spiner;
-        this.play = play;
-        this.pause = pause;
-        this.meal = meal;
-        this.duration = duration;
+        this.spinner = spinner;
+        this.playButton = playButton;
+        this.loopButton = loopButton;
+        this.positionView = positionView;
+        this.durationView = durationView;
     }
 
     @Override
     public void onClick(View v) {
         MealActivity activity = this.activity;
-        Spinner spiner = this.spiner;
-        ImageButton playButton = this.play;
-        ImageButton pauseButton = this.pause;
-        TextView meal = this.meal;
-        TextView duration = this.duration;
+        Spinner spinner = this.spinner;
+        ImageButton playButton = this.playButton;
+        ImageButton loopButton = this.loopButton;
+        TextView positionView = this.positionView;
+        TextView durationView = this.durationView;
 
         activity.executor = Executors.newSingleThreadExecutor();
-        activity.executor.execute(new MealPlayerTask(activity, spiner, playButton, pauseButton, meal, duration));
+        activity.executor.execute(new MealPlayerTask(activity, spinner, playButton, loopButton, positionView, durationView));
         activity.executor.shutdown();
     }
 }

@@ -16,43 +16,43 @@ import java.io.IOException;
 
 public final class MealPlayerTask  implements Runnable {
     public final MealActivity activity;
-    public final Spinner spiner;
-    public final ImageButton play;
-    public final ImageButton pause;
-    public final TextView meal;
-    public final TextView duration;
+    public final Spinner spinner;
+    public final ImageButton playButton;
+    public final ImageButton loopButton;
+    public final TextView positionView;
+    public final TextView durationView;
 
     public MealPlayerTask(MealActivity activity,
-                   Spinner spiner,
-                   ImageButton play,
-                   ImageButton pause,
-                   TextView meal,
-                   TextView duration) {
+                   Spinner spinner,
+                   ImageButton playButton,
+                   ImageButton loopButton,
+                   TextView positionView,
+                   TextView durationView) {
         this.activity = activity;
-        this.spiner = spiner;
-        this.play = play;
-        this.pause = pause;
-        this.meal = meal;
-        this.duration = duration;
+        this.spinner = spinner;
+        this.playButton = playButton;
+        this.loopButton = loopButton;
+        this.positionView = positionView;
+        this.durationView = durationView;
     }
 
     @Override
     public void run() {
         MealActivity activity = this.activity;
-        Spinner spiner = this.spiner;
-        ImageButton play = this.play;
-        ImageButton pause = this.pause;
-        TextView meal = this.meal;
-        TextView duration = this.duration;
+        Spinner spinner = this.spinner;
+        ImageButton playButton = this.playButton;
+        ImageButton loopButton = this.loopButton;
+        TextView positionView = this.positionView;
+        TextView durationView = this.durationView;
 
         try {
             if (activity.mediaPlayer == null) {
                 int prepared = 0;
 
-                String counter = AppState.currentVerse.surahNo + ".mp3";
-                String url = AppState.surahSoundDir + counter; // local
-                if (spiner.getSelectedItemPosition() > 0) {
-                    url = AppState.mealSoundDir + counter; // local
+                String fileName = AppState.currentVerse.surahNo + ".mp3";
+                String url = AppState.surahSoundDir + fileName; // local
+                if (spinner.getSelectedItemPosition() > 0) {
+                    url = AppState.mealSoundDir + fileName; // local
                 }
 
                 if (!AppUtils.fileExists(url)) {
@@ -64,13 +64,13 @@ public final class MealPlayerTask  implements Runnable {
                     }
 
                     url = PlayerUtils.getPlayer1SoundUrl(AppState.currentVerse.surahNo);
-                    if (spiner.getSelectedItemPosition() > 0) {
+                    if (spinner.getSelectedItemPosition() > 0) {
                         url = PlayerUtils.getPlayer2SoundUrl(AppState.currentVerse.surahNo);
                     }
                 }
 
                 Handler handler1 = new Handler(Looper.getMainLooper());
-                handler1.post(new ShowPlayerRunnable(activity, play, pause));
+                handler1.post(new ShowPlayerRunnable(activity, playButton, loopButton));
 
 
                 activity.mediaPlayer = new MediaPlayer();
@@ -88,13 +88,13 @@ public final class MealPlayerTask  implements Runnable {
                 while (prepared == 0);
             }
 
-            new Handler(Looper.getMainLooper()).post(new PlaybackStartRunnable(activity, play, pause, meal, duration, spiner));
+            new Handler(Looper.getMainLooper()).post(new PlaybackStartRunnable(activity, playButton, loopButton, positionView, durationView, spinner));
 
         } catch (IOException e) {
             e.printStackTrace();
             activity.mediaPlayer.release();
             activity.mediaPlayer = null;
-            new Handler(Looper.getMainLooper()).post(new PlaybackStartRunnable(activity, play, pause, meal, duration, spiner));
+            new Handler(Looper.getMainLooper()).post(new PlaybackStartRunnable(activity, playButton, loopButton, positionView, durationView, spinner));
         }
     }
 }

@@ -11,23 +11,23 @@ import java.util.TimerTask;
 
 public class MealTimerTask extends TimerTask {
     public final MealActivity activity;
-    public final TextView meal;
-    public final TextView duration;
-    public final ImageButton play;
-    public final Spinner spiner;
+    public final TextView durationView;
+    public final TextView positionView;
+    public final ImageButton playButton;
+    public final Spinner spinner;
 
-    public MealTimerTask(MealActivity activity, TextView meal, TextView duration,
-                  ImageButton play, Spinner spiner) {
+    public MealTimerTask(MealActivity activity, TextView durationView, TextView positionView,
+                  ImageButton playButton, Spinner spinner) {
         this.activity = activity;
-        this.meal = meal;
-        this.duration = duration;
-        this.play = play;
-        this.spiner = spiner;
+        this.durationView = durationView;
+        this.positionView = positionView;
+        this.playButton = playButton;
+        this.spinner = spinner;
     }
 
     @SuppressLint("SetTextI18n") @Override
     public void run() {
         activity.runOnUiThread(
-                new MealPlaybackUpdater(this, meal, duration, play, spiner));
+                new MealPlaybackUpdater(this, durationView, positionView, playButton, spinner));
     }
 }

@@ -14,17 +14,17 @@ import java.util.Timer;
 public final class PlaybackStartRunnable implements Runnable {
     public final MealActivity activity;
     public final ImageButton playButton;
-    public final ImageButton repeatButton;
-    public final TextView titleView;
-    public final TextView subtitleView;
+    public final ImageButton loopButton;
+    public final TextView positionView;
+    public final TextView durationView;
     public final Spinner spinner;
 
-    public PlaybackStartRunnable(MealActivity activity, ImageButton playButton, ImageButton repeatButton, TextView titleView, TextView subtitleView, Spinner spinner) {
+    public PlaybackStartRunnable(MealActivity activity, ImageButton playButton, ImageButton loopButton, TextView positionView, TextView durationView, Spinner spinner) {
         this.activity = activity;
         this.playButton = playButton;
-        this.repeatButton = repeatButton;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.loopButton = loopButton;
+        this.positionView = positionView;
+        this.durationView = durationView;
         this.spinner = spinner;
     }
 
@@ -32,10 +32,10 @@ public final class PlaybackStartRunnable implements Runnable {
     public final void run() {
         activity.loadingView.setVisibility(View.GONE);
         playButton.setVisibility(View.VISIBLE);
-        repeatButton.setVisibility(View.VISIBLE);
+        loopButton.setVisibility(View.VISIBLE);
         activity.pauseButton.setVisibility(View.VISIBLE);
-        titleView.setVisibility(View.VISIBLE);
-        subtitleView.setVisibility(View.VISIBLE);
+        positionView.setVisibility(View.VISIBLE);
+        durationView.setVisibility(View.VISIBLE);
         MediaPlayer mediaPlayer = activity.mediaPlayer;
         if (mediaPlayer != null) {
             // toggle between playing and paused
@@ -50,7 +50,7 @@ public final class PlaybackStartRunnable implements Runnable {
             // start the once-per-second progress updates only once
             if (activity.timer == null) {
                 activity.timer = new Timer();
-                MealTimerTask task = new MealTimerTask(activity, subtitleView, titleView, playButton, spinner);
+                MealTimerTask task = new MealTimerTask(activity, durationView, positionView, playButton, spinner);
                 activity.timer.scheduleAtFixedRate(task, 0, 1000);
             }
         }

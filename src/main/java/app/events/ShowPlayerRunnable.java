@@ -8,21 +8,21 @@ import com.melletra.ayetbul.activitys.MealActivity;
 public final class ShowPlayerRunnable implements Runnable {
 
     public final MealActivity activity;
-    public final ImageButton play, pause;
+    public final ImageButton playButton, loopButton;
 
-    public ShowPlayerRunnable(MealActivity activity, ImageButton play, ImageButton pause) {
+    public ShowPlayerRunnable(MealActivity activity, ImageButton playButton, ImageButton loopButton) {
         this.activity = activity;
-        this.play = play;
-        this.pause = pause;
+        this.playButton = playButton;
+        this.loopButton = loopButton;
     }
 
     @Override
     public void run() {
         MealActivity activity = this.activity;
-        ImageButton play = this.play;
-        ImageButton pause = this.pause;
+        ImageButton playButton = this.playButton;
+        ImageButton loopButton = this.loopButton;
         activity.playerLayout.setVisibility(View.VISIBLE);
-        play.setVisibility(View.GONE);
-        pause.setVisibility(View.GONE);
+        playButton.setVisibility(View.GONE);
+        loopButton.setVisibility(View.GONE);
     }
 }
