@@ -26,13 +26,13 @@ public final class DeleteAudioDialogListener implements DialogInterface.OnClickL
             activity.cancelDownloads();
             for (int i = 0; i < verses.size(); i++) {
                 Verse verse = verses.get(i);
-                String ayetSesi = SnackbarUtils.concat(new StringBuilder().append(AppState.surahSoundDir), verse.surahNo, ".mp3");
-                if (AppUtils.fileExists(ayetSesi)) {
-                    new File(ayetSesi).delete();
+                String surePath = SnackbarUtils.concat(new StringBuilder().append(AppState.surahSoundDir), verse.surahNo, ".mp3");
+                if (AppUtils.fileExists(surePath)) {
+                    new File(surePath).delete();
                 }
-                String sureSesi = SnackbarUtils.concat(new StringBuilder().append(AppState.mealSoundDir), verse.surahNo, ".mp3");
-                if (AppUtils.fileExists(sureSesi)) {
-                    new File(sureSesi).delete();
+                String mealPath = SnackbarUtils.concat(new StringBuilder().append(AppState.mealSoundDir), verse.surahNo, ".mp3");
+                if (AppUtils.fileExists(mealPath)) {
+                    new File(mealPath).delete();
                 }
             }
             activity.sureAdapter.notifyDataSetChanged();

@@ -4,14 +4,14 @@ import app.ui.list.SureDownAdapter;
 
 public final class ExecutorTaskRunnable implements Runnable {
 
-    public final SureDownAdapter task;
+    public final SureDownAdapter adapter;
 
-    public ExecutorTaskRunnable(SureDownAdapter task) {
-        this.task = task;
+    public ExecutorTaskRunnable(SureDownAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void run() {
-        task.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

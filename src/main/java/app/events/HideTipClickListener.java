@@ -13,19 +13,19 @@ import com.melletra.ayetbul.activitys.MealActivity;
 public final class HideTipClickListener implements View.OnClickListener {
 
     public final MealActivity activity;
-    public final LinearLayout tipLayout;
+    public final LinearLayout playerPanel;
 
-    public HideTipClickListener(MealActivity activity, LinearLayout tipLayout) {
+    public HideTipClickListener(MealActivity activity, LinearLayout playerPanel) {
         this.activity = activity;
-        this.tipLayout = tipLayout;
+        this.playerPanel = playerPanel;
     }
 
     @Override
-    public void onClick(View paramView) { // hide player
+    public void onClick(View view) { // hide player
         MealActivity activity = this.activity;
-        LinearLayout tipLayout = this.tipLayout;
+        LinearLayout playerPanel = this.playerPanel;
 
-        tipLayout.setVisibility(View.GONE);
+        playerPanel.setVisibility(View.GONE);
 
         Settings2.setShowSurePlayer(false);
 
@@ -42,7 +42,7 @@ public final class HideTipClickListener implements View.OnClickListener {
         if (isFirstHide) {
             String msg = activity.getString(R.string.tip_disabled_sure_player);
 
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(tipLayout.getContext(),  R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(playerPanel.getContext(),  R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
             builder.setIcon(R.drawable.ipucu_24);
             builder.setTitle(R.string.tip);
             builder.setMessage(msg);

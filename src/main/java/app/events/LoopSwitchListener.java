@@ -9,10 +9,10 @@ public final class LoopSwitchListener  implements CompoundButton.OnCheckedChange
     public static final LoopSwitchListener instance = new LoopSwitchListener();
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         int ZERO_VALUE = SettingsActivity.ZERO_VALUE;
 
-        Settings2.setShowSurePlayer(b);
+        Settings2.setShowSurePlayer(isChecked);
     }
 }

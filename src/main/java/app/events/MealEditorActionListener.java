@@ -16,12 +16,12 @@ public final class MealEditorActionListener implements TextView.OnEditorActionLi
 
     public final MealActivity activity;
     public final TextInputEditText input;
-    public final AlertDialog view;
+    public final AlertDialog dialog;
 
-    public MealEditorActionListener(MealActivity activity, TextInputEditText input, AlertDialog view) {
+    public MealEditorActionListener(MealActivity activity, TextInputEditText input, AlertDialog dialog) {
         this.activity = activity;
         this.input = input;
-        this.view = view;
+        this.dialog = dialog;
     }
 
     @Override
@@ -30,14 +30,14 @@ public final class MealEditorActionListener implements TextView.OnEditorActionLi
 
         MealActivity activity = this.activity;
         TextInputEditText input = this.input;
-        AlertDialog view = this.view;
+        AlertDialog dialog = this.dialog;
 
         switch (actionId) {
             case EditorInfo.IME_ACTION_DONE: {
                 //search operation
                 Editable text = input.getText();
                 Objects.requireNonNull(text);
-                activity.search(text.toString(), view);
+                activity.search(text.toString(), dialog);
                 result = true;
                 break;
             }

@@ -25,17 +25,17 @@ public final class MealResponseListener implements Response.Listener<String> {
             try {
                 ArrayList<Juz> juzList = new ArrayList<>();
                 JSONObject jsonObject = new JSONObject(response);
-                JSONArray jsonMobil = jsonObject.getJSONArray("mealler");
-                for (int index = 0; index < jsonMobil.length(); index++) {
-                    JSONObject jsonMobilItem = jsonMobil.getJSONObject(index);
+                JSONArray jsonMeals = jsonObject.getJSONArray("mealler");
+                for (int index = 0; index < jsonMeals.length(); index++) {
+                    JSONObject jsonMeal = jsonMeals.getJSONObject(index);
                     Juz juz = new Juz();
-                    juz.id = jsonMobilItem.getInt("id");
-                    juz.surahId = jsonMobilItem.getInt("sureId");
-                    juz.mufessirId = jsonMobilItem.getInt("mufessirId");
-                    juz.verseNo = jsonMobilItem.getString("ayetNo");
-                    juz.pageNo = jsonMobilItem.getString("sayfaNo");
-                    juz.text = jsonMobilItem.getString("meal");
-                    juz.note = jsonMobilItem.getString("mealAck");
+                    juz.id = jsonMeal.getInt("id");
+                    juz.surahId = jsonMeal.getInt("sureId");
+                    juz.mufessirId = jsonMeal.getInt("mufessirId");
+                    juz.verseNo = jsonMeal.getString("ayetNo");
+                    juz.pageNo = jsonMeal.getString("sayfaNo");
+                    juz.text = jsonMeal.getString("meal");
+                    juz.note = jsonMeal.getString("mealAck");
                     juzList.add(juz);
                 }
                 AppState.dao.insertMeals(juzList);

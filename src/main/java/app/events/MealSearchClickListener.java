@@ -16,21 +16,21 @@ import java.util.Objects;
 public final class MealSearchClickListener implements View.OnClickListener {
     public final MealActivity activity;
     public final TextInputEditText input;
-    public final AlertDialog view;
+    public final AlertDialog dialog;
 
-    public MealSearchClickListener(MealActivity activity, TextInputEditText input, AlertDialog view) {
+    public MealSearchClickListener(MealActivity activity, TextInputEditText input, AlertDialog dialog) {
         this.activity = activity;
         this.input = input;
-        this.view = view;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
         MealActivity activity = this.activity;
         TextInputEditText input = this.input;
-        AlertDialog view = this.view;
+        AlertDialog dialog = this.dialog;
         Editable text = input.getText();
         Objects.requireNonNull(text);
-        activity.search(text.toString(), view);
+        activity.search(text.toString(), dialog);
     }
 }

@@ -50,26 +50,26 @@ public final class SplashStartRunnable implements Runnable {
             AppState.launchExtra = SnackbarUtils.concat("wFavorites,", wFavorites);
         }
 
-        boolean allDownlaoded = true;
+        boolean allDownloaded = true;
         if (DatabaseUtils.queryNumEntries(AppState.dao.database, "sureler") <= 0) {
             // no surahs
-            allDownlaoded = false;
+            allDownloaded = false;
         } else if (DatabaseUtils.queryNumEntries(AppState.dao.database, "mufessirler") <= 0) {
             // no commentators
-            allDownlaoded = false;
+            allDownloaded = false;
         } else if (DatabaseUtils.queryNumEntries(AppState.dao.database, "tefsirler") <= 0) {
             // no commentaries
-            allDownlaoded = false;
+            allDownloaded = false;
         } else if (DatabaseUtils.queryNumEntries(AppState.dao.database, "fihrist") <= 0) {
             // no index
-            allDownlaoded = false;
+            allDownloaded = false;
         } else if (DatabaseUtils.queryNumEntries(AppState.dao.database, "mealler") <= 0) {
             // no meals
-            allDownlaoded = false;
+            allDownloaded = false;
         }
 
         Intent intent = new Intent(activity,
-                allDownlaoded ? MainActivity.class : WelcomeActivity.class);
+                allDownloaded ? MainActivity.class : WelcomeActivity.class);
         activity.startActivity(intent);
         activity.finish();
     }

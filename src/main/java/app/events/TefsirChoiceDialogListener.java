@@ -22,7 +22,7 @@ public final class TefsirChoiceDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int item) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // collect the selected ids and store the new order of every entry
         StringBuilder ids = new StringBuilder();
         for (int index = 0; index < items.size(); index++) {
