@@ -21,9 +21,6 @@ public final class ClearAppDataClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
-        final View button = this.button;
-
         if (AppUtils.hasInternetConnection(activity)) {
             MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
             dialog.setTitle("Onay");

@@ -17,8 +17,6 @@ public final class ClearSearchHistoryClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
-
         MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
         dialog.setTitle("Onay");
         dialog.setIcon(R.drawable.warning_24);

@@ -13,7 +13,6 @@ public final class FihristErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        UpdateListener callback = this.callback;
         final int step = 3;
 
         callback.onError(step, error.getMessage());

@@ -14,8 +14,6 @@ public final class GotoMarkClickListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        MainActivity activity = this.activity;
-
         if (activity.searchMenuItem.isActionViewExpanded()) {
             SearchView search = activity.searchView;
 

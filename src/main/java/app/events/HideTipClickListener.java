@@ -22,9 +22,6 @@ public final class HideTipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) { // hide player
-        MealActivity activity = this.activity;
-        LinearLayout playerPanel = this.playerPanel;
-
         playerPanel.setVisibility(View.GONE);
 
         Settings2.setShowSurePlayer(false);

@@ -14,8 +14,6 @@ public final class InternetWarningRunnable  implements Runnable {
 
     @Override
     public void run() {
-        MealActivity activity = this.activity;
-
         MaterialAlertDialogBuilder builder;
 
         // show no internet connection dialog

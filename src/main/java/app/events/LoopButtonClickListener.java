@@ -22,8 +22,6 @@ public final class LoopButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MealActivity activity = this.activity;
-        ImageButton button = this.button;
         String msg = activity.getString(R.string.opened_loop);
 
         boolean loopMode = true;

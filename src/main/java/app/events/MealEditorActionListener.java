@@ -28,10 +28,6 @@ public final class MealEditorActionListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean result = false;
 
-        MealActivity activity = this.activity;
-        TextInputEditText input = this.input;
-        AlertDialog dialog = this.dialog;
-
         switch (actionId) {
             case EditorInfo.IME_ACTION_DONE: {
                 //search operation

@@ -34,13 +34,6 @@ public final class MealPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MealActivity activity = this.activity;
-        Spinner spinner = this.spinner;
-        ImageButton playButton = this.playButton;
-        ImageButton loopButton = this.loopButton;
-        TextView positionView = this.positionView;
-        TextView durationView = this.durationView;
-
         activity.executor = Executors.newSingleThreadExecutor();
         activity.executor.execute(new MealPlayerTask(activity, spinner, playButton, loopButton, positionView, durationView));
         activity.executor.shutdown();

@@ -27,12 +27,6 @@ public final class MealPlaybackUpdater implements Runnable {
 
     @Override
     public final void run() {
-        MealTimerTask host = this.host;
-        TextView durationView = this.durationView;
-        TextView positionView = this.positionView;
-        ImageButton playButton = this.playButton;
-        Spinner spinner = this.spinner;
-
         MediaPlayer player = host.activity.mediaPlayer;
 
         if (player != null) {

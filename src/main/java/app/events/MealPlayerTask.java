@@ -38,13 +38,6 @@ public final class MealPlayerTask  implements Runnable {
 
     @Override
     public void run() {
-        MealActivity activity = this.activity;
-        Spinner spinner = this.spinner;
-        ImageButton playButton = this.playButton;
-        ImageButton loopButton = this.loopButton;
-        TextView positionView = this.positionView;
-        TextView durationView = this.durationView;
-
         try {
             if (activity.mediaPlayer == null) {
                 int prepared = 0;

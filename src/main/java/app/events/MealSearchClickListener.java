@@ -26,9 +26,6 @@ public final class MealSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MealActivity activity = this.activity;
-        TextInputEditText input = this.input;
-        AlertDialog dialog = this.dialog;
         Editable text = input.getText();
         Objects.requireNonNull(text);
         activity.search(text.toString(), dialog);

@@ -13,7 +13,6 @@ public final class MufessirErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        UpdateListener callback = this.callback;
         final int step = 2;
 
         callback.onError(step, error.getMessage());

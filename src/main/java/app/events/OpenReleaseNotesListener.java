@@ -15,7 +15,6 @@ public final class OpenReleaseNotesListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AboutActivity activity = this.activity;
         String[] array = activity.getResources().getStringArray(R.array.release_notes);
 
         StringBuilder message = new StringBuilder();

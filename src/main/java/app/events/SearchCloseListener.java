@@ -13,8 +13,6 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
 
     @Override
     public final boolean onClose() {
-        MainActivity activity = this.activity;
-
         activity.searchMenuItem.collapseActionView();
         activity.setSearchExpanded(false);
 

@@ -17,8 +17,6 @@ public final class SearchMenuClickListener implements MenuItem.OnMenuItemClickLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        MainActivity activity = this.activity;
-
         boolean isFirstSearch = activity.getPreferences(Context.MODE_PRIVATE).getBoolean("isFirstSearch", true);
 
         if (isFirstSearch) {

@@ -18,9 +18,6 @@ public final class ShowPlayerRunnable implements Runnable {
 
     @Override
     public void run() {
-        MealActivity activity = this.activity;
-        ImageButton playButton = this.playButton;
-        ImageButton loopButton = this.loopButton;
         activity.playerLayout.setVisibility(View.VISIBLE);
         playButton.setVisibility(View.GONE);
         loopButton.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package app.events;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 
@@ -22,8 +21,6 @@ public final class SplashStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-
         // init database
         AppDataAccess.init(activity);
 

@@ -13,7 +13,6 @@ public final class SurahErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        UpdateListener callback = this.callback;
         final int step = 1;
 
         callback.onError(step, error.getMessage());

@@ -14,8 +14,6 @@ public final class SurebilgisiSearchCloseListener implements SearchView.OnCloseL
 
     @Override
     public final boolean onClose() {
-        SurebilgisiActivity activity = this.activity;
-
         if (activity.searchMenuItem != null) {
             activity.searchMenuItem.collapseActionView();
             activity.searchView.clearFocus();

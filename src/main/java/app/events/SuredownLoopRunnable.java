@@ -15,8 +15,6 @@ public final class SuredownLoopRunnable implements Runnable {
 
     @Override
     public void run() {
-        SuredownActivity activity = this.activity;
-
         for (int i = 0; i < activity.sureAdapter.items.size(); i++) {
 
             if (activity.recyclerView != null) {

@@ -13,8 +13,6 @@ public final class SuredownScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SuredownActivity activity = this.activity;
-        int index = this.index;
         activity.recyclerView.scrollToPosition(index);
     }
 }

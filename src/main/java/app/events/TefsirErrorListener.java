@@ -13,7 +13,6 @@ public final class TefsirErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        UpdateListener callback = this.callback;
         final int step = 4;
 
         callback.onError(step, error.getMessage());

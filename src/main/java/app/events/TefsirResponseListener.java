@@ -20,7 +20,6 @@ public final class TefsirResponseListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String result) {
-        UpdateListener callback = this.callback;
         String response = (String) result;
 
         final int step = 4;

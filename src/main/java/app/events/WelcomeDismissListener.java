@@ -15,8 +15,6 @@ public final class WelcomeDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        WelcomeActivity activity = this.activity;
-
         activity.loadingBar.setVisibility(View.GONE);
         activity.updateButton.setVisibility(View.VISIBLE);
     }

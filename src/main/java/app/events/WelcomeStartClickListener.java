@@ -22,8 +22,6 @@ public final class WelcomeStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WelcomeActivity activity = this.activity;
-
         // activity
         activity.updateButton.setVisibility(View.GONE);
         activity.loadingBar.setVisibility(View.VISIBLE);
