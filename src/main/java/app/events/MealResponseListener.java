@@ -19,8 +19,7 @@ public final class MealResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String result) {
-        String response = (String) result;
+    public final void onResponse(String response) {
         if (response != null && response.contains("mealler")) {
             try {
                 ArrayList<Juz> juzList = new ArrayList<>();

@@ -4,7 +4,6 @@ import com.android.volley.Response;
 import app.model.AppState;
 import app.model.Mufessir;
 import app.update.UpdateListener;
-import com.melletra.ayetbul.activitys.UpdateActivity;
 
 import java.util.ArrayList;
 
@@ -21,17 +20,13 @@ public final class MufessirResponseListener implements Response.Listener<String>
 
     @Override
     public final void onResponse(String response) {
-        UpdateListener listener = callback;
-        String data = (String) response;
-        int _step = UpdateActivity.START_STEP;
-
         String msg = "Müfessirler getirilemedi.";
 
-        if (data != null && data.contains("mufessirler")) {
+        if (response != null && response.contains("mufessirler")) {
             try {
                 ArrayList<Mufessir> dataList = new ArrayList<>();
 
-                JSONObject jsonRootObject = new JSONObject(data);
+                JSONObject jsonRootObject = new JSONObject(response);
 
                 JSONArray jsonArray = jsonRootObject.getJSONArray("mufessirler");
 
@@ -52,7 +47,7 @@ public final class MufessirResponseListener implements Response.Listener<String>
 
                 AppState.dao.insertMufessirler(dataList);
 
-                listener.onStep(2);
+                callback.onStep(2);
 
                 return;
             } catch (JSONException jsone) {
@@ -61,6 +56,6 @@ public final class MufessirResponseListener implements Response.Listener<String>
             }
         }
 
-        listener.onError(2, msg);
+        callback.onError(2, msg);
     }
 }

@@ -5,7 +5,6 @@ import app.elmelix.util.AppUtils;
 import app.model.AppState;
 import app.model.Verse;
 import app.update.UpdateListener;
-import com.melletra.ayetbul.activitys.UpdateActivity;
 
 import java.util.ArrayList;
 
@@ -22,17 +21,13 @@ public final class SurahResponseListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        UpdateListener listener = callback;
-        String data = (String) response;
-        int _step = UpdateActivity.START_STEP;
-
         String msg = "Sureler getirilemedi.";
 
-        if (data != null && data.contains("sureler")) {
+        if (response != null && response.contains("sureler")) {
             try {
                 ArrayList<Verse> dataList = new ArrayList<>();
 
-                JSONObject jsonRootObject = new JSONObject(data);
+                JSONObject jsonRootObject = new JSONObject(response);
 
                 JSONArray jsonArray = jsonRootObject.getJSONArray("sureler");
 
@@ -59,7 +54,7 @@ public final class SurahResponseListener implements Response.Listener<String> {
                 // insert suras to DB
                 AppState.dao.insertSureler(dataList);
 
-                listener.onStep(1);
+                callback.onStep(1);
 
                 return;
             } catch (JSONException jsone) {
@@ -68,6 +63,6 @@ public final class SurahResponseListener implements Response.Listener<String> {
             }
         }
 
-        listener.onError(1, msg);
+        callback.onError(1, msg);
     }
 }

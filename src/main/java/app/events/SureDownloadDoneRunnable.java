@@ -14,7 +14,6 @@ public final class SureDownloadDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SuredownActivity activity2 = activity;
-        AppUtils.showSnackBar(activity2.getCurrentFocus(), activity2.getString(R.string.download_completed), "", -1);
+        AppUtils.showSnackBar(activity.getCurrentFocus(), activity.getString(R.string.download_completed), "", -1);
     }
 }

@@ -19,9 +19,7 @@ public final class TefsirResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String result) {
-        String response = (String) result;
-
+    public final void onResponse(String response) {
         final int step = 4;
         String error = null;
 

@@ -14,9 +14,8 @@ public final class TokenErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        UpdateListener listener = callback;
-        int _step = WelcomeActivity.START_STEP;
+        int step = WelcomeActivity.START_STEP;
 
-        listener.onError(0, error.getMessage());
+        callback.onError(step, error.getMessage());
     }
 }

@@ -13,14 +13,12 @@ public final class TokenResponseListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        UpdateListener listener = callback;
-        String data = (String) response;
-        int _step = WelcomeActivity.START_STEP;
+        int step = WelcomeActivity.START_STEP;
 
-        if (data.contains("Error")) {
-            listener.onError(0, "");
+        if (response.contains("Error")) {
+            callback.onError(step, "");
         } else {
-            listener.onStep(0);
+            callback.onStep(step);
         }
     }
 }
