@@ -12,10 +12,10 @@ import java.util.List;
 
 public final class TefsirChoiceDialogListener implements DialogInterface.OnClickListener {
     public final UpdateActivity activity;
-    public final List items;
+    public final List<Mufessir> items;
     public final UpdateListener presenter;
 
-    public TefsirChoiceDialogListener(UpdateActivity activity, List items, UpdateListener presenter) {
+    public TefsirChoiceDialogListener(UpdateActivity activity, List<Mufessir> items, UpdateListener presenter) {
         this.activity = activity;
         this.items = items;
         this.presenter = presenter;
@@ -26,12 +26,12 @@ public final class TefsirChoiceDialogListener implements DialogInterface.OnClick
         // collect the selected ids and store the new order of every entry
         StringBuilder ids = new StringBuilder();
         for (int index = 0; index < items.size(); index++) {
-            if (((Mufessir) items.get(index)).selected == 1) {
-                ids.append(((Mufessir) items.get(index)).id);
+            if (items.get(index).selected == 1) {
+                ids.append(items.get(index).id);
                 ids.append(",");
             }
-            ((Mufessir) items.get(index)).order = index;
-            AppState.dao.updateMufessir((Mufessir) items.get(index));
+            items.get(index).order = index;
+            AppState.dao.updateMufessir(items.get(index));
         }
         if (ids.toString().isEmpty()) {
             Toast.makeText(activity, "Müfessir seçmediniz. En az bir tane seçmelisiniz.", Toast.LENGTH_SHORT).show();
