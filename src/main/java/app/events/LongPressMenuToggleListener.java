@@ -1,5 +1,6 @@
 package app.events;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 import app.common.SnackbarUtils;
@@ -10,6 +11,6 @@ public final class LongPressMenuToggleListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SnackbarUtils.putBoolean(AppState.activity, 0, "settingsShowMenuOnLongPress", isChecked);
+        SnackbarUtils.putBoolean(AppState.activity, Context.MODE_PRIVATE, "settingsShowMenuOnLongPress", isChecked);
     }
 }

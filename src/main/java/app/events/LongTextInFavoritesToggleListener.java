@@ -1,5 +1,6 @@
 package app.events;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 import app.common.SnackbarUtils;
@@ -10,7 +11,7 @@ public final class LongTextInFavoritesToggleListener implements CompoundButton.O
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SnackbarUtils.putBoolean(AppState.activity, 0, "settingsShowLongTextInFavorites", isChecked);
+        SnackbarUtils.putBoolean(AppState.activity, Context.MODE_PRIVATE, "settingsShowLongTextInFavorites", isChecked);
 
         AppState.holders.refresh();
     }

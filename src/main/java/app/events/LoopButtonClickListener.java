@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import app.elmelix.util.AppUtils;
 import app.location.PlayerUtils;
 import app.model.AppState;
+import com.google.android.material.snackbar.Snackbar;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.MealActivity;
 
@@ -43,6 +44,6 @@ public final class LoopButtonClickListener implements View.OnClickListener {
         if (activity.mediaPlayer != null)
             activity.mediaPlayer.setLooping(loopMode);
 
-        AppUtils.showSnackBar(button, msg, activity.getString(R.string.ok), -1);
+        AppUtils.showSnackBar(button, msg, activity.getString(R.string.ok), Snackbar.LENGTH_SHORT);
     }
 }

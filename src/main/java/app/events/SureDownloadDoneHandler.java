@@ -1,6 +1,7 @@
 package app.events;
 
 import app.elmelix.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.SuredownActivity;
 
@@ -14,6 +15,6 @@ public final class SureDownloadDoneHandler implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils.showSnackBar(activity.getCurrentFocus(), activity.getString(R.string.download_completed), "", -1);
+        AppUtils.showSnackBar(activity.getCurrentFocus(), activity.getString(R.string.download_completed), "", Snackbar.LENGTH_SHORT);
     }
 }

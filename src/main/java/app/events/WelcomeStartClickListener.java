@@ -5,6 +5,7 @@ import android.view.View;
 import app.elmelix.util.AppUtils;
 import app.network.RequestQueueProvider;
 import app.update.UpdateListener;
+import com.android.volley.Request;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.WelcomeActivity;
@@ -57,7 +58,7 @@ public final class WelcomeStartClickListener implements View.OnClickListener {
         activity.token = UUID.randomUUID().toString();
         String urlStr = "https://www.app-server.example/android/ayet/json/token.php";
 
-        TokenRequest tokenRequest = new TokenRequest(activity, 1, urlStr,
+        TokenRequest tokenRequest = new TokenRequest(activity, Request.Method.POST, urlStr,
                 new TokenResponseListener(listener),
                 new TokenErrorListener(listener)
         );
