@@ -62,8 +62,8 @@ public final class MealPlayerTask  implements Runnable {
                     }
                 }
 
-                Handler handler1 = new Handler(Looper.getMainLooper());
-                handler1.post(new ShowPlayerRunnable(activity, playButton, loopButton));
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new ShowPlayerRunnable(activity, playButton, loopButton));
 
 
                 activity.mediaPlayer = new MediaPlayer();
