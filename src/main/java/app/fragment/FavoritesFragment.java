@@ -24,15 +24,13 @@ public class FavoritesFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		FavoritesAdapter favoritesAdapter;
-		View rootView = this.rootView = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
+		rootView = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
 		try {
 			recyclerView = (RecyclerView) rootView.findViewById(R.id.rvKaydedilenlerFK);
 			AppState.selections = AppState.dao.queryFavorites("", new String[0]);
 
-			FavoritesAdapter favoritesAdapter2 = new FavoritesAdapter(recyclerView, getActivity());
-			favoritesAdapter = favoritesAdapter2;
-			AppState.holders.favoritesAdapter = favoritesAdapter2;
+			FavoritesAdapter favoritesAdapter = new FavoritesAdapter(recyclerView, getActivity());
+			AppState.holders.favoritesAdapter = favoritesAdapter;
 			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 			recyclerView.setLayoutManager(linearLayoutManager);
 			recyclerView.setAdapter(favoritesAdapter);

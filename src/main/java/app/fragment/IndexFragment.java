@@ -22,16 +22,15 @@ public class IndexFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		FihristAdapter fihristAdapter;
-		View inflate = layoutInflater.inflate(R.layout.fragment_fihrist, viewGroup, false);
-		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvFihristFF);
-		fihristAdapter = new FihristAdapter(recyclerView, AppState.dao.queryFihrist(null, null, "konu"), getActivity());
+		View rootView = layoutInflater.inflate(R.layout.fragment_fihrist, viewGroup, false);
+		RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rvFihristFF);
+		FihristAdapter fihristAdapter = new FihristAdapter(recyclerView, AppState.dao.queryFihrist(null, null, "konu"), getActivity());
 		recyclerView.setAdapter(fihristAdapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.addItemDecoration(new RecyclerAdapterHelper(fihristAdapter));
-		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.srlFihristFragment);
+		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srlFihristFragment);
 		swipeRefreshLayout.setOnRefreshListener(new IndexRefreshListener(fihristAdapter, swipeRefreshLayout));
 		swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor);
-		return inflate;
+		return rootView;
 	}
 }

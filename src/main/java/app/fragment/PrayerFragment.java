@@ -28,20 +28,19 @@ import java.util.Locale;
 import java.util.Objects;
 
 public class PrayerFragment extends Fragment {
-	public app.ui.list.PrayerRegionAdapter adapter;
+	public PrayerRegionAdapter adapter;
 
 	@Override
 	@SuppressLint("NotifyDataSetChanged")
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		View inflate = layoutInflater.inflate(R.layout.fragment_prayer, viewGroup, false);
-		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvPrayerFP);
-		List<Setting> queryPrayerRegions = AppState.dao.queryPrayerRegions(null, null);
-		app.ui.list.PrayerRegionAdapter prayerRegionAdapter = new PrayerRegionAdapter(queryPrayerRegions, getActivity(), recyclerView);
-		this.adapter = prayerRegionAdapter;
-		recyclerView.setAdapter(prayerRegionAdapter);
+		View rootView = layoutInflater.inflate(R.layout.fragment_prayer, viewGroup, false);
+		RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rvPrayerFP);
+		List<Setting> regions = AppState.dao.queryPrayerRegions(null, null);
+		adapter = new PrayerRegionAdapter(regions, getActivity(), recyclerView);
+		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		// Regions are reordered by dragging; swiping is disabled
-		new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(51, 0) {
+		new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END, 0) {
 			@Override
 			public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 				int from = viewHolder.getLayoutPosition();
@@ -62,10 +61,10 @@ public class PrayerFragment extends Fragment {
 			public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 			}
 		}).attachToRecyclerView(recyclerView);
-		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.srlPrayerFragment);
+		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srlPrayerFragment);
 		swipeRefreshLayout.setOnRefreshListener(new PrayerRefreshListener(this, swipeRefreshLayout));
 		swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor);
-		((TextView) inflate.findViewById(R.id.tvNowPF)).setText(DateFormat.getDateInstance(0, new Locale("tr", "TR")).format(Calendar.getInstance().getTime()) + "\nNamaz Vakitleri");
-		return inflate;
+		((TextView) rootView.findViewById(R.id.tvNowPF)).setText(DateFormat.getDateInstance(DateFormat.FULL, new Locale("tr", "TR")).format(Calendar.getInstance().getTime()) + "\nNamaz Vakitleri");
+		return rootView;
 	}
 }

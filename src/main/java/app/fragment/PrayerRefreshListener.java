@@ -3,7 +3,6 @@ package app.fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.model.AppState;
-import app.ui.list.PrayerRegionAdapter;
 
 public final class PrayerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PrayerFragment fragment;
@@ -11,9 +10,8 @@ public final class PrayerRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        PrayerRegionAdapter prayerRegionAdapter = this.fragment.adapter;
-        prayerRegionAdapter.regions = AppState.dao.queryPrayerRegions(null, null);
-        prayerRegionAdapter.notifyDataSetChanged();
+        this.fragment.adapter.regions = AppState.dao.queryPrayerRegions(null, null);
+        this.fragment.adapter.notifyDataSetChanged();
         this.refreshLayout.setRefreshing(false);
     }
 

@@ -21,8 +21,8 @@ public class SurahFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		View inflate = layoutInflater.inflate(R.layout.fragment_sureler, viewGroup, false);
-		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewSurelerFS);
+		View rootView = layoutInflater.inflate(R.layout.fragment_sureler, viewGroup, false);
+		RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewSurelerFS);
 		MainAdapter mainAdapter = new MainAdapter(getActivity());
 		AppState.holders.mainAdapter = mainAdapter;
 		recyclerView.setAdapter(mainAdapter);
@@ -32,7 +32,7 @@ public class SurahFragment extends Fragment {
 		if (AppState.holders.searchPagerAdapter.searchView == null || AppState.holders.searchPagerAdapter.searchView.isIconified())
 			AppUtils.reloadSurahList();
 
-		return inflate;
+		return rootView;
 	}
 
 }
