@@ -19,7 +19,7 @@ public final class GotoMarkClickListener implements MenuItem.OnMenuItemClickList
 
             search.setQuery(search.getQuery(), true);
         } else {
-            activity.handleMarkedNotification(true);
+            activity.openMarkedItem(true);
         }
 
         return false;

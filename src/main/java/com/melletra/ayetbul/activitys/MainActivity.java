@@ -56,7 +56,6 @@ import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.components.ViewPagerFixed;
 import com.melletra.ayetbul.services.NotificationService;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -159,9 +158,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             toggle.syncState();
 
             NavigationView navigationView = findViewById(R.id.nav_view);
-            View appLogo = navigationView.getHeaderView(0);
-            AppUtils.populateSlider(appLogo);
-            View logo = appLogo.findViewById(R.id.ivAppLogo);
+            View headerView = navigationView.getHeaderView(0);
+            AppUtils.populateSlider(headerView);
+            View logo = headerView.findViewById(R.id.ivAppLogo);
             logo.setClipToOutline(true);
             navigationView.setNavigationItemSelectedListener(this);
 
@@ -229,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             ErrorLogger.loadMarkedItem();
 
             if (Settings2.isShowMarked()) {
-                handleMarkedNotification(AppState.launchAction.equals("here"));
+                openMarkedItem(AppState.launchAction.equals("here"));
             }
 
             try {
@@ -292,8 +291,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         statement.close();
                     }
                 }
-            } catch (Exception ex2) {
-                ErrorLogger.logError("isFirstStart", ex2);
+            } catch (Exception ex) {
+                ErrorLogger.logError("isFirstStart", ex);
             }
 
             if (!AppState.launchAction.isEmpty()) {
@@ -301,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     case "S0":
                         AppState.launchAction = "";
                         if (!Settings2.isShowMarked()) {
-                            handleMarkedNotification(true);
+                            openMarkedItem(true);
                         }
                         return;
                     case "S1": {
@@ -339,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             break;
                         }
                         case "wFavorites": {
-                            ArrayList<SearchSelection> favorites = (ArrayList<SearchSelection>) AppState.dao.queryFavorites("id=?", new String[]{query[1]});
+                            List<SearchSelection> favorites = AppState.dao.queryFavorites("id=?", new String[]{query[1]});
                             SearchSelection selection;
                             if (favorites.size() > 0) {
                                 selection = favorites.get(0);
@@ -429,8 +428,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         return true;
     }
 
-    public final void handleMarkedNotification(boolean showToast) {
-        boolean show = showToast;
+    public final void openMarkedItem(boolean reportIfNone) {
+        boolean show = reportIfNone;
         if (AppState.markedItem != null) {
             AppState.currentVerse = AppState.markedItem.verse;
             AppState.currentJuz = AppState.markedItem.juz;
