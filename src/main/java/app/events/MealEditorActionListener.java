@@ -33,7 +33,7 @@ public final class MealEditorActionListener implements TextView.OnEditorActionLi
                 //search operation
                 Editable text = input.getText();
                 Objects.requireNonNull(text);
-                activity.search(text.toString(), dialog);
+                activity.scrollToVerse(text.toString(), dialog);
                 result = true;
                 break;
             }

@@ -28,6 +28,6 @@ public final class MealSearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Editable text = input.getText();
         Objects.requireNonNull(text);
-        activity.search(text.toString(), dialog);
+        activity.scrollToVerse(text.toString(), dialog);
     }
 }

@@ -33,7 +33,7 @@ public final class PlaybackStartRunnable implements Runnable {
         activity.loadingView.setVisibility(View.GONE);
         playButton.setVisibility(View.VISIBLE);
         loopButton.setVisibility(View.VISIBLE);
-        activity.pauseButton.setVisibility(View.VISIBLE);
+        activity.stopButton.setVisibility(View.VISIBLE);
         positionView.setVisibility(View.VISIBLE);
         durationView.setVisibility(View.VISIBLE);
         MediaPlayer mediaPlayer = activity.mediaPlayer;

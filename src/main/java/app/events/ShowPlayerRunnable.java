@@ -18,7 +18,7 @@ public final class ShowPlayerRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.playerLayout.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.VISIBLE);
         playButton.setVisibility(View.GONE);
         loopButton.setVisibility(View.GONE);
     }

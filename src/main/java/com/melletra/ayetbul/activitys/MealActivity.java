@@ -55,8 +55,8 @@ public class MealActivity extends AppCompatActivity {
     public Timer timer;
     public SeekBar seekBar;
     public View loadingView;
-    public View pauseButton;
-    public View playerLayout;
+    public View stopButton;
+    public View progressLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,9 +96,9 @@ public class MealActivity extends AppCompatActivity {
 
         /* Sure ve meal dinleme */
         LinearLayout playerPanel = (LinearLayout) findViewById(R.id.llPlayerMealA);
-        playerLayout = findViewById(R.id.llPlayerProgressMealA);
+        progressLayout = findViewById(R.id.llPlayerProgressMealA);
         loadingView = findViewById(R.id.pbLoadingMealA);
-        pauseButton = findViewById(R.id.ibStopMealA);
+        stopButton = findViewById(R.id.ibStopMealA);
         seekBar = (SeekBar) findViewById(R.id.sbPlayerMealA);
         Spinner spinner = (Spinner) findViewById(R.id.spnPlayerMealA);
         ImageButton playButton = (ImageButton) findViewById(R.id.ibPlayMealA);
@@ -129,7 +129,7 @@ public class MealActivity extends AppCompatActivity {
         playButton.setOnClickListener(new MealPlayClickListener(this, spinner, playButton, loopButton, positionText, durationText));
         loopButton.setOnClickListener(new LoopButtonClickListener(this, loopButton));
         hideButton.setOnClickListener(new HideTipClickListener(this, playerPanel));
-        pauseButton.setOnClickListener(v -> stopPlayer());
+        stopButton.setOnClickListener(v -> stopPlayer());
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
@@ -200,14 +200,14 @@ public class MealActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public final void search(String text, AlertDialog dialog) {
+    public final void scrollToVerse(String text, AlertDialog dialog) {
         RecyclerView recyclerView = pagerAdapter.recyclerView;
         if (recyclerView == null || recyclerView.getAdapter() == null || text.isEmpty()) return;
         MealAdapter adapter = (MealAdapter) recyclerView.getAdapter();
         if (adapter.items == null || adapter.items.size() <= 0) return;
         for (int i = 0; i < adapter.items.size(); i++) {
-            String[] names = adapter.items.get(i).verseNo.split(",");
-            for (String name : names) if (name.trim().equals(text)) {
+            String[] verseNos = adapter.items.get(i).verseNo.split(",");
+            for (String verseNo : verseNos) if (verseNo.trim().equals(text)) {
                 recyclerView.scrollToPosition(i);
                 dialog.dismiss();
                 AppUtils.toggleKeyboard(this);

@@ -79,12 +79,12 @@ public class TefsirActivity extends AppCompatActivity {
         cursor.close();
         AppState.tefsirMufessirler = mufessirler;
 
-        ViewPager viewPager2 = (ViewPager) findViewById(R.id.viewPagerTefsirA);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPagerTefsirA);
         pagerAdapter = new TefsirPagerAdapter(tabLayout, this, AppState.tefsirMufessirler);
-        viewPager2.setAdapter(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
-        viewPager2.setFocusableInTouchMode(true);
-        viewPager2.requestFocus();
+        viewPager.setFocusableInTouchMode(true);
+        viewPager.requestFocus();
 
         int i = 0;
         for (Mufessir mufessir: AppState.tefsirMufessirler ) {
@@ -94,8 +94,8 @@ public class TefsirActivity extends AppCompatActivity {
             tab.setText(mufessir.name);
             tabLayout.addTab(tab);
         }
-        viewPager2.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager2));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         if (Settings2.isScreenOffDisabled()) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -147,8 +147,8 @@ public class TefsirActivity extends AppCompatActivity {
         TafsirAdapter adapter = (TafsirAdapter) pagerAdapter.currentRecycler.getAdapter();
         if (adapter.items == null || adapter.items.size() <= 0) return;
         for (int i = 0; i < adapter.items.size(); i++) {
-            String[] names = adapter.items.get(i).verseNo.split(",");
-            for (String name : names) if (name.trim().equals(text)) {
+            String[] verseNos = adapter.items.get(i).verseNo.split(",");
+            for (String verseNo : verseNos) if (verseNo.trim().equals(text)) {
                 pagerAdapter.currentRecycler.scrollToPosition(i);
                 dialog.dismiss();
                 AppUtils.toggleKeyboard(this);
