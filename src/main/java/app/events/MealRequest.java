@@ -22,7 +22,7 @@ public class MealRequest extends StringRequest {
     public Map<String, String> getParams() {
         Map<String, String> params = SnackbarUtils.newParams("cmd", "getMeal");
         params.put("token", activity.token);
-        params.put("mIds", activity.message);
+        params.put("mIds", activity.mufessirIds);
         params.put("sIds", sIds);
         return params;
     }

@@ -37,8 +37,8 @@ public final class TefsirChoiceDialogListener implements DialogInterface.OnClick
             Toast.makeText(activity, "Müfessir seçmediniz. En az bir tane seçmelisiniz.", Toast.LENGTH_SHORT).show();
             activity.showMufessirDialog(presenter);
         } else {
-            activity.nextAyetNo = 1;
-            activity.message = ids.toString().substring(0, ids.length() - 1);
+            activity.nextSureId = 1;
+            activity.mufessirIds = ids.toString().substring(0, ids.length() - 1);
             presenter.onStep(5);
         }
     }

@@ -63,9 +63,9 @@ public class UpdateActivity extends AppCompatActivity {
 
     public String token = "";
 
-    public String message = "";
+    public String mufessirIds = "";
 
-    public int nextAyetNo = 1;
+    public int nextSureId = 1;
 
     public UpdateListener downloadListener = new UpdateListener() {
 
@@ -128,7 +128,7 @@ public class UpdateActivity extends AppCompatActivity {
                     showMufessirDialog(this);
                     break;
                 case 5:
-                    if (nextAyetNo > 111) {
+                    if (nextSureId > 111) {
                         startActivity(new Intent(UpdateActivity.this, MainActivity.class));
                         finish();
                         return;
@@ -137,14 +137,14 @@ public class UpdateActivity extends AppCompatActivity {
                     try {
                         /* Sıradaki 10 numara (114'e kadar), virgülle ayrılmış */
                         StringBuilder ids = new StringBuilder();
-                        int end = nextAyetNo + 10;
-                        for (int id = nextAyetNo; id < end; id++) {
+                        int end = nextSureId + 10;
+                        for (int id = nextSureId; id < end; id++) {
                             if (id < 115) {
                                 ids.append(id);
                                 ids.append(",");
                             }
                         }
-                        nextAyetNo = end;
+                        nextSureId = end;
                         String idList = ids.substring(0, ids.length() - 1);
                         MealRequest request = new MealRequest(UpdateActivity.this, 1,
                                 "https://www.verse-data.example/android/ayet/json/meallerNew.php",
