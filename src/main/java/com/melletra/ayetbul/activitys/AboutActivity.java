@@ -27,9 +27,9 @@ public class AboutActivity extends AppCompatActivity {
 
         AppDataAccess.init(this);
 
-        Toolbar toolbar4 = (MaterialToolbar) findViewById(R.id.materialToolbarAboutA);
-        toolbar4.setTitle(R.string.about_us);
-        setSupportActionBar(toolbar4);
+        Toolbar toolbar = (MaterialToolbar) findViewById(R.id.materialToolbarAboutA);
+        toolbar.setTitle(R.string.about_us);
+        setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         ImageView ivAppLogo = findViewById(R.id.ivAppLogo);

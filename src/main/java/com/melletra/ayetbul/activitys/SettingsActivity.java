@@ -13,7 +13,6 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -76,8 +75,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         toolbar.setTitle (R.string.settings);
         setSupportActionBar (toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull((ActionBar) actionBar).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         cbShowMarked.setChecked(Settings2.isShowMarked ());
         cbShowMarked.setOnCheckedChangeListener(ShowMarkedToggleListener.INSTANCE);
@@ -166,8 +164,8 @@ public class SettingsActivity extends AppCompatActivity {
         sortAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnSureSort.setAdapter(sortAdapter);
 
-        Activity activity1 = AppState.activity;
-        int sureSortType = activity1 != null ? activity1.getPreferences(MODE_PRIVATE).getInt("settingsSureSortType", 0) : 0;
+        Activity activity = AppState.activity;
+        int sureSortType = activity != null ? activity.getPreferences(MODE_PRIVATE).getInt("settingsSureSortType", 0) : 0;
         spnSureSort.setSelection(sureSortType);
         spnSureSort.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -187,7 +185,6 @@ public class SettingsActivity extends AppCompatActivity {
                 android.R.layout.simple_spinner_item, arabicFonts);
         arabicFontAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnArabicFont.setAdapter(arabicFontAdapter);
-        int pos = 0;
         switch (Settings2.getArabicFont()){
             case R.font.galimodern_black:
                 spnArabicFont.setSelection(1);
@@ -202,7 +199,7 @@ public class SettingsActivity extends AppCompatActivity {
                 spnArabicFont.setSelection(4);
                 break;
             case R.font.rakkas_regular:
-                spnArabicFont.setSelection(pos);
+                spnArabicFont.setSelection(0);
                 break;
             default:
                 break;

@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.SurebilgisiSearchCloseListener;
@@ -37,7 +36,7 @@ public class SurebilgisiActivity extends AppCompatActivity {
         toolbar = findViewById (R.id.materialToolbarSureBilgisiA);
         toolbar.setTitle (R.string.sure_bilgisi);
         setSupportActionBar (toolbar);
-        Objects.requireNonNull((ActionBar) Objects.requireNonNull(getSupportActionBar())).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         sureTextView = findViewById (R.id.tvSureBilgisiSA);
         sureTextView.setText (AppState.currentVerse.surahInfo);
