@@ -18,37 +18,36 @@ public class ActionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             String action = intent.getStringExtra("action");
-            String[] parse = action.split(",");
-            if(parse.length == 2) {
-                String action_id = parse[0];
-                int notify_id = Integer.decode(parse[1]);
-                switch (action_id) {
+            String[] parts = action.split(",");
+            if(parts.length == 2) {
+                String actionName = parts[0];
+                int notificationId = Integer.decode(parts[1]);
+                switch (actionName) {
                     case "rndEsma":
                     case "rndMeal":
-                        Intent intn = new Intent(context, SplashActivity.class);
-                        intn.putExtra("action", action);
-                        intn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        context.startActivity(intn);
+                        Intent splashIntent = new Intent(context, SplashActivity.class);
+                        splashIntent.putExtra("action", action);
+                        splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        context.startActivity(splashIntent);
                         break;
                     case "favMeal":
                         AppDataAccess.init(context);
-                        String refId = String.valueOf(notify_id);
+                        String refId = String.valueOf(notificationId);
                         AppDataAccess dao = AppState.dao;
                         if (dao != null && !dao.hasFavorite("1", refId)) {
-                            String tarih_ = AppUtils.getTodayString();
-                            AppDataAccess store = AppState.dao;
-                            SQLiteStatement statement = store.database.compileStatement("INSERT INTO favoriler (refTip,refId,grupAdi,grupAck,tarih) VALUES (?, ?, ?, ?, ?)");
-                            store.database.beginTransaction();
+                            String today = AppUtils.getTodayString();
+                            SQLiteStatement statement = dao.database.compileStatement("INSERT INTO favoriler (refTip,refId,grupAdi,grupAck,tarih) VALUES (?, ?, ?, ?, ?)");
+                            dao.database.beginTransaction();
                             try {
                                 statement.bindString(1, "1");
                                 statement.bindString(2, refId);
                                 statement.bindString(3, "Kaydettiklerim");
                                 statement.bindString(4, "");
-                                statement.bindString(5, tarih_);
+                                statement.bindString(5, today);
                                 statement.execute();
-                                store.database.setTransactionSuccessful();
+                                dao.database.setTransactionSuccessful();
                             } finally {
-                                store.database.endTransaction();
+                                dao.database.endTransaction();
                                 statement.close();
                             }
                         }
@@ -56,7 +55,7 @@ public class ActionReceiver extends BroadcastReceiver {
                 }
 
                 NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                if(nm != null) nm.cancel(notify_id);
+                if(nm != null) nm.cancel(notificationId);
             }
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
