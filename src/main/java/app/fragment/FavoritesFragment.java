@@ -26,7 +26,7 @@ public class FavoritesFragment extends Fragment {
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		rootView = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
 		try {
-			recyclerView = (RecyclerView) rootView.findViewById(R.id.rvKaydedilenlerFK);
+			recyclerView = rootView.findViewById(R.id.rvKaydedilenlerFK);
 			AppState.selections = AppState.dao.queryFavorites("", new String[0]);
 
 			FavoritesAdapter favoritesAdapter = new FavoritesAdapter(recyclerView, getActivity());
@@ -35,7 +35,7 @@ public class FavoritesFragment extends Fragment {
 			recyclerView.setLayoutManager(linearLayoutManager);
 			recyclerView.setAdapter(favoritesAdapter);
 			recyclerView.addItemDecoration(new RecyclerAdapterHelper(favoritesAdapter));
-			SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.srlFavoritesFragment);
+			SwipeRefreshLayout swipeRefreshLayout = this.rootView.findViewById(R.id.srlFavoritesFragment);
 			swipeRefreshLayout.setOnRefreshListener(new FavoritesRefreshListener(swipeRefreshLayout));
 			swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor);
 		} catch (NullPointerException ignored) {

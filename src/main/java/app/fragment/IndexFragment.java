@@ -23,12 +23,12 @@ public class IndexFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		View rootView = layoutInflater.inflate(R.layout.fragment_fihrist, viewGroup, false);
-		RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rvFihristFF);
+		RecyclerView recyclerView = rootView.findViewById(R.id.rvFihristFF);
 		FihristAdapter fihristAdapter = new FihristAdapter(recyclerView, AppState.dao.queryFihrist(null, null, "konu"), getActivity());
 		recyclerView.setAdapter(fihristAdapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.addItemDecoration(new RecyclerAdapterHelper(fihristAdapter));
-		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srlFihristFragment);
+		SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(R.id.srlFihristFragment);
 		swipeRefreshLayout.setOnRefreshListener(new IndexRefreshListener(fihristAdapter, swipeRefreshLayout));
 		swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor);
 		return rootView;

@@ -34,7 +34,7 @@ public class PrayerFragment extends Fragment {
 	@SuppressLint("NotifyDataSetChanged")
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		View rootView = layoutInflater.inflate(R.layout.fragment_prayer, viewGroup, false);
-		RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rvPrayerFP);
+		RecyclerView recyclerView = rootView.findViewById(R.id.rvPrayerFP);
 		List<Setting> regions = AppState.dao.queryPrayerRegions(null, null);
 		adapter = new PrayerRegionAdapter(regions, getActivity(), recyclerView);
 		recyclerView.setAdapter(adapter);
@@ -61,7 +61,7 @@ public class PrayerFragment extends Fragment {
 			public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 			}
 		}).attachToRecyclerView(recyclerView);
-		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srlPrayerFragment);
+		SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(R.id.srlPrayerFragment);
 		swipeRefreshLayout.setOnRefreshListener(new PrayerRefreshListener(this, swipeRefreshLayout));
 		swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor);
 		((TextView) rootView.findViewById(R.id.tvNowPF)).setText(DateFormat.getDateInstance(DateFormat.FULL, new Locale("tr", "TR")).format(Calendar.getInstance().getTime()) + "\nNamaz Vakitleri");

@@ -22,7 +22,7 @@ public class SurahFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		View rootView = layoutInflater.inflate(R.layout.fragment_sureler, viewGroup, false);
-		RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewSurelerFS);
+		RecyclerView recyclerView = rootView.findViewById(R.id.recyclerViewSurelerFS);
 		MainAdapter mainAdapter = new MainAdapter(getActivity());
 		AppState.holders.mainAdapter = mainAdapter;
 		recyclerView.setAdapter(mainAdapter);

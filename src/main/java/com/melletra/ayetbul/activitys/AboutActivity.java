@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import app.database.AppDataAccess;
 import app.events.OpenReleaseNotesListener;
@@ -27,7 +26,7 @@ public class AboutActivity extends AppCompatActivity {
 
         AppDataAccess.init(this);
 
-        Toolbar toolbar = (MaterialToolbar) findViewById(R.id.materialToolbarAboutA);
+        MaterialToolbar toolbar = findViewById(R.id.materialToolbarAboutA);
         toolbar.setTitle(R.string.about_us);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -70,7 +70,7 @@ public class MealActivity extends AppCompatActivity {
 
         AppDataAccess.init(this);
 
-        MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbarMealA);
+        MaterialToolbar materialToolbar = findViewById(R.id.materialToolbarMealA);
         materialToolbar.setTitle(AppState.currentVerse.surahName + " Suresi");
         setSupportActionBar(materialToolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -78,8 +78,8 @@ public class MealActivity extends AppCompatActivity {
         /* Gösterilecek müfessirler */
         AppState.mealMufessirler = AppState.dao.queryMufessirler("active=?", new String[]{"1"});
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayoutMealA);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPagerMealA);
+        tabLayout = findViewById(R.id.tabLayoutMealA);
+        ViewPager viewPager = findViewById(R.id.viewPagerMealA);
         pagerAdapter = new CommentatorPagerAdapter(tabLayout, this);
         viewPager.setAdapter(pagerAdapter);
 
@@ -95,17 +95,17 @@ public class MealActivity extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         /* Sure ve meal dinleme */
-        LinearLayout playerPanel = (LinearLayout) findViewById(R.id.llPlayerMealA);
+        LinearLayout playerPanel = findViewById(R.id.llPlayerMealA);
         progressLayout = findViewById(R.id.llPlayerProgressMealA);
         loadingView = findViewById(R.id.pbLoadingMealA);
         stopButton = findViewById(R.id.ibStopMealA);
-        seekBar = (SeekBar) findViewById(R.id.sbPlayerMealA);
-        Spinner spinner = (Spinner) findViewById(R.id.spnPlayerMealA);
-        ImageButton playButton = (ImageButton) findViewById(R.id.ibPlayMealA);
-        ImageButton loopButton = (ImageButton) findViewById(R.id.ibLoopMealA);
-        ImageButton hideButton = (ImageButton) findViewById(R.id.ibHidePlayerMealA);
-        TextView positionText = (TextView) findViewById(R.id.tvPositionMealA);
-        TextView durationText = (TextView) findViewById(R.id.tvDurationMealA);
+        seekBar = findViewById(R.id.sbPlayerMealA);
+        Spinner spinner = findViewById(R.id.spnPlayerMealA);
+        ImageButton playButton = findViewById(R.id.ibPlayMealA);
+        ImageButton loopButton = findViewById(R.id.ibLoopMealA);
+        ImageButton hideButton = findViewById(R.id.ibHidePlayerMealA);
+        TextView positionText = findViewById(R.id.tvPositionMealA);
+        TextView durationText = findViewById(R.id.tvDurationMealA);
 
         boolean showPlayer = AppState.activity.getPreferences(MODE_PRIVATE).getBoolean("settingsShowSurePlayer", true);
         playerPanel.setVisibility(showPlayer ? View.VISIBLE : View.GONE);
@@ -165,7 +165,7 @@ public class MealActivity extends AppCompatActivity {
                 AlertDialog dialog = new MaterialAlertDialogBuilder(this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog).create();
                 @SuppressLint("InflateParams") View mView = LayoutInflater.from(this).inflate(R.layout.alertdialog_ayete_git, null);
 
-                TextInputEditText etAyetNo = ((TextInputEditText) mView.findViewById(R.id.etAyetNo));
+                TextInputEditText etAyetNo = mView.findViewById(R.id.etAyetNo);
                 etAyetNo.setOnEditorActionListener(new MealEditorActionListener(this, etAyetNo, dialog));
                 ((TextInputLayout) mView.findViewById(R.id.tilAyetNo)).setEndIconOnClickListener(new MealSearchClickListener(this, etAyetNo, dialog));
 

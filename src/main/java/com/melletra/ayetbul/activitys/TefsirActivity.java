@@ -51,10 +51,10 @@ public class TefsirActivity extends AppCompatActivity {
 
         AppDataAccess.init(this);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayoutTefsirA);
+        tabLayout = findViewById(R.id.tabLayoutTefsirA);
 
 
-        MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbarTefsirA);
+        MaterialToolbar materialToolbar = findViewById(R.id.materialToolbarTefsirA);
         materialToolbar.setTitle(AppState.currentVerse.surahName + " Suresi Tefsiri");
 
         /* ActionBar'a ekleme */
@@ -63,7 +63,7 @@ public class TefsirActivity extends AppCompatActivity {
         /* ActionBar Home button */
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        TextView tvDetay = (TextView) findViewById(R.id.tvDetay);
+        TextView tvDetay = findViewById(R.id.tvDetay);
         tvDetay.setText(AppUtils.describeSurah(AppState.currentVerse));
 
         /* Bu surede tefsiri bulunan müfessirler */
@@ -79,7 +79,7 @@ public class TefsirActivity extends AppCompatActivity {
         cursor.close();
         AppState.tefsirMufessirler = mufessirler;
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPagerTefsirA);
+        ViewPager viewPager = findViewById(R.id.viewPagerTefsirA);
         pagerAdapter = new TefsirPagerAdapter(tabLayout, this, AppState.tefsirMufessirler);
         viewPager.setAdapter(pagerAdapter);
 
@@ -108,7 +108,7 @@ public class TefsirActivity extends AppCompatActivity {
                 AlertDialog dialog = new MaterialAlertDialogBuilder(this, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog).create();
                 @SuppressLint("InflateParams") View mView = LayoutInflater.from(this).inflate(R.layout.alertdialog_ayete_git, null);
 
-                TextInputEditText etAyetNo = ((TextInputEditText) mView.findViewById(R.id.etAyetNo));
+                TextInputEditText etAyetNo = mView.findViewById(R.id.etAyetNo);
                 etAyetNo.setOnEditorActionListener(new TefsirSearchEditorListener(this, etAyetNo, dialog));
                 ((TextInputLayout) mView.findViewById(R.id.tilAyetNo)).setEndIconOnClickListener(new TefsirSearchClickListener(this, etAyetNo, dialog));
 

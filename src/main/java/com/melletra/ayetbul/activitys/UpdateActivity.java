@@ -169,7 +169,7 @@ public class UpdateActivity extends AppCompatActivity {
         @SuppressLint("InflateParams") View mView = LayoutInflater.from(this)
                 .inflate(R.layout.alertdialog_mufessir_select, null);
 
-        RecyclerView rvMufessir = (RecyclerView) mView.findViewById(R.id.rvMufessir);
+        RecyclerView rvMufessir = mView.findViewById(R.id.rvMufessir);
 
         List<Mufessir> mufessirler = AppState.dao.queryMufessirler("", null);
         rvMufessir.setAdapter(new MufessirAdapter(this, mufessirler, true));
@@ -194,11 +194,11 @@ public class UpdateActivity extends AppCompatActivity {
 
         AppState.activity = this;
 
-        cancelButton = (Button) findViewById(R.id.btnCancelUA);
-        statusText = (TextView) findViewById(R.id.tvStatusUA);
-        progressBar = (LinearProgressIndicator) findViewById(R.id.progressBarUA);
+        cancelButton = findViewById(R.id.btnCancelUA);
+        statusText = findViewById(R.id.tvStatusUA);
+        progressBar = findViewById(R.id.progressBarUA);
 
-        ImageView appLogo = (ImageView) findViewById(R.id.ivAppLogoUA);
+        ImageView appLogo = findViewById(R.id.ivAppLogoUA);
         appLogo.setClipToOutline(true);
 
         token = getIntent().getStringExtra("token");

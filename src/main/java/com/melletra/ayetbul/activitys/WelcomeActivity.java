@@ -50,8 +50,8 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
 
-        loadingBar = (ProgressBar) findViewById(R.id.pbLoadingWA);
-        updateButton = (Button) findViewById(R.id.btnUpdateWA);
+        loadingBar = findViewById(R.id.pbLoadingWA);
+        updateButton = findViewById(R.id.btnUpdateWA);
 
         updateButton.setOnClickListener(new WelcomeStartClickListener(this));
     }
