@@ -262,7 +262,7 @@ public class MealAdapter extends RecyclerView.Adapter {
 
         AppState.holders.mealAdapter = holder.adapter;
         new ItemMenuHelper(holder.menuButton, this.activity)
-                .createItemMenu("1", String.valueOf(holder.ayah.id), new PopupDismissListener2(this))
+                .createItemMenu("1", String.valueOf(holder.ayah.id), new MealMenuDismissListener(this))
                 .show();
     }
 

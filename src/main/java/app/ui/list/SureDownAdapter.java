@@ -101,7 +101,7 @@ public class SureDownAdapter extends RecyclerView.Adapter {
             sureDownViewHolder.mealDownloadButton.setImageResource(R.drawable.down_24);
         }
         sureDownViewHolder.downloadButton.setOnClickListener(new SoundDownloadClickListener(this, sureDownViewHolder, soundPath));
-        sureDownViewHolder.mealDownloadButton.setOnClickListener(new SoundDownloadClickListener2(this, sureDownViewHolder, str2));
+        sureDownViewHolder.mealDownloadButton.setOnClickListener(new MealSoundDownloadClickListener(this, sureDownViewHolder, str2));
     }
 
     public void startDownload(String str, String str2, SureDownAdapter sureDownAdapter, int i) {

@@ -11,7 +11,7 @@ import com.melletra.ayetbul.R;
 
 import app.common.SnackbarUtils;
 
-public final class SoundDownloadClickListener2 implements View.OnClickListener {
+public final class MealSoundDownloadClickListener implements View.OnClickListener {
     public final app.ui.list.SureDownAdapter owner;
     public final app.ui.list.SureDownAdapter.SureDownViewHolder holder;
     public final java.lang.String soundId;
@@ -48,7 +48,7 @@ public final class SoundDownloadClickListener2 implements View.OnClickListener {
         }
     }
 
-    public SoundDownloadClickListener2(app.ui.list.SureDownAdapter owner, app.ui.list.SureDownAdapter.SureDownViewHolder holder, java.lang.String soundId) {
+    public MealSoundDownloadClickListener(app.ui.list.SureDownAdapter owner, app.ui.list.SureDownAdapter.SureDownViewHolder holder, java.lang.String soundId) {
         this.owner = owner;
         this.holder = holder;
         this.soundId = soundId;

@@ -2,10 +2,10 @@ package app.ui.list;
 
 import android.widget.PopupMenu;
 
-public final class PopupDismissListener2 implements PopupMenu.OnDismissListener {
+public final class MealMenuDismissListener implements PopupMenu.OnDismissListener {
     public final MealAdapter adapter;
 
-    public PopupDismissListener2(MealAdapter mealAdapter) {
+    public MealMenuDismissListener(MealAdapter mealAdapter) {
         this.adapter = mealAdapter;
     }
 
