@@ -18,9 +18,6 @@ public final class MealSoundDownloadClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        app.ui.list.SureDownAdapter owner = this.owner;
-        app.ui.list.SureDownAdapter.SureDownViewHolder holder = this.holder;
-        java.lang.String soundId = this.soundId;
         java.lang.String fileName = SnackbarUtils.concat(new StringBuilder(), holder.item.surahNo, ".mp3");
         if (!AppUtils.fileExists(soundId)) {
             if (AppUtils.hasInternetConnection(owner.activity)) {

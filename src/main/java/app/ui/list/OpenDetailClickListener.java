@@ -18,8 +18,6 @@ public final class OpenDetailClickListener
 
     @Override
     public final void onClick(View view) {
-        final FavoritesAdapter adapter = this.adapter;
-        final FavoritesAdapter.FavItemHolder holder = this.holder;
         Objects.requireNonNull(adapter);
         AppState.currentVerse = holder.surah;
         AppState.currentJuz = holder.ayah;

@@ -1,6 +1,5 @@
 package app.ui.list;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,26 +24,22 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NotificationHistoryAdapter notificationHistoryAdapter = this.owner;
-        NotificationHistoryAdapter.NotificationViewHolder viewHolder = this.holder;
-        Objects.requireNonNull(notificationHistoryAdapter);
-        int type = viewHolder.record.type;
+        Objects.requireNonNull(owner);
+        int type = holder.record.type;
         if (type == 0) {
-            Juz juz = AppState.dao.findMealById(String.valueOf(viewHolder.notification.refId));
+            Juz juz = AppState.dao.findMealById(String.valueOf(holder.notification.refId));
             if (juz == null) return;
             Verse verse = AppState.dao.findSureById(String.valueOf(juz.surahId));
             if (verse == null) return;
             AppState.currentVerse = verse;
             AppState.currentJuz = juz;
-            Activity activity = notificationHistoryAdapter.activity;
-            Intent intent = new Intent(notificationHistoryAdapter.activity, MealActivity.class);
-            activity.startActivity(intent);
+            Intent intent = new Intent(owner.activity, MealActivity.class);
+            owner.activity.startActivity(intent);
             return;
         }
         if (type != 1) return;
-        Intent intent = new Intent(notificationHistoryAdapter.activity, Names99Activity.class);
-        intent.putExtra("id", String.valueOf(viewHolder.notification.refId));
-        Activity activity = notificationHistoryAdapter.activity;
-        activity.startActivity(intent);
+        Intent intent = new Intent(owner.activity, Names99Activity.class);
+        intent.putExtra("id", String.valueOf(holder.notification.refId));
+        owner.activity.startActivity(intent);
     }
 }

@@ -16,8 +16,6 @@ public final class OpenUrlClickListener
 
     @Override
     public final void onClick(View view) {
-        final ReligiousDayAdapter adapter = this.adapter;
-        final ReligiousDayAdapter.ReligiousDayViewHolder holder = this.holder;
         if (AppUtils.hasInternetConnection(adapter.context)) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(holder.day.url));
             adapter.context.startActivity(intent);

@@ -14,15 +14,13 @@ public final class PlayToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NamesAdapter namesAdapter = this.adapter;
-        NamesAdapter.NamesViewHolder namesViewHolder = this.holder;
-        MediaPlayer mediaPlayer = namesAdapter.mediaPlayer;
+        MediaPlayer mediaPlayer = adapter.mediaPlayer;
         // Expanding or collapsing is blocked while audio plays
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
-            if ((namesViewHolder.expandableLayout.getState() == 3) || namesViewHolder.expandableLayout.getState() != 0) {
-                namesViewHolder.expandableLayout.collapse();
+            if ((holder.expandableLayout.getState() == 3) || holder.expandableLayout.getState() != 0) {
+                holder.expandableLayout.collapse();
             } else {
-                namesViewHolder.expandableLayout.setExpanded(true, true);
+                holder.expandableLayout.setExpanded(true, true);
             }
         }
     }

@@ -27,8 +27,6 @@ public final class PrayerAddClickListener
 
     @Override
     public final void onClick(View view) {
-        final PrayerRegionAdapter adapter = this.adapter;
-        PrayerRegionAdapter.PrayerRegionHolder holder = this.holder;
         if (AppUtils.hasInternetConnection(adapter.activity)) {
             this.holder.addButton.setClickable(false);
             PrayerLocationHolder locationHolder = new PrayerLocationHolder(view, adapter);

@@ -22,11 +22,8 @@ public final class PrayerMenuClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         boolean visible;
-        PrayerRegionAdapter prayerRegionAdapter = this.adapter;
-        PrayerRegionAdapter.PrayerRegionHolder prayerRegionHolder = this.holder;
-        int position = this.position;
-        Objects.requireNonNull(prayerRegionAdapter);
-        PopupMenu popupMenu = new PopupMenu(prayerRegionHolder.menuButton.getContext(), prayerRegionHolder.menuButton);
+        Objects.requireNonNull(adapter);
+        PopupMenu popupMenu = new PopupMenu(holder.menuButton.getContext(), holder.menuButton);
         popupMenu.getMenuInflater().inflate(R.menu.prayer_menu, popupMenu.getMenu());
         for (int index = 0; index < popupMenu.getMenu().size(); index++) {
             MenuItem item = popupMenu.getMenu().getItem(index);
@@ -41,7 +38,7 @@ public final class PrayerMenuClickListener implements View.OnClickListener {
                     item.setVisible(visible);
                 }
             } else {
-                if (prayerRegionAdapter.regions.size() - 1 != position) {
+                if (adapter.regions.size() - 1 != position) {
                     visible = true;
                 } else {
                     visible = false;
@@ -49,7 +46,7 @@ public final class PrayerMenuClickListener implements View.OnClickListener {
                 item.setVisible(visible);
             }
         }
-        popupMenu.setOnMenuItemClickListener(new PrayerMenuItemListener(prayerRegionAdapter, prayerRegionHolder, position));
+        popupMenu.setOnMenuItemClickListener(new PrayerMenuItemListener(adapter, holder, position));
         popupMenu.show();
     }
 }

@@ -14,8 +14,6 @@ public final class RemoveLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        final FavoritesAdapter adapter = this.adapter;
-        FavoritesAdapter.FavItemHolder holder = this.holder;
         Objects.requireNonNull(adapter);
         if (Settings2.isShowMenuOnLongPress()) {
             adapter.showMenu(holder);

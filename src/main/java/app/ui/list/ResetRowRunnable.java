@@ -9,7 +9,6 @@ public final class ResetRowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FihristAdapter.FihristItemHolder holder = this.holder;
         holder.collapseButton.setVisibility(8);
         holder.progressBar.setVisibility(0);
     }

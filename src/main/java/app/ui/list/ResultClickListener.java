@@ -31,9 +31,6 @@ public final class ResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        app.ui.list.MainAdapter owner = this.owner;
-        app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
-        int position = this.position;
         Favorite favorite = holder.item;
         int type = favorite.type;
         Activity activity;

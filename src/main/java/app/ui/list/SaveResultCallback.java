@@ -16,13 +16,9 @@ public final class SaveResultCallback implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
-        MufessirAdapter owner = this.owner;
-        MufessirAdapter.MufessirViewHolder holder = this.holder;
-        String text = this.text;
-        String str = obj;
+    public final void onResponse(String response) {
         Objects.requireNonNull(owner);
-        if (!str.contains("Error")) {
+        if (!response.contains("Error")) {
             holder.progressBar.setProgress(0);
             holder.progressBar.setVisibility(0);
             owner.downloadMeals(holder, holder.mufessir, text, 1);

@@ -13,7 +13,6 @@ public final class SearchItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchHistoryAdapter.SearchHistoryViewHolder holder = this.holder;
         AppState.holders.searchPagerAdapter.searchView.setQuery(holder.item.text, true);
         AppState.dialog.dismiss();
     }

@@ -18,14 +18,11 @@ public final class SetupListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FihristAdapter fihristAdapter = this.adapter;
-        List list = this.items;
-        FihristAdapter.FihristItemHolder fihristItemHolder = this.holder;
-        Objects.requireNonNull(fihristAdapter);
-        MealAdapter mealAdapter = new MealAdapter(list, fihristItemHolder.subItems, true, fihristAdapter.activity);
-        fihristItemHolder.subItems.setAdapter(mealAdapter);
-        fihristItemHolder.subItems.setLayoutManager(new LinearLayoutManager(fihristAdapter.recyclerView.getContext()));
-        fihristItemHolder.collapseButton.setVisibility(0);
-        fihristItemHolder.progressBar.setVisibility(8);
+        Objects.requireNonNull(adapter);
+        MealAdapter mealAdapter = new MealAdapter(items, holder.subItems, true, adapter.activity);
+        holder.subItems.setAdapter(mealAdapter);
+        holder.subItems.setLayoutManager(new LinearLayoutManager(adapter.recyclerView.getContext()));
+        holder.collapseButton.setVisibility(0);
+        holder.progressBar.setVisibility(8);
     }
 }

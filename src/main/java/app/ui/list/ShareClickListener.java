@@ -9,7 +9,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
         new ReminderDialogs(holder.itemView).showSecdeDialog();
     }
 

@@ -38,8 +38,7 @@ implements View.OnClickListener {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(currentFocus != null ? currentFocus.getContext() : this.owner.activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
                 builder.setTitle(R.string.no_internet_connection_title);
                 builder.setIcon(R.drawable.warning_24);
-                int okResId = R.string.ok;
-                SnackbarUtils.showAlert(builder, okResId, null, R.string.internet_connection_required);
+                SnackbarUtils.showAlert(builder, R.string.ok, null, R.string.internet_connection_required);
             }
         } else {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.owner.activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);

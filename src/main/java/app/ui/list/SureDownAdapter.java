@@ -105,8 +105,7 @@ public class SureDownAdapter extends RecyclerView.Adapter {
     }
 
     public void startDownload(String str, String str2, SureDownAdapter sureDownAdapter, int i) {
-        ExecutorService newCachedThreadPool = Executors.newCachedThreadPool();
-        this.executor = newCachedThreadPool;
-        newCachedThreadPool.execute(new AudioDownloadTask(this, i, str2, sureDownAdapter, str));
+        this.executor = Executors.newCachedThreadPool();
+        this.executor.execute(new AudioDownloadTask(this, i, str2, sureDownAdapter, str));
     }
 }

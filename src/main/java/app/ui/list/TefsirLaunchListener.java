@@ -13,7 +13,6 @@ public final class TefsirLaunchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        app.ui.list.TafsirAdapter owner = this.owner;
         AppState.currentVerse = this.item;
         AppState.currentJuz = null;
         owner.activity.startActivity(new Intent(owner.activity, TefsirActivity.class));

@@ -92,8 +92,7 @@ public class TefsirPagerAdapter extends PagerAdapter {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
+                LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int firstItemPosition = llm.findFirstVisibleItemPosition();
 
                 TafsirAdapter adapter = (TafsirAdapter) recyclerView.getAdapter();
