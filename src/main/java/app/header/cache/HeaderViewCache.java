@@ -4,10 +4,10 @@ import android.util.LongSparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.sticky.StickyAdapter;
-import app.sticky.layout.LinearLayoutInfo;
 import app.sticky.layout.OrientationInfo;
 
 public class HeaderViewCache implements HeaderHost {
@@ -37,11 +37,11 @@ public class HeaderViewCache implements HeaderHost {
             headerView = holder.itemView;
 
             if (headerView.getLayoutParams() == null)
-                headerView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             // Measure it with size informations from RecyclerView
             int widthSpec, heightSpec;
-            if (((LinearLayoutInfo) orientation).getOrientation(parent) == 1) {
+            if (orientation.getOrientation(parent) == LinearLayoutManager.VERTICAL) {
                 widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
                 heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
             } else {

@@ -21,8 +21,8 @@ public final class MealSoundDownloadClickListener implements View.OnClickListene
         java.lang.String fileName = SnackbarUtils.concat(new StringBuilder(), holder.item.surahNo, ".mp3");
         if (!AppUtils.fileExists(soundId)) {
             if (AppUtils.hasInternetConnection(owner.activity)) {
-                holder.mealDownloadButton.setVisibility(8);
-                holder.mealProgressBar.setVisibility(0);
+                holder.mealDownloadButton.setVisibility(View.GONE);
+                holder.mealProgressBar.setVisibility(View.VISIBLE);
                 owner.activeKey = "1," + holder.item.id;
                 owner.startDownload(PlayerUtils.getPlayer2SoundUrl(holder.item.surahNo), fileName, owner, 1);
             } else {

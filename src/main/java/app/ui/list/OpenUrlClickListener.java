@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.melletra.ayetbul.R;
 
 import app.elmelix.util.AppUtils;
@@ -20,7 +21,7 @@ public final class OpenUrlClickListener
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(holder.day.url));
             adapter.context.startActivity(intent);
         } else {
-            AppUtils.showSnackBar(adapter.rootView, adapter.context.getString(R.string.internet_connection_required), adapter.context.getString(R.string.ok), -1);
+            AppUtils.showSnackBar(adapter.rootView, adapter.context.getString(R.string.internet_connection_required), adapter.context.getString(R.string.ok), Snackbar.LENGTH_SHORT);
         }
     }
 

@@ -3,6 +3,8 @@ package app.ui.list;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import net.cachapa.expandablelayout.ExpandableLayout;
+
 public final class PlayToggleClickListener implements View.OnClickListener {
     public final NamesAdapter adapter;
     public final NamesAdapter.NamesViewHolder holder;
@@ -17,7 +19,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         MediaPlayer mediaPlayer = adapter.mediaPlayer;
         // Expanding or collapsing is blocked while audio plays
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
-            if ((holder.expandableLayout.getState() == 3) || holder.expandableLayout.getState() != 0) {
+            if ((holder.expandableLayout.getState() == ExpandableLayout.State.EXPANDED) || holder.expandableLayout.getState() != ExpandableLayout.State.COLLAPSED) {
                 holder.expandableLayout.collapse();
             } else {
                 holder.expandableLayout.setExpanded(true, true);

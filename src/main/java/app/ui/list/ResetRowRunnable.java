@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import android.view.View;
+
 public final class ResetRowRunnable implements Runnable {
     public final FihristAdapter.FihristItemHolder holder;
 
@@ -9,7 +11,7 @@ public final class ResetRowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        holder.collapseButton.setVisibility(8);
-        holder.progressBar.setVisibility(0);
+        holder.collapseButton.setVisibility(View.GONE);
+        holder.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import android.view.View;
+
 import java.util.Objects;
 
 import com.android.volley.Response;
@@ -20,7 +22,7 @@ public final class SaveResultCallback implements Response.Listener<String> {
         Objects.requireNonNull(owner);
         if (!response.contains("Error")) {
             holder.progressBar.setProgress(0);
-            holder.progressBar.setVisibility(0);
+            holder.progressBar.setVisibility(View.VISIBLE);
             owner.downloadMeals(holder, holder.mufessir, text, 1);
         }
     }

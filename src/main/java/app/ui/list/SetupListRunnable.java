@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
@@ -22,7 +24,7 @@ public final class SetupListRunnable implements Runnable {
         MealAdapter mealAdapter = new MealAdapter(items, holder.subItems, true, adapter.activity);
         holder.subItems.setAdapter(mealAdapter);
         holder.subItems.setLayoutManager(new LinearLayoutManager(adapter.recyclerView.getContext()));
-        holder.collapseButton.setVisibility(0);
-        holder.progressBar.setVisibility(8);
+        holder.collapseButton.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.GONE);
     }
 }

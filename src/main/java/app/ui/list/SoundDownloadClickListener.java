@@ -29,8 +29,8 @@ implements View.OnClickListener {
         String soundFileName = SnackbarUtils.concat(new StringBuilder(), this.holder.item.surahNo, ".mp3");
         if (!AppUtils.fileExists(this.fileName)) {
             if (AppUtils.hasInternetConnection(this.owner.activity)) {
-                this.holder.downloadButton.setVisibility(8);
-                this.holder.progressBar.setVisibility(0);
+                this.holder.downloadButton.setVisibility(View.GONE);
+                this.holder.progressBar.setVisibility(View.VISIBLE);
                 this.owner.activeKey = "0," + this.holder.item.id;
                 this.owner.startDownload(PlayerUtils.getPlayer1SoundUrl(this.holder.item.surahNo), soundFileName, this.owner, 0);
             } else {

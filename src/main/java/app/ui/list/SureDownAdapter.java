@@ -76,28 +76,28 @@ public class SureDownAdapter extends RecyclerView.Adapter {
         sureDownViewHolder.descText.setText(AppUtils.describeSurah(sureDownViewHolder.item));
         String soundPath = SnackbarUtils.concat(new StringBuilder().append(AppState.surahSoundDir), sureDownViewHolder.item.surahNo, ".mp3");
         if (AppUtils.fileExists(soundPath)) {
-            sureDownViewHolder.progressBar.setVisibility(8);
-            sureDownViewHolder.downloadButton.setVisibility(0);
+            sureDownViewHolder.progressBar.setVisibility(View.GONE);
+            sureDownViewHolder.downloadButton.setVisibility(View.VISIBLE);
             sureDownViewHolder.downloadButton.setImageResource(R.drawable.done_24);
         } else if (!this.activeKey.isEmpty() && this.activeKey.equals(SnackbarUtils.newBuilder("0,").append(sureDownViewHolder.item.id).toString())) {
-            sureDownViewHolder.progressBar.setVisibility(0);
-            sureDownViewHolder.downloadButton.setVisibility(8);
+            sureDownViewHolder.progressBar.setVisibility(View.VISIBLE);
+            sureDownViewHolder.downloadButton.setVisibility(View.GONE);
         } else {
-            sureDownViewHolder.progressBar.setVisibility(8);
-            sureDownViewHolder.downloadButton.setVisibility(0);
+            sureDownViewHolder.progressBar.setVisibility(View.GONE);
+            sureDownViewHolder.downloadButton.setVisibility(View.VISIBLE);
             sureDownViewHolder.downloadButton.setImageResource(R.drawable.down_24);
         }
         String str2 = SnackbarUtils.concat(new StringBuilder().append(AppState.mealSoundDir), sureDownViewHolder.item.surahNo, ".mp3");
         if (AppUtils.fileExists(str2)) {
-            sureDownViewHolder.mealProgressBar.setVisibility(8);
-            sureDownViewHolder.mealDownloadButton.setVisibility(0);
+            sureDownViewHolder.mealProgressBar.setVisibility(View.GONE);
+            sureDownViewHolder.mealDownloadButton.setVisibility(View.VISIBLE);
             sureDownViewHolder.mealDownloadButton.setImageResource(R.drawable.done_24);
         } else if (!this.activeKey.isEmpty() && this.activeKey.equals(SnackbarUtils.newBuilder("1,").append(sureDownViewHolder.item.id).toString())) {
-            sureDownViewHolder.mealProgressBar.setVisibility(0);
-            sureDownViewHolder.mealDownloadButton.setVisibility(8);
+            sureDownViewHolder.mealProgressBar.setVisibility(View.VISIBLE);
+            sureDownViewHolder.mealDownloadButton.setVisibility(View.GONE);
         } else {
-            sureDownViewHolder.mealProgressBar.setVisibility(8);
-            sureDownViewHolder.mealDownloadButton.setVisibility(0);
+            sureDownViewHolder.mealProgressBar.setVisibility(View.GONE);
+            sureDownViewHolder.mealDownloadButton.setVisibility(View.VISIBLE);
             sureDownViewHolder.mealDownloadButton.setImageResource(R.drawable.down_24);
         }
         sureDownViewHolder.downloadButton.setOnClickListener(new SoundDownloadClickListener(this, sureDownViewHolder, soundPath));

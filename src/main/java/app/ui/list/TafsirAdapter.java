@@ -23,6 +23,7 @@ import app.model.Surah;
 import app.model.Verse;
 import app.elmelix.util.ErrorLogger;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.melletra.ayetbul.R;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class TafsirAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TafsirHolder h = (TafsirHolder) holder;
         if (items == null || position > items.size()) {
-            AppUtils.showSnackBar(rootView, "Tefsir(ler) getirilirken bir problem oluştu.", "", -1);
+            AppUtils.showSnackBar(rootView, "Tefsir(ler) getirilirken bir problem oluştu.", "", Snackbar.LENGTH_SHORT);
         } else {
             if (items.size() == position) {
                 if (position > 0) {
@@ -160,10 +161,10 @@ public class TafsirAdapter extends RecyclerView.Adapter {
         @Override
         public void onExpansionUpdate(float expansionFraction, int state) {
             switch (state) {
-                case 0:
+                case ExpandableLayout.State.COLLAPSED:
                     expandIcon.setImageResource(R.drawable.expand_24);
                     break;
-                case 3:
+                case ExpandableLayout.State.EXPANDED:
                     expandIcon.setImageResource(R.drawable.collapse_24);
             }
         }
