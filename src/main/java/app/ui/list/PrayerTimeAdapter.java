@@ -82,13 +82,13 @@ public class PrayerTimeAdapter extends RecyclerView.Adapter {
 
         public PrayerTimeViewHolder(@NonNull View view) {
             super(view);
-            this.dayText = (TextView) view.findViewById(R.id.tvTimeGun);
-            this.imsakText = (TextView) view.findViewById(R.id.tvTimeImsak);
-            this.sunriseText = (TextView) view.findViewById(R.id.tvTimeGunes);
-            this.noonText = (TextView) view.findViewById(R.id.tvTimeOgle);
-            this.afternoonText = (TextView) view.findViewById(R.id.tvTimeIkindi);
-            this.eveningText = (TextView) view.findViewById(R.id.tvTimeAksam);
-            this.nightText = (TextView) view.findViewById(R.id.tvTimeYatsi);
+            this.dayText = view.findViewById(R.id.tvTimeGun);
+            this.imsakText = view.findViewById(R.id.tvTimeImsak);
+            this.sunriseText = view.findViewById(R.id.tvTimeGunes);
+            this.noonText = view.findViewById(R.id.tvTimeOgle);
+            this.afternoonText = view.findViewById(R.id.tvTimeIkindi);
+            this.eveningText = view.findViewById(R.id.tvTimeAksam);
+            this.nightText = view.findViewById(R.id.tvTimeYatsi);
         }
     }
 }

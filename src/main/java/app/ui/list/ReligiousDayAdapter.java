@@ -44,13 +44,13 @@ public class ReligiousDayAdapter extends RecyclerView.Adapter {
 
         public ReligiousDayViewHolder(@NonNull View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.tvReligiousDayName);
-            this.dateText = (TextView) view.findViewById(R.id.tvReligiousDayDate);
-            this.countText = (TextView) view.findViewById(R.id.tvReligiousDayCount);
-            this.shortDescText = (TextView) view.findViewById(R.id.tvReligiousDayShortDesc);
-            this.expandableLayout = (ExpandableLayout) view.findViewById(R.id.expandableLayout);
-            this.longDescText = (TextView) view.findViewById(R.id.tvReligiousDayLongDesc);
-            this.wikipediaButton = (Button) view.findViewById(R.id.btnWikipedia);
+            this.nameText = view.findViewById(R.id.tvReligiousDayName);
+            this.dateText = view.findViewById(R.id.tvReligiousDayDate);
+            this.countText = view.findViewById(R.id.tvReligiousDayCount);
+            this.shortDescText = view.findViewById(R.id.tvReligiousDayShortDesc);
+            this.expandableLayout = view.findViewById(R.id.expandableLayout);
+            this.longDescText = view.findViewById(R.id.tvReligiousDayLongDesc);
+            this.wikipediaButton = view.findViewById(R.id.btnWikipedia);
         }
     }
 

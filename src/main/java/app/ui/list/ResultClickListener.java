@@ -40,8 +40,8 @@ public final class ResultClickListener implements View.OnClickListener {
                 Context context = owner.activity;
                 String subject = favorite.reference.topic;
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.alertdialog_fihrist_detay, null);
-                RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvFihristDetailAD);
-                TextView subjectView = (TextView) dialogView.findViewById(R.id.tvFihristSubjectAD);
+                RecyclerView recyclerView = dialogView.findViewById(R.id.rvFihristDetailAD);
+                TextView subjectView = dialogView.findViewById(R.id.tvFihristSubjectAD);
                 subjectView.setText(subject);
                 subjectView.setTextSize(Settings2.getTextSize());
                 List<Juz> list = AppState.dao.getMealsForTopic(subject);
@@ -63,7 +63,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     return;
                 }
                 View dialogView = LayoutInflater.from(AppState.activity).inflate(R.layout.alertdialog_search_history, null);
-                RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvSearchHistory);
+                RecyclerView recyclerView = dialogView.findViewById(R.id.rvSearchHistory);
                 List<SearchEntry> list = AppState.dao.querySearchHistory(null, null, "");
                 recyclerView.setAdapter(new SearchHistoryAdapter(dialogView, list));
                 recyclerView.setLayoutManager(new LinearLayoutManager(AppState.activity));

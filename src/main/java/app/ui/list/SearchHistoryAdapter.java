@@ -27,9 +27,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
 
         public SearchHistoryViewHolder(@NonNull View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.tvTextSH);
-            this.dateView = (TextView) view.findViewById(R.id.tvDateSH);
-            this.deleteButton = (ImageView) view.findViewById(R.id.ivDeleteSH);
+            this.textView = view.findViewById(R.id.tvTextSH);
+            this.dateView = view.findViewById(R.id.tvDateSH);
+            this.deleteButton = view.findViewById(R.id.ivDeleteSH);
         }
     }
 

@@ -42,12 +42,12 @@ public class SureDownAdapter extends RecyclerView.Adapter {
 
         public SureDownViewHolder(@NonNull View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.tvSureDownAdi);
-            this.descText = (TextView) view.findViewById(R.id.tvSureDownDesc);
-            this.downloadButton = (ImageView) view.findViewById(R.id.ivSureDown);
-            this.mealDownloadButton = (ImageView) view.findViewById(R.id.ivMealDown);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.pbSureDown);
-            this.mealProgressBar = (ProgressBar) view.findViewById(R.id.pbMealDown);
+            this.nameText = view.findViewById(R.id.tvSureDownAdi);
+            this.descText = view.findViewById(R.id.tvSureDownDesc);
+            this.downloadButton = view.findViewById(R.id.ivSureDown);
+            this.mealDownloadButton = view.findViewById(R.id.ivMealDown);
+            this.progressBar = view.findViewById(R.id.pbSureDown);
+            this.mealProgressBar = view.findViewById(R.id.pbMealDown);
         }
     }
 

@@ -151,7 +151,7 @@ public class TefsirPagerAdapter extends PagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container,int pozisyon, Object obj) {
         LinearLayout linearLayout = (LinearLayout)obj;
-        RecyclerView rv = (RecyclerView) linearLayout.findViewById(pozisyon + R.id.recyclerView);
+        RecyclerView rv = linearLayout.findViewById(pozisyon + R.id.recyclerView);
 
         if (rv != null && currentPosition != pozisyon) {
             currentRecycler = rv;

@@ -10,7 +10,7 @@ public abstract class LookupInterpolator implements Interpolator {
 
     public LookupInterpolator(float[] values) {
         this.values = values;
-        this.step = 1.0f / ((float) (values.length - 1));
+        this.step = 1.0f / (values.length - 1);
     }
 
     @Override
@@ -21,8 +21,8 @@ public abstract class LookupInterpolator implements Interpolator {
         if (x <= 0.0f) {
             return 0.0f;
         }
-        int index =Math.min((int) ((((float) this.values.length) - 1.0f) * x), this.values.length - 2);
+        int index =Math.min((int) ((this.values.length - 1.0f) * x), this.values.length - 2);
         // Blend linearly between the two table entries around x
-        return Interpolation.lerp(this.values[index + 1], this.values[index], (x - (((float) index) * this.step)) / this.step, this.values[index]);
+        return Interpolation.lerp(this.values[index + 1], this.values[index], (x - (index * this.step)) / this.step, this.values[index]);
     }
 }
