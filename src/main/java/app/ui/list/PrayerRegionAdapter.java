@@ -62,17 +62,17 @@ public class PrayerRegionAdapter extends RecyclerView.Adapter<PrayerRegionAdapte
         }
         holder.menuButton.setOnClickListener(new PrayerMenuClickListener(this, holder, position));
         holder.itemView.setOnClickListener(new PrayerRegionClickListener(PrayerRegionAdapter.this, holder));
-        holder.remainingCaption.setVisibility(getAddButtonVisibility(position));
-        holder.remainingTime.setVisibility(getAddButtonVisibility(position));
-        holder.menuButton.setVisibility(getAddButtonVisibility(position));
-        holder.expandButton.setVisibility(getAddButtonVisibility(position));
-        holder.imsakTime.setVisibility(getAddButtonVisibility(position));
-        holder.sunriseTime.setVisibility(getAddButtonVisibility(position));
-        holder.noonTime.setVisibility(getAddButtonVisibility(position));
-        holder.asrTime.setVisibility(getAddButtonVisibility(position));
-        holder.maghribTime.setVisibility(getAddButtonVisibility(position));
-        holder.ishaTime.setVisibility(getAddButtonVisibility(position));
-        holder.expandableLayout.setVisibility(getAddButtonVisibility(position));
+        holder.remainingCaption.setVisibility(getDetailsVisibility(position));
+        holder.remainingTime.setVisibility(getDetailsVisibility(position));
+        holder.menuButton.setVisibility(getDetailsVisibility(position));
+        holder.expandButton.setVisibility(getDetailsVisibility(position));
+        holder.imsakTime.setVisibility(getDetailsVisibility(position));
+        holder.sunriseTime.setVisibility(getDetailsVisibility(position));
+        holder.noonTime.setVisibility(getDetailsVisibility(position));
+        holder.asrTime.setVisibility(getDetailsVisibility(position));
+        holder.maghribTime.setVisibility(getDetailsVisibility(position));
+        holder.ishaTime.setVisibility(getDetailsVisibility(position));
+        holder.expandableLayout.setVisibility(getDetailsVisibility(position));
         int textSize = Settings2.getTextSize();
         holder.districtName.setTextSize(textSize);
         holder.remainingCaption.setTextSize(textSize);
@@ -80,7 +80,7 @@ public class PrayerRegionAdapter extends RecyclerView.Adapter<PrayerRegionAdapte
     }
 
     // Region rows show their details, the trailing "add" row hides them
-    public final int getAddButtonVisibility(int position) {
+    public final int getDetailsVisibility(int position) {
         return regions.size() != position ? View.VISIBLE : View.GONE;
     }
 
@@ -138,7 +138,7 @@ public class PrayerRegionAdapter extends RecyclerView.Adapter<PrayerRegionAdapte
         public RecyclerView prayerList;
         public Setting region;
         public Timer refreshTimer;
-        public Date lastUpdate;
+        public Date nextPrayerTime;
 
         public PrayerRegionHolder(View view) {
             super(view);

@@ -49,55 +49,55 @@ public final class PrayerTimesUpdater implements Runnable {
                 builder = new StringBuilder("Yatsı").append(System.getProperty("line.separator"));
                 data = builder.append(AppUtils.formatTime(prayerTimes.yatsi)).toString();
                 holder.ishaTime.setText(data);
-                holder.lastUpdate = AppUtils.getMinDate();
+                holder.nextPrayerTime = AppUtils.getMinDate();
                 String msg = adapter.activity.getString(R.string.prayer_msg1);
                 final Date now = AppUtils.getCurrentDate();
                 if (now.getTime() < prayerTimes.imsak.getTime()) {
                     msg = msg.replace("…", "İMSAK");
-                    holder.lastUpdate = prayerTimes.imsak;
+                    holder.nextPrayerTime = prayerTimes.imsak;
                 } else if (now.getTime() < prayerTimes.gunes.getTime()) {
                     msg = msg.replace("…", "GÜNEŞ");
-                    holder.lastUpdate = prayerTimes.gunes;
+                    holder.nextPrayerTime = prayerTimes.gunes;
                 } else if (now.getTime() < prayerTimes.ogle.getTime()) {
                     msg = msg.replace("…", "ÖĞLE");
-                    holder.lastUpdate = prayerTimes.ogle;
+                    holder.nextPrayerTime = prayerTimes.ogle;
                 } else if (now.getTime() < prayerTimes.ikindi.getTime()) {
                     msg = msg.replace("…", "İKİNDİ");
-                    holder.lastUpdate = prayerTimes.ikindi;
+                    holder.nextPrayerTime = prayerTimes.ikindi;
                 } else if (now.getTime() < prayerTimes.aksam.getTime()) {
                     msg = msg.replace("…", "AKŞAM");
-                    holder.lastUpdate = prayerTimes.aksam;
+                    holder.nextPrayerTime = prayerTimes.aksam;
                 } else if (now.getTime() < prayerTimes.yatsi.getTime()) {
                     msg = msg.replace("…", "YATSI");
-                    holder.lastUpdate = prayerTimes.yatsi;
+                    holder.nextPrayerTime = prayerTimes.yatsi;
                 }
                 holder.remainingCaption.setText(msg);
-                if (holder.lastUpdate.after(AppUtils.getCurrentDate())) {
-                    final long diff = holder.lastUpdate.getTime() - AppUtils.getCurrentDate().getTime();
+                if (holder.nextPrayerTime.after(AppUtils.getCurrentDate())) {
+                    final long diff = holder.nextPrayerTime.getTime() - AppUtils.getCurrentDate().getTime();
                     System.out.println("startDate : " + AppUtils.getCurrentDate());
-                    System.out.println("endDate : " + holder.lastUpdate);
+                    System.out.println("endDate : " + holder.nextPrayerTime);
                     System.out.println("different : " + diff);
                     final long diffSeconds = diff / 1000 % 60;
                     final long diffMinutes = diff / (60 * 1000) % 60;
                     final long diffHours = diff / 3600000L;
-                    String prefix = "";
+                    String remainingText = "";
                     if (diffHours > 0) {
-                        prefix = diffHours + " saat";
+                        remainingText = diffHours + " saat";
                     }
                     if (diffMinutes > 0) {
-                        if (!prefix.isEmpty()) {
-                            prefix = prefix + ", ";
+                        if (!remainingText.isEmpty()) {
+                            remainingText = remainingText + ", ";
                         }
-                        prefix += diffMinutes + " dakika";
+                        remainingText += diffMinutes + " dakika";
 
                     }
                     if (diffSeconds > 0) {
-                        if (!prefix.isEmpty()) {
-                            prefix = prefix + ", ";
+                        if (!remainingText.isEmpty()) {
+                            remainingText = remainingText + ", ";
                         }
-                        prefix += diffSeconds + " saniye";
+                        remainingText += diffSeconds + " saniye";
                     }
-                    holder.remainingTime.setText(prefix);
+                    holder.remainingTime.setText(remainingText);
                 }
             } else {
                 // no data yet found, download
