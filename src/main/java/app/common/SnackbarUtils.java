@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,14 +24,6 @@ public final class SnackbarUtils {
 
     public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
-    }
-
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
-    public static String appendToBuilder(Date time, StringBuilder builder) {
-        return builder.append(AppUtils.formatTime(time)).toString();
     }
 
     public static Map<String, String> newParams(String key, String value) {

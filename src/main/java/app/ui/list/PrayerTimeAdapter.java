@@ -43,22 +43,22 @@ public class PrayerTimeAdapter extends RecyclerView.Adapter {
         prayerTimeViewHolder.prayerTime = this.prayerTimes.get(i);
         // Only the first row carries the prayer names as headers above the times
         String str = "";
-        String str2 = i == 0 ? SnackbarUtils.newBuilder("İmsak").append(System.getProperty("line.separator")).toString() : str;
-        String str3 = i == 0 ? SnackbarUtils.newBuilder("Güneş").append(System.getProperty("line.separator")).toString() : str;
-        String str4 = i == 0 ? SnackbarUtils.newBuilder("Öğle").append(System.getProperty("line.separator")).toString() : str;
-        String str5 = i == 0 ? SnackbarUtils.newBuilder("İkindi").append(System.getProperty("line.separator")).toString() : str;
-        String str6 = i == 0 ? SnackbarUtils.newBuilder("Akşam").append(System.getProperty("line.separator")).toString() : str;
-        String str7 = i == 0 ? SnackbarUtils.newBuilder("Yatsı").append(System.getProperty("line.separator")).toString() : str;
+        String str2 = i == 0 ? new StringBuilder("İmsak").append(System.getProperty("line.separator")).toString() : str;
+        String str3 = i == 0 ? new StringBuilder("Güneş").append(System.getProperty("line.separator")).toString() : str;
+        String str4 = i == 0 ? new StringBuilder("Öğle").append(System.getProperty("line.separator")).toString() : str;
+        String str5 = i == 0 ? new StringBuilder("İkindi").append(System.getProperty("line.separator")).toString() : str;
+        String str6 = i == 0 ? new StringBuilder("Akşam").append(System.getProperty("line.separator")).toString() : str;
+        String str7 = i == 0 ? new StringBuilder("Yatsı").append(System.getProperty("line.separator")).toString() : str;
         if (i == 0) {
             str = System.getProperty("line.separator");
         }
-        StringBuilder prepend = SnackbarUtils.newBuilder(str).append(AppUtils.formatDate(prayerTimeViewHolder.prayerTime.date));
-        String appendToBuilder = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.imsak, SnackbarUtils.newBuilder(str2));
-        String appendToBuilder2 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.gunes, SnackbarUtils.newBuilder(str3));
-        String appendToBuilder3 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.ogle, SnackbarUtils.newBuilder(str4));
-        String appendToBuilder4 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.ikindi, SnackbarUtils.newBuilder(str5));
-        String appendToBuilder5 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.aksam, SnackbarUtils.newBuilder(str6));
-        String appendToBuilder6 = SnackbarUtils.appendToBuilder(prayerTimeViewHolder.prayerTime.yatsi, SnackbarUtils.newBuilder(str7));
+        StringBuilder prepend = new StringBuilder(str).append(AppUtils.formatDate(prayerTimeViewHolder.prayerTime.date));
+        String appendToBuilder = new StringBuilder(str2).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.imsak)).toString();
+        String appendToBuilder2 = new StringBuilder(str3).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.gunes)).toString();
+        String appendToBuilder3 = new StringBuilder(str4).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.ogle)).toString();
+        String appendToBuilder4 = new StringBuilder(str5).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.ikindi)).toString();
+        String appendToBuilder5 = new StringBuilder(str6).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.aksam)).toString();
+        String appendToBuilder6 = new StringBuilder(str7).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.yatsi)).toString();
         String sb = prepend.toString();
         prayerTimeViewHolder.dayText.setText(sb);
         prayerTimeViewHolder.imsakText.setText(appendToBuilder);

@@ -79,7 +79,7 @@ public class SureDownAdapter extends RecyclerView.Adapter {
             sureDownViewHolder.progressBar.setVisibility(View.GONE);
             sureDownViewHolder.downloadButton.setVisibility(View.VISIBLE);
             sureDownViewHolder.downloadButton.setImageResource(R.drawable.done_24);
-        } else if (!this.activeKey.isEmpty() && this.activeKey.equals(SnackbarUtils.newBuilder("0,").append(sureDownViewHolder.item.id).toString())) {
+        } else if (!this.activeKey.isEmpty() && this.activeKey.equals(new StringBuilder("0,").append(sureDownViewHolder.item.id).toString())) {
             sureDownViewHolder.progressBar.setVisibility(View.VISIBLE);
             sureDownViewHolder.downloadButton.setVisibility(View.GONE);
         } else {
@@ -92,7 +92,7 @@ public class SureDownAdapter extends RecyclerView.Adapter {
             sureDownViewHolder.mealProgressBar.setVisibility(View.GONE);
             sureDownViewHolder.mealDownloadButton.setVisibility(View.VISIBLE);
             sureDownViewHolder.mealDownloadButton.setImageResource(R.drawable.done_24);
-        } else if (!this.activeKey.isEmpty() && this.activeKey.equals(SnackbarUtils.newBuilder("1,").append(sureDownViewHolder.item.id).toString())) {
+        } else if (!this.activeKey.isEmpty() && this.activeKey.equals(new StringBuilder("1,").append(sureDownViewHolder.item.id).toString())) {
             sureDownViewHolder.mealProgressBar.setVisibility(View.VISIBLE);
             sureDownViewHolder.mealDownloadButton.setVisibility(View.GONE);
         } else {
