@@ -17,12 +17,12 @@ import app.common.SnackbarUtils;
 import app.model.PrayerTimes;
 
 public class PrayerTimeAdapter extends RecyclerView.Adapter {
-    public PrayerRegionAdapter.PrayerRegionHolder listener;
+    public PrayerRegionAdapter.PrayerRegionHolder regionHolder;
     public List<PrayerTimes> prayerTimes;
 
     public PrayerTimeAdapter(List<PrayerTimes> prayerTimes, Activity activity, PrayerRegionAdapter.PrayerRegionHolder prayerRegionHolder) {
         this.prayerTimes = prayerTimes;
-        this.listener = prayerRegionHolder;
+        this.regionHolder = prayerRegionHolder;
     }
 
     @Override
@@ -32,41 +32,41 @@ public class PrayerTimeAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = SnackbarUtils.inflate(viewGroup, R.layout.recyclerview_item_prayer_time, viewGroup, false);
         return new PrayerTimeViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         PrayerTimeViewHolder prayerTimeViewHolder = (PrayerTimeViewHolder) viewHolder;
-        prayerTimeViewHolder.prayerTime = this.prayerTimes.get(i);
+        prayerTimeViewHolder.prayerTime = this.prayerTimes.get(position);
         // Only the first row carries the prayer names as headers above the times
-        String str = "";
-        String str2 = i == 0 ? new StringBuilder("İmsak").append(System.getProperty("line.separator")).toString() : str;
-        String str3 = i == 0 ? new StringBuilder("Güneş").append(System.getProperty("line.separator")).toString() : str;
-        String str4 = i == 0 ? new StringBuilder("Öğle").append(System.getProperty("line.separator")).toString() : str;
-        String str5 = i == 0 ? new StringBuilder("İkindi").append(System.getProperty("line.separator")).toString() : str;
-        String str6 = i == 0 ? new StringBuilder("Akşam").append(System.getProperty("line.separator")).toString() : str;
-        String str7 = i == 0 ? new StringBuilder("Yatsı").append(System.getProperty("line.separator")).toString() : str;
-        if (i == 0) {
-            str = System.getProperty("line.separator");
+        String dayHeader = "";
+        String imsakHeader = position == 0 ? new StringBuilder("İmsak").append(System.getProperty("line.separator")).toString() : dayHeader;
+        String sunriseHeader = position == 0 ? new StringBuilder("Güneş").append(System.getProperty("line.separator")).toString() : dayHeader;
+        String noonHeader = position == 0 ? new StringBuilder("Öğle").append(System.getProperty("line.separator")).toString() : dayHeader;
+        String afternoonHeader = position == 0 ? new StringBuilder("İkindi").append(System.getProperty("line.separator")).toString() : dayHeader;
+        String eveningHeader = position == 0 ? new StringBuilder("Akşam").append(System.getProperty("line.separator")).toString() : dayHeader;
+        String nightHeader = position == 0 ? new StringBuilder("Yatsı").append(System.getProperty("line.separator")).toString() : dayHeader;
+        if (position == 0) {
+            dayHeader = System.getProperty("line.separator");
         }
-        StringBuilder prepend = new StringBuilder(str).append(AppUtils.formatDate(prayerTimeViewHolder.prayerTime.date));
-        String appendToBuilder = new StringBuilder(str2).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.imsak)).toString();
-        String appendToBuilder2 = new StringBuilder(str3).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.gunes)).toString();
-        String appendToBuilder3 = new StringBuilder(str4).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.ogle)).toString();
-        String appendToBuilder4 = new StringBuilder(str5).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.ikindi)).toString();
-        String appendToBuilder5 = new StringBuilder(str6).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.aksam)).toString();
-        String appendToBuilder6 = new StringBuilder(str7).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.yatsi)).toString();
-        String sb = prepend.toString();
-        prayerTimeViewHolder.dayText.setText(sb);
-        prayerTimeViewHolder.imsakText.setText(appendToBuilder);
-        prayerTimeViewHolder.sunriseText.setText(appendToBuilder2);
-        prayerTimeViewHolder.noonText.setText(appendToBuilder3);
-        prayerTimeViewHolder.afternoonText.setText(appendToBuilder4);
-        prayerTimeViewHolder.eveningText.setText(appendToBuilder5);
-        prayerTimeViewHolder.nightText.setText(appendToBuilder6);
+        StringBuilder dayBuilder = new StringBuilder(dayHeader).append(AppUtils.formatDate(prayerTimeViewHolder.prayerTime.date));
+        String imsakLine = new StringBuilder(imsakHeader).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.imsak)).toString();
+        String sunriseLine = new StringBuilder(sunriseHeader).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.gunes)).toString();
+        String noonLine = new StringBuilder(noonHeader).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.ogle)).toString();
+        String afternoonLine = new StringBuilder(afternoonHeader).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.ikindi)).toString();
+        String eveningLine = new StringBuilder(eveningHeader).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.aksam)).toString();
+        String nightLine = new StringBuilder(nightHeader).append(AppUtils.formatTime(prayerTimeViewHolder.prayerTime.yatsi)).toString();
+        String dayLine = dayBuilder.toString();
+        prayerTimeViewHolder.dayText.setText(dayLine);
+        prayerTimeViewHolder.imsakText.setText(imsakLine);
+        prayerTimeViewHolder.sunriseText.setText(sunriseLine);
+        prayerTimeViewHolder.noonText.setText(noonLine);
+        prayerTimeViewHolder.afternoonText.setText(afternoonLine);
+        prayerTimeViewHolder.eveningText.setText(eveningLine);
+        prayerTimeViewHolder.nightText.setText(nightLine);
         prayerTimeViewHolder.itemView.setOnClickListener(new ToggleExpandClickListener(this));
     }
 

@@ -8,17 +8,17 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 public final class ToggleExpandClickListener
         implements View.OnClickListener
 {
-    public final PrayerTimeAdapter holder;
+    public final PrayerTimeAdapter adapter;
 
     @Override
     public final void onClick(View view) {
-        ExpandableLayout layout = this.holder.listener.expandableLayout;
+        ExpandableLayout layout = this.adapter.regionHolder.expandableLayout;
         if (layout.isExpanded()) {
             layout.collapse();
         }
     }
 
-    public ToggleExpandClickListener(PrayerTimeAdapter holder) {
-        this.holder = holder;
+    public ToggleExpandClickListener(PrayerTimeAdapter adapter) {
+        this.adapter = adapter;
     }
 }
