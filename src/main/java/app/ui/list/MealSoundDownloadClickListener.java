@@ -14,17 +14,17 @@ import app.common.SnackbarUtils;
 public final class MealSoundDownloadClickListener implements View.OnClickListener {
     public final app.ui.list.SureDownAdapter owner;
     public final app.ui.list.SureDownAdapter.SureDownViewHolder holder;
-    public final java.lang.String soundId;
+    public final java.lang.String soundPath;
 
     @Override
     public final void onClick(View view) {
-        java.lang.String fileName = SnackbarUtils.concat(new StringBuilder(), holder.item.surahNo, ".mp3");
-        if (!AppUtils.fileExists(soundId)) {
+        java.lang.String soundFileName = SnackbarUtils.concat(new StringBuilder(), holder.item.surahNo, ".mp3");
+        if (!AppUtils.fileExists(soundPath)) {
             if (AppUtils.hasInternetConnection(owner.activity)) {
                 holder.mealDownloadButton.setVisibility(View.GONE);
                 holder.mealProgressBar.setVisibility(View.VISIBLE);
                 owner.activeKey = "1," + holder.item.id;
-                owner.startDownload(PlayerUtils.getPlayer2SoundUrl(holder.item.surahNo), fileName, owner, 1);
+                owner.startDownload(PlayerUtils.getPlayer2SoundUrl(holder.item.surahNo), soundFileName, owner, 1);
             } else {
                 View currentFocus = owner.activity.getCurrentFocus();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(currentFocus != null ? currentFocus.getContext() : owner.activity,
@@ -39,15 +39,15 @@ public final class MealSoundDownloadClickListener implements View.OnClickListene
             builder.setTitle("Onay");
             builder.setIcon(R.drawable.warning_24);
             builder.setNegativeButton(owner.activity.getString(R.string.no), null);
-            builder.setPositiveButton(owner.activity.getString(R.string.yes), new DeleteFileClickListener2(owner, soundId));
+            builder.setPositiveButton(owner.activity.getString(R.string.yes), new DeleteFileClickListener2(owner, soundPath));
             builder.setMessage(R.string.sure_sound_already_downloaded);
             builder.create().show();
         }
     }
 
-    public MealSoundDownloadClickListener(app.ui.list.SureDownAdapter owner, app.ui.list.SureDownAdapter.SureDownViewHolder holder, java.lang.String soundId) {
+    public MealSoundDownloadClickListener(app.ui.list.SureDownAdapter owner, app.ui.list.SureDownAdapter.SureDownViewHolder holder, java.lang.String soundPath) {
         this.owner = owner;
         this.holder = holder;
-        this.soundId = soundId;
+        this.soundPath = soundPath;
     }
 }

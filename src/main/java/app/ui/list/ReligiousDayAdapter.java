@@ -39,7 +39,7 @@ public class ReligiousDayAdapter extends RecyclerView.Adapter {
         public Button wikipediaButton;
 
         @Override
-        public void onExpansionUpdate(float f, int i) {
+        public void onExpansionUpdate(float expansionFraction, int state) {
         }
 
         public ReligiousDayViewHolder(@NonNull View view) {
@@ -67,30 +67,30 @@ public class ReligiousDayAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ReligiousDayViewHolder(LayoutInflater.from(this.context).inflate(R.layout.recyclerview_item_religious_day, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ReligiousDayViewHolder religiousDayViewHolder = (ReligiousDayViewHolder) viewHolder;
         try {
-            religiousDayViewHolder.day = this.days.get(i);
+            religiousDayViewHolder.day = this.days.get(position);
             Date date = religiousDayViewHolder.day.date;
             Date todayDate = AppUtils.getTodayDate();
             // Days left until the entry's date
-            long j = 0;
+            long daysLeft = 0;
             if (date != null && todayDate != null) {
-                j = TimeUnit.MILLISECONDS.toDays(date.getTime() - todayDate.getTime());
+                daysLeft = TimeUnit.MILLISECONDS.toDays(date.getTime() - todayDate.getTime());
             }
-            String sb = j + " Gün";
+            String daysLeftText = daysLeft + " Gün";
             religiousDayViewHolder.nameText.setText(religiousDayViewHolder.day.title);
             religiousDayViewHolder.dateText.setText(new SimpleDateFormat("d MMMM EEEE", Locale.getDefault()).format(religiousDayViewHolder.day.date));
-            religiousDayViewHolder.countText.setText(sb);
+            religiousDayViewHolder.countText.setText(daysLeftText);
             religiousDayViewHolder.shortDescText.setText(religiousDayViewHolder.day.body);
             religiousDayViewHolder.longDescText.setText(religiousDayViewHolder.day.description);
             religiousDayViewHolder.expandableLayout.collapse();
-            if (j > 0) {
+            if (daysLeft > 0) {
                 religiousDayViewHolder.nameText.setBackgroundColor(this.context.getResources().getColor(R.color.secondColor));
             } else {
                 religiousDayViewHolder.nameText.setBackgroundColor(this.context.getResources().getColor(R.color.secondSubColor));

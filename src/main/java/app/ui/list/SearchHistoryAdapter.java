@@ -46,17 +46,17 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new SearchHistoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item_search_history, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         SearchHistoryViewHolder searchHistoryViewHolder = (SearchHistoryViewHolder) viewHolder;
-        searchHistoryViewHolder.item = this.items.get(i);
+        searchHistoryViewHolder.item = this.items.get(position);
         searchHistoryViewHolder.textView.setText(searchHistoryViewHolder.item.text);
         searchHistoryViewHolder.dateView.setText(searchHistoryViewHolder.item.date);
         searchHistoryViewHolder.itemView.setOnClickListener(new SearchItemClickListener(searchHistoryViewHolder));
-        searchHistoryViewHolder.deleteButton.setOnClickListener(new DeleteSearchItemClickListener(this, searchHistoryViewHolder, i));
+        searchHistoryViewHolder.deleteButton.setOnClickListener(new DeleteSearchItemClickListener(this, searchHistoryViewHolder, position));
     }
 }

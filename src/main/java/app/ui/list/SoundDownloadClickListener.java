@@ -15,19 +15,19 @@ public final class SoundDownloadClickListener
 implements View.OnClickListener {
     public final SureDownAdapter owner;
     public final SureDownAdapter.SureDownViewHolder holder;
-    public final String fileName;
+    public final String soundPath;
 
-    public SoundDownloadClickListener(SureDownAdapter sureDownAdapter, SureDownAdapter.SureDownViewHolder sureDownViewHolder, String fileName) {
+    public SoundDownloadClickListener(SureDownAdapter sureDownAdapter, SureDownAdapter.SureDownViewHolder sureDownViewHolder, String soundPath) {
         this.owner = sureDownAdapter;
         this.holder = sureDownViewHolder;
-        this.fileName = fileName;
+        this.soundPath = soundPath;
     }
 
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(this.owner);
         String soundFileName = SnackbarUtils.concat(new StringBuilder(), this.holder.item.surahNo, ".mp3");
-        if (!AppUtils.fileExists(this.fileName)) {
+        if (!AppUtils.fileExists(this.soundPath)) {
             if (AppUtils.hasInternetConnection(this.owner.activity)) {
                 this.holder.downloadButton.setVisibility(View.GONE);
                 this.holder.progressBar.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ implements View.OnClickListener {
             builder.setTitle("Onay");
             builder.setIcon(R.drawable.warning_24);
             builder.setNegativeButton(this.owner.activity.getString(R.string.no), null);
-            builder.setPositiveButton(this.owner.activity.getString(R.string.yes), new DeleteFileClickListener(this.owner, this.fileName));
+            builder.setPositiveButton(this.owner.activity.getString(R.string.yes), new DeleteFileClickListener(this.owner, this.soundPath));
             builder.setMessage(R.string.sure_sound_already_downloaded);
             builder.create().show();
         }

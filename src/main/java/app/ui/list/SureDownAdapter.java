@@ -63,14 +63,14 @@ public class SureDownAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new SureDownViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item_suredown, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         SureDownViewHolder sureDownViewHolder = (SureDownViewHolder) viewHolder;
-        sureDownViewHolder.item = this.items.get(i);
+        sureDownViewHolder.item = this.items.get(position);
         sureDownViewHolder.nameText.setText(sureDownViewHolder.item.surahName);
         sureDownViewHolder.nameText.setTextSize(Settings2.getTextSize());
         sureDownViewHolder.descText.setText(AppUtils.describeSurah(sureDownViewHolder.item));
@@ -87,8 +87,8 @@ public class SureDownAdapter extends RecyclerView.Adapter {
             sureDownViewHolder.downloadButton.setVisibility(View.VISIBLE);
             sureDownViewHolder.downloadButton.setImageResource(R.drawable.down_24);
         }
-        String str2 = SnackbarUtils.concat(new StringBuilder().append(AppState.mealSoundDir), sureDownViewHolder.item.surahNo, ".mp3");
-        if (AppUtils.fileExists(str2)) {
+        String mealSoundPath = SnackbarUtils.concat(new StringBuilder().append(AppState.mealSoundDir), sureDownViewHolder.item.surahNo, ".mp3");
+        if (AppUtils.fileExists(mealSoundPath)) {
             sureDownViewHolder.mealProgressBar.setVisibility(View.GONE);
             sureDownViewHolder.mealDownloadButton.setVisibility(View.VISIBLE);
             sureDownViewHolder.mealDownloadButton.setImageResource(R.drawable.done_24);
@@ -101,11 +101,11 @@ public class SureDownAdapter extends RecyclerView.Adapter {
             sureDownViewHolder.mealDownloadButton.setImageResource(R.drawable.down_24);
         }
         sureDownViewHolder.downloadButton.setOnClickListener(new SoundDownloadClickListener(this, sureDownViewHolder, soundPath));
-        sureDownViewHolder.mealDownloadButton.setOnClickListener(new MealSoundDownloadClickListener(this, sureDownViewHolder, str2));
+        sureDownViewHolder.mealDownloadButton.setOnClickListener(new MealSoundDownloadClickListener(this, sureDownViewHolder, mealSoundPath));
     }
 
-    public void startDownload(String str, String str2, SureDownAdapter sureDownAdapter, int i) {
+    public void startDownload(String url, String fileName, SureDownAdapter target, int type) {
         this.executor = Executors.newCachedThreadPool();
-        this.executor.execute(new AudioDownloadTask(this, i, str2, sureDownAdapter, str));
+        this.executor.execute(new AudioDownloadTask(this, type, fileName, target, url));
     }
 }
