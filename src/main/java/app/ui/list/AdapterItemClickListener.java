@@ -8,7 +8,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.showNoteDialog(this.holder);
+        this.owner.showTefsirMenu(this.holder);
     }
 
     public AdapterItemClickListener(app.ui.list.TafsirAdapter owner, app.ui.list.TafsirAdapter.TafsirHolder holder) {

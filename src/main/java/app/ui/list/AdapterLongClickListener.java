@@ -11,7 +11,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         if (Settings2.isShowMenuOnLongPress()) {
-            this.owner.showNoteDialog(this.holder);
+            this.owner.showTefsirMenu(this.holder);
         }
         return false;
     }

@@ -55,36 +55,36 @@ public class TafsirAdapter extends RecyclerView.Adapter {
                 }
                 h.captionView.setVisibility(View.GONE);
                 h.ack1View.setVisibility(View.GONE);
-                h.ivModify1.setVisibility(View.GONE);
+                h.menuButton.setVisibility(View.GONE);
                 h.ack2View.setVisibility(View.GONE);
                 h.noteView.setVisibility(View.GONE);
                 h.expandIcon.setVisibility(View.GONE);
                 //hide the item views and show tvOncekiSure and tvSonrakiSure
                 if (ErrorLogger.getPreviousSurah() != null) {
-                    Verse ta = ErrorLogger.getPreviousSurah();
-                    String str = context.getString(R.string.onceki_sure).replace("#SureAdi", ta.surahName);
-                    h.previousTimeView.setText(str);
-                    h.previousTimeView.setVisibility(View.VISIBLE);
+                    Verse previous = ErrorLogger.getPreviousSurah();
+                    String previousText = context.getString(R.string.onceki_sure).replace("#SureAdi", previous.surahName);
+                    h.previousSurahView.setText(previousText);
+                    h.previousSurahView.setVisibility(View.VISIBLE);
 
-                    h.previousTimeView.setOnClickListener(new TefsirLaunchListener(this, ta));
+                    h.previousSurahView.setOnClickListener(new TefsirLaunchListener(this, previous));
                 }
                 if (ErrorLogger.getNextSurah() != null) {
-                    Verse ta = ErrorLogger.getNextSurah();
-                    String str1 = context.getString(R.string.sonraki_sure).replace("#SureAdi", ta.surahName);
-                    h.nextTimeView.setText(str1);
-                    h.nextTimeView.setVisibility(View.VISIBLE);
-                    h.nextTimeView.setOnClickListener(new TefsirOpenListener(this, ta));
+                    Verse next = ErrorLogger.getNextSurah();
+                    String nextText = context.getString(R.string.sonraki_sure).replace("#SureAdi", next.surahName);
+                    h.nextSurahView.setText(nextText);
+                    h.nextSurahView.setVisibility(View.VISIBLE);
+                    h.nextSurahView.setOnClickListener(new TefsirOpenListener(this, next));
                 }
             } else {
                 h.item = items.get(position);
                 h.captionView.setVisibility(View.VISIBLE);
                 h.ack1View.setVisibility(View.VISIBLE);
-                h.ivModify1.setVisibility(View.VISIBLE);
+                h.menuButton.setVisibility(View.VISIBLE);
                 h.ack2View.setVisibility(View.GONE);
                 h.noteView.setVisibility(View.GONE);
                 h.expandIcon.setVisibility(View.GONE);
-                h.previousTimeView.setVisibility(View.GONE);
-                h.nextTimeView.setVisibility(View.GONE);
+                h.previousSurahView.setVisibility(View.GONE);
+                h.nextSurahView.setVisibility(View.GONE);
                 //set text size
                 int textSize = Settings2.getTextSize();
                 h.captionView.setTextSize(textSize);
@@ -94,14 +94,14 @@ public class TafsirAdapter extends RecyclerView.Adapter {
                 h.expandLayout.collapse();
                 String caption = h.item.verseNo + ". ayet";
                 h.captionView.setText(caption);
-                String acknowledge = h.item.text.replace("\n", "<br>");
-                h.ack1View.setText(Html.fromHtml(acknowledge));
+                String tefsirHtml = h.item.text.replace("\n", "<br>");
+                h.ack1View.setText(Html.fromHtml(tefsirHtml));
                 Verse currentVerse = AppState.currentVerse;
                 if (currentVerse != null && !currentVerse.searchQuery.isEmpty()) {
                     Spannable spannable = AppUtils.highlightMatches(h.itemView.getRootView(), h.ack1View.getText().toString(), currentVerse.searchQuery, false);
                     h.ack1View.setText(spannable, TextView.BufferType.SPANNABLE);
                 }
-                h.ivModify1.setOnClickListener(new AdapterItemClickListener(this, h));
+                h.menuButton.setOnClickListener(new AdapterItemClickListener(this, h));
                 if (ErrorLogger.isMarked("2", String.valueOf(h.item.id))) {
                     Context context = h.itemLayout.getContext();
                     h.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.markedColor));
@@ -127,20 +127,20 @@ public class TafsirAdapter extends RecyclerView.Adapter {
         return items.size() + 1;
     }
 
-    public final void showNoteDialog(TafsirAdapter.TafsirHolder h) {
+    public final void showTefsirMenu(TafsirAdapter.TafsirHolder h) {
         AppState.holders.tafsirAdapter = this;
-        ItemMenuHelper itemMenuHelper = new ItemMenuHelper(h.ivModify1, activity);
+        ItemMenuHelper itemMenuHelper = new ItemMenuHelper(h.menuButton, activity);
         itemMenuHelper.createItemMenu("2", String.valueOf(h.item.id), null).show();
     }
 
     public static class TafsirHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
         public Surah item;
         public TextView captionView, ack1View, ack2View, noteView;
-        public ImageView ivModify1;
+        public ImageView menuButton;
         public final ExpandableLayout expandLayout;
         public ImageView expandIcon;
         public ConstraintLayout itemLayout;
-        public TextView previousTimeView, nextTimeView;
+        public TextView previousSurahView, nextSurahView;
 
         public TafsirHolder(View itemView) {
             super(itemView);
@@ -148,9 +148,9 @@ public class TafsirAdapter extends RecyclerView.Adapter {
             ack1View = itemView.findViewById(R.id.tvAck1RVI);
             ack2View = itemView.findViewById(R.id.tvAck2RVI);
             noteView = itemView.findViewById(R.id.tvNotRVI);
-            ivModify1 = itemView.findViewById(R.id.ivMenu);
-            previousTimeView = itemView.findViewById(R.id.tvOncekiSureMA);
-            nextTimeView = itemView.findViewById(R.id.tvSonrakiSureMA);
+            menuButton = itemView.findViewById(R.id.ivMenu);
+            previousSurahView = itemView.findViewById(R.id.tvOncekiSureMA);
+            nextSurahView = itemView.findViewById(R.id.tvSonrakiSureMA);
             expandIcon = itemView.findViewById(R.id.ivCollapseAndExpand);
             itemLayout = itemView.findViewById(R.id.clItem);
             expandLayout = itemView.findViewById(R.id.expandLRVI);
