@@ -90,9 +90,9 @@ public final class ResultClickListener implements View.OnClickListener {
         activity.startActivity(intent);
     }
 
-    public ResultClickListener(app.ui.list.MainAdapter owner, app.ui.list.MainAdapter.MainItemHolder holder, int i) {
+    public ResultClickListener(app.ui.list.MainAdapter owner, app.ui.list.MainAdapter.MainItemHolder holder, int position) {
         this.owner = owner;
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 }

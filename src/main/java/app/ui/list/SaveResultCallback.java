@@ -9,12 +9,12 @@ import com.android.volley.Response;
 public final class SaveResultCallback implements Response.Listener<String> {
     public final MufessirAdapter owner;
     public final MufessirAdapter.MufessirViewHolder holder;
-    public final String text;
+    public final String token;
 
-    public SaveResultCallback(MufessirAdapter mufessirAdapter, MufessirAdapter.MufessirViewHolder mufessirViewHolder, String str) {
+    public SaveResultCallback(MufessirAdapter mufessirAdapter, MufessirAdapter.MufessirViewHolder mufessirViewHolder, String token) {
         this.owner = mufessirAdapter;
         this.holder = mufessirViewHolder;
-        this.text = str;
+        this.token = token;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class SaveResultCallback implements Response.Listener<String> {
         if (!response.contains("Error")) {
             holder.progressBar.setProgress(0);
             holder.progressBar.setVisibility(View.VISIBLE);
-            owner.downloadMeals(holder, holder.mufessir, text, 1);
+            owner.downloadMeals(holder, holder.mufessir, token, 1);
         }
     }
 }

@@ -40,27 +40,27 @@ public class SectionPagerAdapter extends PagerAdapter {
         linearLayout.setGravity(Gravity.CENTER);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(linearLayout.getContext());
         //Make recyclerview
-        final RecyclerView rvStrings = new RecyclerView(new ContextThemeWrapper(linearLayout.getContext(), R.style.Default_RecyclerView), null);
-        rvStrings.setId(2131362371 + position);
-        rvStrings.setLayoutParams(params);
+        final RecyclerView recyclerView = new RecyclerView(new ContextThemeWrapper(linearLayout.getContext(), R.style.Default_RecyclerView), null);
+        recyclerView.setId(2131362371 + position);
+        recyclerView.setLayoutParams(params);
         ReligiousDayList days = new ReligiousDayList(activity);
         int year = sections.years[position];
         List<DatedEntry> items = new ArrayList<>();
         List<DatedEntry> daysList = days.days;
         if (daysList != null && daysList.size() > 0) {
             for (DatedEntry curDay : days.days) {
-                int day = AppUtils.getYear(curDay.date);
-                if (day == year) {
+                int dayYear = AppUtils.getYear(curDay.date);
+                if (dayYear == year) {
                     items.add(curDay);
                 }
             }
         }
         //RecyclerView adapter
         ReligiousDayAdapter adapter = new ReligiousDayAdapter(container, items);
-        rvStrings.setAdapter(adapter);
-        rvStrings.setLayoutManager(layoutManager);
-        rvStrings.setScrollbarFadingEnabled(true);
-        linearLayout.addView(rvStrings);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setScrollbarFadingEnabled(true);
+        linearLayout.addView(recyclerView);
         container.addView(linearLayout, 0);
         return linearLayout;
     }
@@ -84,8 +84,8 @@ public class SectionPagerAdapter extends PagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         LinearLayout frame = (LinearLayout) object;
         int id = 2131362371 + position;
-        RecyclerView pager = frame.findViewById(id);
-        if (pager != null && selectedPosition != position) {
+        RecyclerView recyclerView = frame.findViewById(id);
+        if (recyclerView != null && selectedPosition != position) {
             selectedPosition = position;
         }
     }

@@ -32,8 +32,8 @@ public class TefsirPagerAdapter extends PagerAdapter {
     public int currentPosition = -1;
     public RecyclerView currentRecycler;
 
-    public TefsirPagerAdapter(TabLayout tabView, Activity act, List<Mufessir> list) {
-        this.activity = act;
+    public TefsirPagerAdapter(TabLayout tabView, Activity activity, List<Mufessir> list) {
+        this.activity = activity;
         this.items = list;
     }
 
@@ -49,9 +49,9 @@ public class TefsirPagerAdapter extends PagerAdapter {
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup container, final int i) {
+    public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         final LinearLayout linearLayout = new LinearLayout(container.getContext());
-        linearLayout.setId(i);
+        linearLayout.setId(position);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         linearLayout.setLayoutParams(layoutParams);
@@ -61,14 +61,14 @@ public class TefsirPagerAdapter extends PagerAdapter {
 
         RecyclerView recyclerView = new RecyclerView(new ContextThemeWrapper(linearLayout.getContext(), R.style.Default_RecyclerView), null);
 
-        recyclerView.setId(R.id.recyclerView + i);
+        recyclerView.setId(R.id.recyclerView + position);
         recyclerView.setLayoutParams(layoutParams);
 
         // Verileri örnekleri yükle
         AppDataAccess dao = AppState.dao;
-        int mufessirId = this.items.get(i).id;
+        int mufessirId = this.items.get(position).id;
         int sureId = AppState.currentVerse.id;
-        List<Surah> models = new ArrayList<>();
+        List<Surah> tefsirs = new ArrayList<>();
         String[] selectionArgs = {String.valueOf(mufessirId), String.valueOf(sureId)};
         String[] columns = {"id", "sureId", "mufessirId", "ayetNo", "ack"};
         Cursor cursor = dao.database.query("tefsirler", columns, "mufessirId=? AND sureId=?", selectionArgs, null, null, "id ASC");
@@ -76,12 +76,12 @@ public class TefsirPagerAdapter extends PagerAdapter {
         for (int row = 0; row < cursor.getCount(); row++) {
             Surah tefsir = Surah.fromCursor(cursor);
             if (tefsir.id > 0) {
-                models.add(tefsir);
+                tefsirs.add(tefsir);
             }
             cursor.moveToNext();
         }
         cursor.close();
-        TafsirAdapter tefsirAdapter = new TafsirAdapter(models, container, this.activity);
+        TafsirAdapter tefsirAdapter = new TafsirAdapter(tefsirs, container, this.activity);
         recyclerView.setAdapter(tefsirAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -113,20 +113,20 @@ public class TefsirPagerAdapter extends PagerAdapter {
     }
     public final void scrollToSavedItem(RecyclerView rv ) {
         if (AppState.currentJuz != null || AppState.currentSurah != null) {
-            String name = "";
+            String verseNo = "";
             if (AppState.currentJuz != null && !AppState.currentJuz.verseNo.isEmpty()) {
-                name = AppState.currentJuz.verseNo;
+                verseNo = AppState.currentJuz.verseNo;
             } else if (AppState.currentSurah != null && AppState.currentSurah.surahId == AppState.currentVerse.id) {
-                name = AppState.currentSurah.verseNo;
+                verseNo = AppState.currentSurah.verseNo;
             }
-            if (!name.isEmpty() && !name.equals("0")) {
-                String[] kelimeler = name.split(",");
-                if (kelimeler.length> 0) name = kelimeler[0];
+            if (!verseNo.isEmpty() && !verseNo.equals("0")) {
+                String[] verseNos = verseNo.split(",");
+                if (verseNos.length> 0) verseNo = verseNos[0];
                 TafsirAdapter adapter = (TafsirAdapter) rv.getAdapter();
                 if (adapter != null && adapter.items != null) {
                     for (int i = 0; i < adapter.items.size(); i++) {
-                        Surah sr = adapter.items.get(i);
-                        if (sr.verseNo.contains(name.trim())) {
+                        Surah tefsir = adapter.items.get(i);
+                        if (tefsir.verseNo.contains(verseNo.trim())) {
                             rv.scrollToPosition(i);
                             break;
                         }
@@ -149,13 +149,13 @@ public class TefsirPagerAdapter extends PagerAdapter {
      * Aktif sayfanın listesini takip eder ve sayfa değişince kayıtlı öğeye kaydırır.
      */
     @Override
-    public void setPrimaryItem(ViewGroup container,int pozisyon, Object obj) {
+    public void setPrimaryItem(ViewGroup container,int position, Object obj) {
         LinearLayout linearLayout = (LinearLayout)obj;
-        RecyclerView rv = linearLayout.findViewById(pozisyon + R.id.recyclerView);
+        RecyclerView rv = linearLayout.findViewById(position + R.id.recyclerView);
 
-        if (rv != null && currentPosition != pozisyon) {
+        if (rv != null && currentPosition != position) {
             currentRecycler = rv;
-            currentPosition = pozisyon;
+            currentPosition = position;
             scrollToSavedItem(rv);
         }
     }

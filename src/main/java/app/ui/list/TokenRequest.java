@@ -17,9 +17,9 @@ public class TokenRequest extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        final Map<String, String> p = new HashMap<>();
-        p.put("cmd", "createToken");
-        p.put("token", token);
-        return p;
+        final Map<String, String> params = new HashMap<>();
+        params.put("cmd", "createToken");
+        params.put("token", token);
+        return params;
     }
 }
