@@ -1,7 +1,7 @@
 package app.support.math.util;
 
 public final class Interpolation {
-    public static float lerp(float a, float b, float c, float d) {
-        return (a - b) * c + d;
+    public static float lerp(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
     }
 }
