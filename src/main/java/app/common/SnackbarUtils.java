@@ -14,8 +14,8 @@ import java.util.Map;
 import app.elmelix.util.AppUtils;
 
 /**
- * The app's outlined helper sequences (R8's GeneratedOutlineSupport, c.a.a.a.a): each method
- * does the short inline sequence it was cut out of.
+ * Short helpers the screens share: inflating a row, a one-entry request parameter map, joining a
+ * number into a text, saving a setting, an alert with one button and a snackbar with an action.
  */
 public final class SnackbarUtils {
 
