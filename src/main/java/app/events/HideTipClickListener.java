@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.MealActivity;
@@ -24,7 +24,7 @@ public final class HideTipClickListener implements View.OnClickListener {
     public void onClick(View view) { // hide player
         playerPanel.setVisibility(View.GONE);
 
-        Settings2.setShowSurePlayer(false);
+        AppSettings.setShowSurePlayer(false);
 
         if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying())
             activity.mediaPlayer.stop();

@@ -101,7 +101,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 Verse currentAyah = AppState.dao.findSureById(String.valueOf(tefsir.surahId));
 
                 tvSurename.setText(currentAyah.surahName + " Suresi");
-                tvSurename.setTextSize(Settings2.getTextSize());
+                tvSurename.setTextSize(AppSettings.getTextSize());
 
                 tvMufessir.setText(AppState.dao.findMufessirById(tefsir.mufessirId).name);
 
@@ -216,7 +216,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                         msg = rv.getContext().getString(R.string.removed_marked);
                     }
                     SnackbarUtils.showSnackbar(rv, R.string.ok, rv, msg, -1);
-                } else if (!Settings2.isShowMarked()) {
+                } else if (!AppSettings.isShowMarked()) {
                     MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(rv.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
 
                     b.setIcon(R.drawable.ipucu_24);
@@ -294,7 +294,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 chGroupNew.setOnCheckedChangeListener(new VisibilityToggleListener(tiLname, tiLdesc));
 
 
-                float textSize = Settings2.getTextSize();
+                float textSize = AppSettings.getTextSize();
                 chGroupNew.setTextSize(textSize);
                 etNewGroupName.setTextSize(textSize);
                 etNewGroupDesc.setTextSize(textSize);

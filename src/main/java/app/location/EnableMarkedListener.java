@@ -7,6 +7,6 @@ public final class EnableMarkedListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		Settings2.setShowMarked(true);
+		AppSettings.setShowMarked(true);
 	}
 }

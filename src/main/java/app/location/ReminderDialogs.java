@@ -140,7 +140,7 @@ public class ReminderDialogs {
         TextView tvTilavetSebepleri3 = dialogView.findViewById(R.id.tvTilavetSebepleri3);
         TextView tvTilavetAyetleri = dialogView.findViewById(R.id.tvTilavetAyetleri);
         TextView tvTilavetAyetleriAck = dialogView.findViewById(R.id.tvTilavetAyetleriAck);
-        float textSize = Settings2.getTextSize();
+        float textSize = AppSettings.getTextSize();
         tvTilavetSecdesi.setTextSize(textSize);
         tvTilavetSecdesiAck.setTextSize(textSize);
         tvTilavetSartlari.setTextSize(textSize);

@@ -56,7 +56,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
     public List<Favorite> buildResults() {
         //Başlangıçta search historyi boşaltıp ekleme yapıyoruz.
         historyItems = new ArrayList<>();
-        if (Settings2.isSaveSearchHistory()) {
+        if (AppSettings.isSaveSearchHistory()) {
             if (query.isEmpty()) {
                 historyItems = AppState.dao.querySearchHistory(null, null, "5");
 
@@ -241,7 +241,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
             }
 
             //Arama sonucunda yapılan sorguya göre history güncelleniyor
-            if (Settings2.isSaveSearchHistory()) {
+            if (AppSettings.isSaveSearchHistory()) {
                 AppDataAccess dao = AppState.dao;
                 String text = query;
                 String time = AppUtils.getCurrentDateTimeString();

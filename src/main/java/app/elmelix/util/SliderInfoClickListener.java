@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -33,7 +33,7 @@ public final class SliderInfoClickListener implements View.OnClickListener {
             tvSliderDesc.setMovementMethod(LinkMovementMethod.getInstance());
             tvSliderDesc.setText(AppState.currentSlide.description, TextView.BufferType.SPANNABLE);
             ivSliderImage.setImageResource(AppState.currentSlide.imageResId);
-            float textSizeInSP = Settings2.getTextSize();
+            float textSizeInSP = AppSettings.getTextSize();
             tvSliderName.setTextSize(textSizeInSP);
             tvSliderDesc.setTextSize(textSizeInSP);
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 
 public final class AdapterLongClickListener implements View.OnLongClickListener {
     public final app.ui.list.TafsirAdapter owner;
@@ -10,7 +10,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        if (Settings2.isShowMenuOnLongPress()) {
+        if (AppSettings.isShowMenuOnLongPress()) {
             this.owner.showTefsirMenu(this.holder);
         }
         return false;

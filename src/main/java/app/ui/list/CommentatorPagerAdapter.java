@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Juz;
 import app.elmelix.util.ErrorLogger;
@@ -63,7 +63,7 @@ public class CommentatorPagerAdapter extends PagerAdapter {
                 Objects.requireNonNull(layoutManager);
                 int firstItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 final MealAdapter adapter = (MealAdapter) recyclerView.getAdapter();
-                if (adapter != null && (firstItemPosition >= 0) && (firstItemPosition < adapter.items.size()) && Settings2.isSyncScrolling()) {
+                if (adapter != null && (firstItemPosition >= 0) && (firstItemPosition < adapter.items.size()) && AppSettings.isSyncScrolling()) {
                     AppState.currentJuz = adapter.items.get(firstItemPosition);
                 }
             }

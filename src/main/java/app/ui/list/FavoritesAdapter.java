@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.elmelix.util.AppUtils;
 import app.location.ItemMenuHelper;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Juz;
 import app.model.Mufessir;
@@ -129,14 +129,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
         favItemHolder.notView.setText(AppUtils.shortenText(info3));
 
         favItemHolder.ack2View.setTypeface(favItemHolder.notView.getTypeface(), Typeface.NORMAL);
-        int textSize = Settings2.getTextSize();
+        int textSize = AppSettings.getTextSize();
         favItemHolder.captionView.setTextSize(textSize);
         favItemHolder.ack1View.setTextSize(textSize);
         favItemHolder.ack2View.setTextSize(textSize);
         favItemHolder.notView.setTextSize(textSize);
         if (favItemHolder.ayah != null && favItemHolder.ayah.mufessirId == 15) {
-            favItemHolder.ack2View.setTypeface(ResourcesCompat.getFont(favItemHolder.ack2View.getContext(), Settings2.getArabicFont()));
-            favItemHolder.ack2View.setTextSize(Settings2.getArabicTextSize());
+            favItemHolder.ack2View.setTypeface(ResourcesCompat.getFont(favItemHolder.ack2View.getContext(), AppSettings.getArabicFont()));
+            favItemHolder.ack2View.setTextSize(AppSettings.getArabicTextSize());
         } else
             favItemHolder.ack2View.setTypeface(favItemHolder.ack1View.getTypeface());
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.Reference;
 import app.ui.sticky.StickyAdapter;
 import app.common.SnackbarUtils;
@@ -51,7 +51,7 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FihristHeaderHolder holder = (FihristHeaderHolder) viewHolder;
         holder.headerView.setText(items.get(i).topic.substring(0, 1));
-        holder.headerView.setTextSize(Settings2.getTextSize());
+        holder.headerView.setTextSize(AppSettings.getTextSize());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
         holder.item = items.get(i);
 
         holder.titleView.setText(holder.item.topic);
-        holder.titleView.setTextSize(Settings2.getTextSize());
+        holder.titleView.setTextSize(AppSettings.getTextSize());
 
         if (holder.expandLayout.isExpanded())
             holder.expandLayout.collapse();

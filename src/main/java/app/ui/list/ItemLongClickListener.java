@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         Objects.requireNonNull(this.owner);
-        if (Settings2.isShowMenuOnLongPress()) {
+        if (AppSettings.isShowMenuOnLongPress()) {
             this.owner.showPopup(this.holder);
         }
         return false;

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 
 public final class ItemLongClickListener2 implements View.OnLongClickListener {
     public final app.ui.list.MealAdapter owner;
@@ -10,7 +10,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        if (Settings2.isShowMenuOnLongPress()) {
+        if (AppSettings.isShowMenuOnLongPress()) {
             this.owner.showMealMenu(this.holder);
         }
         return false;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 
 public final class LongPressListener implements View.OnLongClickListener {
     public final NotificationHistoryAdapter adapter;
@@ -20,7 +20,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         NotificationHistoryAdapter notificationHistoryAdapter = this.adapter;
         NotificationHistoryAdapter.NotificationViewHolder notificationViewHolder = this.holder;
         Objects.requireNonNull(notificationHistoryAdapter);
-        if (!Settings2.isShowMenuOnLongPress()) {
+        if (!AppSettings.isShowMenuOnLongPress()) {
             return false;
         }
         notificationHistoryAdapter.showDeleteDialog(notificationViewHolder);

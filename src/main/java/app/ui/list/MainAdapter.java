@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.elmelix.util.AppUtils;
 import app.location.ItemMenuHelper;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Favorite;
 import app.ui.sticky.StickyAdapter;
@@ -65,7 +65,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         }
 
         holder.headerView.setText(caption);
-        holder.headerView.setTextSize(Settings2.getTextSize());
+        holder.headerView.setTextSize(AppSettings.getTextSize());
     }
 
     @Override
@@ -148,7 +148,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         holder.ack2View.setText(info2);
         holder.notView.setText(info3);
 
-        int textSize = Settings2.getTextSize();
+        int textSize = AppSettings.getTextSize();
         holder.captionView.setTextSize(textSize);
         holder.ack1View.setTextSize(textSize);
         holder.ack2View.setTextSize(textSize);

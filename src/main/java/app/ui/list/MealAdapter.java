@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.elmelix.util.AppUtils;
 import app.location.ItemMenuHelper;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Juz;
 import app.model.Verse;
@@ -96,11 +96,11 @@ public class MealAdapter extends RecyclerView.Adapter {
                     holders.ackSecondView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     holders.captionView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-                    int fontSize = Settings2.getTextSize();
+                    int fontSize = AppSettings.getTextSize();
 
                     if (holders.ayah.mufessirId == 15) {
-                        holders.ackSecondView.setTypeface(ResourcesCompat.getFont(holders.ackSecondView.getContext(), Settings2.getArabicFont()));
-                        fontSize = Settings2.getArabicTextSize();
+                        holders.ackSecondView.setTypeface(ResourcesCompat.getFont(holders.ackSecondView.getContext(), AppSettings.getArabicFont()));
+                        fontSize = AppSettings.getArabicTextSize();
                     }
 
                     holders.ackSecondView.setText(holders.ayah.text.trim());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.Mufessir;
 
 import app.network.RequestQueueProvider;
@@ -80,7 +80,7 @@ public class MufessirAdapter extends RecyclerView.Adapter {
             mufHolder.checkBox.setChecked(shouldChecked);
             mufHolder.nameView.setEnabled(shouldChecked);
 
-            mufHolder.nameView.setTextSize(Settings2.getTextSize());
+            mufHolder.nameView.setTextSize(AppSettings.getTextSize());
 
             if (!mufHolder.mufessir.downloaded && !this.showCheckboxes) {
                 mufHolder.mealDownButton.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.Note;
 
 public class NamesAdapter extends RecyclerView.Adapter<NamesAdapter.NamesViewHolder> {
@@ -43,7 +43,7 @@ public class NamesAdapter extends RecyclerView.Adapter<NamesAdapter.NamesViewHol
             namesViewHolder.shortDescView.setText(namesViewHolder.item.meaning);
             namesViewHolder.longDescView.setText(namesViewHolder.item.description);
             namesViewHolder.longDescView.setTypeface(namesViewHolder.shortDescView.getTypeface());
-            namesViewHolder.arabicNameView.setTypeface(ResourcesCompat.getFont(namesViewHolder.arabicNameView.getContext(), Settings2.getArabicFont()));
+            namesViewHolder.arabicNameView.setTypeface(ResourcesCompat.getFont(namesViewHolder.arabicNameView.getContext(), AppSettings.getArabicFont()));
             namesViewHolder.expandableLayout.collapse();
             namesViewHolder.itemView.setOnClickListener(new PlayToggleClickListener(this, namesViewHolder));
             if (this.selectedIndex >= 0 && getSurahNumber() == namesViewHolder.item.id) {

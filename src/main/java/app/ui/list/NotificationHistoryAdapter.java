@@ -20,7 +20,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import app.common.SnackbarUtils;
 import app.elmelix.util.AppUtils;
 import app.location.ItemMenuHelper;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Juz;
 import app.model.NotificationHistory;
@@ -167,7 +167,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
             layout.setInterpolator(new OvershootInterpolator());
             layout.setOnExpansionUpdateListener(this);
             this.ack1View.setTypeface(this.captionView.getTypeface());
-            int textSize = Settings2.getTextSize();
+            int textSize = AppSettings.getTextSize();
 
             this.captionView.setTextSize(11.0f);
             this.ack1View.setTextSize((float) textSize);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melletra.ayetbul.R;
 
 import app.location.PrayerLocationHolder;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Setting;
 
@@ -73,7 +73,7 @@ public class PrayerRegionAdapter extends RecyclerView.Adapter<PrayerRegionAdapte
         holder.maghribTime.setVisibility(getDetailsVisibility(position));
         holder.ishaTime.setVisibility(getDetailsVisibility(position));
         holder.expandableLayout.setVisibility(getDetailsVisibility(position));
-        int textSize = Settings2.getTextSize();
+        int textSize = AppSettings.getTextSize();
         holder.districtName.setTextSize(textSize);
         holder.remainingCaption.setTextSize(textSize);
         holder.remainingTime.setTextSize(textSize);

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.location.Settings2;
+import app.location.AppSettings;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ public final class RemoveLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         Objects.requireNonNull(adapter);
-        if (Settings2.isShowMenuOnLongPress()) {
+        if (AppSettings.isShowMenuOnLongPress()) {
             adapter.showMenu(holder);
         }
         return false;

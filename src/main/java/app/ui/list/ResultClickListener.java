@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.location.ResetSearchListener;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Favorite;
 import app.model.Juz;
@@ -43,7 +43,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = dialogView.findViewById(R.id.rvFihristDetailAD);
                 TextView subjectView = dialogView.findViewById(R.id.tvFihristSubjectAD);
                 subjectView.setText(subject);
-                subjectView.setTextSize(Settings2.getTextSize());
+                subjectView.setTextSize(AppSettings.getTextSize());
                 List<Juz> list = AppState.dao.getMealsForTopic(subject);
                 recyclerView.setAdapter(new MealAdapter(list, recyclerView, true, AppState.activity));
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 
 import app.elmelix.util.AppUtils;
 import app.common.SnackbarUtils;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Verse;
 
@@ -72,7 +72,7 @@ public class SureDownAdapter extends RecyclerView.Adapter {
         SureDownViewHolder sureDownViewHolder = (SureDownViewHolder) viewHolder;
         sureDownViewHolder.item = this.items.get(position);
         sureDownViewHolder.nameText.setText(sureDownViewHolder.item.surahName);
-        sureDownViewHolder.nameText.setTextSize(Settings2.getTextSize());
+        sureDownViewHolder.nameText.setTextSize(AppSettings.getTextSize());
         sureDownViewHolder.descText.setText(AppUtils.describeSurah(sureDownViewHolder.item));
         String soundPath = SnackbarUtils.concat(new StringBuilder().append(AppState.surahSoundDir), sureDownViewHolder.item.surahNo, ".mp3");
         if (AppUtils.fileExists(soundPath)) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.elmelix.util.AppUtils;
 import app.common.SnackbarUtils;
 import app.location.ItemMenuHelper;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Surah;
 import app.model.Verse;
@@ -86,7 +86,7 @@ public class TafsirAdapter extends RecyclerView.Adapter {
                 h.previousSurahView.setVisibility(View.GONE);
                 h.nextSurahView.setVisibility(View.GONE);
                 //set text size
-                int textSize = Settings2.getTextSize();
+                int textSize = AppSettings.getTextSize();
                 h.captionView.setTextSize(textSize);
                 h.ack1View.setTextSize(textSize);
                 h.ack2View.setTextSize(textSize);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.database.AppDataAccess;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Mufessir;
 import app.model.Surah;
@@ -97,7 +97,7 @@ public class TefsirPagerAdapter extends PagerAdapter {
 
                 TafsirAdapter adapter = (TafsirAdapter) recyclerView.getAdapter();
                 if (adapter != null && firstItemPosition >= 0 && firstItemPosition < adapter.items.size() ){
-                    if (Settings2.isSyncScrolling()) {
+                    if (AppSettings.isSyncScrolling()) {
                         AppState.currentSurah = adapter.items.get(firstItemPosition);
                     }
                 }

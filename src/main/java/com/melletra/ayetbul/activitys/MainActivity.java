@@ -42,7 +42,7 @@ import app.model.Verse;
 import app.model.VersePair;
 import app.location.PrayerLocationHolder;
 import app.location.SearchTask;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.elmelix.util.AppUtils;
 
 import app.elmelix.util.ErrorLogger;
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             ErrorLogger.loadMarkedItem();
 
-            if (Settings2.isShowMarked()) {
+            if (AppSettings.isShowMarked()) {
                 openMarkedItem(AppState.launchAction.equals("here"));
             }
 
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 switch (AppState.launchAction) {
                     case "S0":
                         AppState.launchAction = "";
-                        if (!Settings2.isShowMarked()) {
+                        if (!AppSettings.isShowMarked()) {
                             openMarkedItem(true);
                         }
                         return;

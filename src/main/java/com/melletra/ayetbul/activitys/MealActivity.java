@@ -29,7 +29,7 @@ import app.events.MealEditorActionListener;
 import app.events.MealPlayClickListener;
 import app.events.MealSearchClickListener;
 import app.location.PlayerUtils;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.model.Mufessir;
 import app.ui.list.CommentatorPagerAdapter;
@@ -147,7 +147,7 @@ public class MealActivity extends AppCompatActivity {
             }
         });
 
-        if (Settings2.isScreenOffDisabled()) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (AppSettings.isScreenOffDisabled()) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public final void stopPlayer() {
@@ -173,16 +173,16 @@ public class MealActivity extends AppCompatActivity {
                 dialog.show();
                 return true;
             case R.id.m_fontSizeUp:
-                Settings2.setTextSize(Settings2.getTextSize() + 1);
+                AppSettings.setTextSize(AppSettings.getTextSize() + 1);
                 Objects.requireNonNull(pagerAdapter.recyclerView.getAdapter()).notifyDataSetChanged();
                 return true;
             case R.id.m_fontSizeDown:
-                Settings2.setTextSize(Settings2.getTextSize() - 1);
+                AppSettings.setTextSize(AppSettings.getTextSize() - 1);
                 Objects.requireNonNull(pagerAdapter.recyclerView.getAdapter()).notifyDataSetChanged();
                 return true;
             case R.id.m_SyncScrolling:
-                Settings2.setSyncScrolling(!Settings2.isSyncScrolling());
-                item.setChecked(Settings2.isSyncScrolling());
+                AppSettings.setSyncScrolling(!AppSettings.isSyncScrolling());
+                item.setChecked(AppSettings.isSyncScrolling());
                 return true;
             case android.R.id.home:
                 finish();
@@ -220,7 +220,7 @@ public class MealActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.meal_menu, menu);
         MenuItem item = menu.findItem(R.id.m_SyncScrolling);
-        if (item != null) item.setChecked(Settings2.isSyncScrolling());
+        if (item != null) item.setChecked(AppSettings.isSyncScrolling());
         return true;
     }
 

@@ -29,7 +29,7 @@ import app.events.SyncScrollingToggleListener;
 import app.events.ShowMarkedToggleListener;
 import app.events.TefsirSearchToggleListener;
 import app.database.AppDataAccess;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import app.elmelix.util.AppUtils;
 
@@ -77,25 +77,25 @@ public class SettingsActivity extends AppCompatActivity {
         setSupportActionBar (toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        cbShowMarked.setChecked(Settings2.isShowMarked ());
+        cbShowMarked.setChecked(AppSettings.isShowMarked ());
         cbShowMarked.setOnCheckedChangeListener(ShowMarkedToggleListener.INSTANCE);
 
         cbShowSurePlayer.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsShowSurePlayer", true));
         cbShowSurePlayer.setOnCheckedChangeListener(LoopSwitchListener.instance);
 
-        cbSyncScrolling.setChecked(Settings2.isSyncScrolling ());
+        cbSyncScrolling.setChecked(AppSettings.isSyncScrolling ());
         cbSyncScrolling.setOnCheckedChangeListener(SyncScrollingToggleListener.INSTANCE);
 
-        cbDisableScreenTimeout.setChecked(Settings2.isScreenOffDisabled ());
+        cbDisableScreenTimeout.setChecked(AppSettings.isScreenOffDisabled ());
         cbDisableScreenTimeout.setOnCheckedChangeListener(ScreenTimeoutToggleListener.instance);
 
         cbShowLongTextInFavorites.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsShowLongTextInFavorites", false));
         cbShowLongTextInFavorites.setOnCheckedChangeListener(LongTextInFavoritesToggleListener.instance);
 
-        cbShowMenuOnLongPress.setChecked(Settings2.isShowMenuOnLongPress ());
+        cbShowMenuOnLongPress.setChecked(AppSettings.isShowMenuOnLongPress ());
         cbShowMenuOnLongPress.setOnCheckedChangeListener(LongPressMenuToggleListener.instance);
 
-        cbSaveSearchHistory.setChecked(Settings2.isSaveSearchHistory ());
+        cbSaveSearchHistory.setChecked(AppSettings.isSaveSearchHistory ());
         cbSaveSearchHistory.setOnCheckedChangeListener(SaveSearchHistoryToggleListener.instance);
 
         cbShowReleaseNotes.setChecked((AppState.activity.getPreferences (MODE_PRIVATE)).getBoolean ("settingsShowReleaseNotesOnBoot", true));
@@ -109,7 +109,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         //Seekbars
         fontSizeSeekBar.setMax (30);
-        fontSizeSeekBar.setProgress (Settings2.getTextSize ());
+        fontSizeSeekBar.setProgress (AppSettings.getTextSize ());
         updateTextSizes ();
         fontSizeSeekBar.setOnSeekBarChangeListener (new SeekBar.OnSeekBarChangeListener () {
             @Override
@@ -120,7 +120,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
 
                 updateTextSizes ();
-                Settings2.setTextSize (progress);
+                AppSettings.setTextSize (progress);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
         arabicFontSizeSeekBar.setMax (30);
-        arabicFontSizeSeekBar.setProgress (Settings2.getArabicTextSize());
+        arabicFontSizeSeekBar.setProgress (AppSettings.getArabicTextSize());
         updateTextSizes();
         arabicFontSizeSeekBar.setOnSeekBarChangeListener (new SeekBar.OnSeekBarChangeListener () {
             @Override
@@ -144,7 +144,7 @@ public class SettingsActivity extends AppCompatActivity {
                     arabicFontSizeSeekBar.setProgress (12);
                 }
                 updateTextSizes ();
-                Settings2.setArabicTextSize (progress);
+                AppSettings.setArabicTextSize (progress);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class SettingsActivity extends AppCompatActivity {
                 android.R.layout.simple_spinner_item, arabicFonts);
         arabicFontAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnArabicFont.setAdapter(arabicFontAdapter);
-        switch (Settings2.getArabicFont()){
+        switch (AppSettings.getArabicFont()){
             case R.font.galimodern_black:
                 spnArabicFont.setSelection(1);
                 break;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.SurebilgisiSearchCloseListener;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.elmelix.util.AppUtils;
 import app.database.AppDataAccess;
 import app.model.AppState;
@@ -40,7 +40,7 @@ public class SurebilgisiActivity extends AppCompatActivity {
 
         sureTextView = findViewById (R.id.tvSureBilgisiSA);
         sureTextView.setText (AppState.currentVerse.surahInfo);
-        sureTextView.setTextSize (Settings2.getTextSize ());
+        sureTextView.setTextSize (AppSettings.getTextSize ());
     }
 
     @Override

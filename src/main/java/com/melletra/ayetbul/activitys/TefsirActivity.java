@@ -20,7 +20,7 @@ import app.ui.list.TafsirAdapter;
 import app.ui.list.TefsirPagerAdapter;
 import app.model.Mufessir;
 import app.model.AppState;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.elmelix.util.AppUtils;
 import app.database.AppDataAccess;
 
@@ -97,7 +97,7 @@ public class TefsirActivity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
-        if (Settings2.isScreenOffDisabled()) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (AppSettings.isScreenOffDisabled()) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -116,12 +116,12 @@ public class TefsirActivity extends AppCompatActivity {
                 dialog.show();
                 return true;
             case R.id.m_fontSizeUp:
-                Settings2.setTextSize(Settings2.getTextSize() + 1);
+                AppSettings.setTextSize(AppSettings.getTextSize() + 1);
                 if (pagerAdapter.currentRecycler != null)
                     Objects.requireNonNull(pagerAdapter.currentRecycler.getAdapter()).notifyDataSetChanged();
                 return true;
             case R.id.m_fontSizeDown:
-                Settings2.setTextSize(Settings2.getTextSize() - 1);
+                AppSettings.setTextSize(AppSettings.getTextSize() - 1);
                 if (pagerAdapter.currentRecycler != null)
                     Objects.requireNonNull(pagerAdapter.currentRecycler.getAdapter()).notifyDataSetChanged();
                 return true;

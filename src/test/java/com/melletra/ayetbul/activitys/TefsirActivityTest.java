@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
-import app.location.Settings2;
+import app.location.AppSettings;
 import app.model.AppState;
 import com.google.android.material.tabs.TabLayout;
 import com.melletra.ayetbul.AppTestSupport;
@@ -105,8 +105,8 @@ public class TefsirActivityTest extends AppTestSupport {
         menu(meal.pagerAdapter.recyclerView, "Övgü, âlemlerin", R.id.m_Tefsir);
         TefsirActivity tefsir = (TefsirActivity) next();
         assertEquals(0, ((TabLayout) tefsir.findViewById(R.id.tabLayoutTefsirA)).getTabCount());
-        int size = Settings2.getTextSize();
+        int size = AppSettings.getTextSize();
         shadowOf(tefsir).clickMenuItem(R.id.m_fontSizeUp);
-        assertEquals(size + 1, Settings2.getTextSize());
+        assertEquals(size + 1, AppSettings.getTextSize());
     }
 }

@@ -8,7 +8,7 @@ import com.melletra.ayetbul.R;
 
 import app.model.AppState;
 
-public class Settings2 {
+public class AppSettings {
 	public static void setShowReleaseNotesOnBoot(boolean releaseNotes)
 	{
 		SharedPreferences.Editor editor = AppState.activity.getPreferences(Context.MODE_PRIVATE).edit();
