@@ -36,7 +36,7 @@ public class PrayerLocationHolder {
 			if (!updating) {
 				this.isUpdating = true;
 				ExecutorService executor = Executors.newSingleThreadExecutor();
-				executor.execute(new PostUiRunnable(this, refresh));
+				executor.execute(new PrayerTimesFetchRunnable(this, refresh));
 				executor.shutdown();
 			}
 		} catch (Exception e) {

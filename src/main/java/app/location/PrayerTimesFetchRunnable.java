@@ -3,12 +3,12 @@ package app.location;
 /**
  * Runnable that runs the prayer-times refresh on the executor's thread; the fetcher posts its UI updates to the main thread.
  */
-public final class PostUiRunnable implements Runnable {
+public final class PrayerTimesFetchRunnable implements Runnable {
 
     public final PrayerLocationHolder host;
     public final boolean forceRefresh;
 
-    public PostUiRunnable(PrayerLocationHolder host, boolean forceRefresh) {
+    public PrayerTimesFetchRunnable(PrayerLocationHolder host, boolean forceRefresh) {
         this.host = host;
         this.forceRefresh = forceRefresh;
     }
