@@ -29,10 +29,11 @@ public class CitySelectedListener implements AdapterView.OnItemSelectedListener 
 		try {
 			if (AppUtils.hasInternetConnection(holder.rootView.getContext())) {
 				Topic topic = holder.cities.get(holder.citySpinner.getSelectedItemPosition());
-				if (topic != null && topic.id > 0) {
+				Topic topic2 = holder.regions.get(holder.regionSpinner.getSelectedItemPosition());
+				if (topic != null && topic.id > 0 && topic2 != null && topic2.id > 0) {
+					String url = "https://www.content-server.example/android/ayet/json/prayer/regions.php?id=" + topic.id + "&cityId=" + topic2.id;
 					holder.progressBar.setVisibility(View.VISIBLE);
-					String url = "https://www.content-server.example/android/ayet/json/prayer/cities.php?id=" + topic.id;
-					RequestQueueProvider.getInstance(AppState.activity).addToRequestQueue(new JsonObjectRequest(0, url, null, new CityListCallback(holder), new CityErrorCallback(holder)));
+					RequestQueueProvider.getInstance(AppState.activity).addToRequestQueue(new JsonObjectRequest(0, url, null, new DistrictListCallback(holder), new DistrictErrorCallback(holder)));
 				}
 			} else {
 				View rootView = holder.rootView;
@@ -44,11 +45,12 @@ public class CitySelectedListener implements AdapterView.OnItemSelectedListener 
 				materialAlertDialogBuilder.create().show();
 			}
 		} catch (Exception e) {
-			ErrorLogger.logError("getCities", e);
+			ErrorLogger.logError("getRegions", e);
 		}
 	}
 
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
+
 	}
 }

@@ -9,11 +9,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 
 import app.elmelix.util.AppUtils;
-import app.location.CitySelectedListener;
+import app.location.CountrySelectedListener;
 import app.location.CountriesErrorListener;
 import app.location.CountryListCallback;
 import app.location.PrayerLocationHolder;
-import app.location.RegionSelectedListener;
+import app.location.CitySelectedListener;
 import app.location.SaveRegionClickListener;
 import app.elmelix.util.ErrorLogger;
 import app.model.AppState;
@@ -36,8 +36,8 @@ public final class PrayerAddClickListener
             locationHolder.regionSpinner = dialogView.findViewById(R.id.spnCity);
             locationHolder.extraSpinner = dialogView.findViewById(R.id.spnRegion);
             locationHolder.progressBar = dialogView.findViewById(R.id.pbLoadingPrayers);
-            locationHolder.citySpinner.setOnItemSelectedListener(new CitySelectedListener(locationHolder));
-            locationHolder.regionSpinner.setOnItemSelectedListener(new RegionSelectedListener(locationHolder));
+            locationHolder.citySpinner.setOnItemSelectedListener(new CountrySelectedListener(locationHolder));
+            locationHolder.regionSpinner.setOnItemSelectedListener(new CitySelectedListener(locationHolder));
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(locationHolder.rootView.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
             dialogBuilder.setCancelable(false);
             dialogBuilder.setView(dialogView);

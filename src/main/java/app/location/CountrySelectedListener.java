@@ -15,10 +15,10 @@ import app.model.Topic;
 import app.network.RequestQueueProvider;
 import app.elmelix.util.ErrorLogger;
 
-public class RegionSelectedListener implements AdapterView.OnItemSelectedListener {
+public class CountrySelectedListener implements AdapterView.OnItemSelectedListener {
 	public final PrayerLocationHolder holder;
 
-	public RegionSelectedListener(PrayerLocationHolder holder) {
+	public CountrySelectedListener(PrayerLocationHolder holder) {
 		this.holder = holder;
 	}
 
@@ -29,11 +29,10 @@ public class RegionSelectedListener implements AdapterView.OnItemSelectedListene
 		try {
 			if (AppUtils.hasInternetConnection(holder.rootView.getContext())) {
 				Topic topic = holder.cities.get(holder.citySpinner.getSelectedItemPosition());
-				Topic topic2 = holder.regions.get(holder.regionSpinner.getSelectedItemPosition());
-				if (topic != null && topic.id > 0 && topic2 != null && topic2.id > 0) {
-					String url = "https://www.content-server.example/android/ayet/json/prayer/regions.php?id=" + topic.id + "&cityId=" + topic2.id;
+				if (topic != null && topic.id > 0) {
 					holder.progressBar.setVisibility(View.VISIBLE);
-					RequestQueueProvider.getInstance(AppState.activity).addToRequestQueue(new JsonObjectRequest(0, url, null, new DistrictListCallback(holder), new DistrictErrorCallback(holder)));
+					String url = "https://www.content-server.example/android/ayet/json/prayer/cities.php?id=" + topic.id;
+					RequestQueueProvider.getInstance(AppState.activity).addToRequestQueue(new JsonObjectRequest(0, url, null, new CityListCallback(holder), new CityErrorCallback(holder)));
 				}
 			} else {
 				View rootView = holder.rootView;
@@ -45,12 +44,11 @@ public class RegionSelectedListener implements AdapterView.OnItemSelectedListene
 				materialAlertDialogBuilder.create().show();
 			}
 		} catch (Exception e) {
-			ErrorLogger.logError("getRegions", e);
+			ErrorLogger.logError("getCities", e);
 		}
 	}
 
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
-
 	}
 }
