@@ -30,18 +30,18 @@ public final class CityListCallback implements Response.Listener<JSONObject> {
         JSONObject object = obj;
         try {
             JSONArray jsonArray = object.getJSONArray("StateList");
-            host.regions = new ArrayList<>();
+            host.cities = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
                 Topic topic = new Topic();
                 topic.id = Integer.decode(item.getString("SehirID"));
                 topic.name = item.getString("SehirAdi");
-                host.regions.add(topic);
+                host.cities.add(topic);
             }
-            String[] names = host.toNames(host.regions);
+            String[] names = host.toNames(host.cities);
             ArrayAdapter<String> adapter = new ArrayAdapter<>(host.rootView.getContext(), android.R.layout.simple_spinner_item, names);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            host.regionSpinner.setAdapter(adapter);
+            host.citySpinner.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {

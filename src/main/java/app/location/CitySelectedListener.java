@@ -28,8 +28,8 @@ public class CitySelectedListener implements AdapterView.OnItemSelectedListener 
 		Objects.requireNonNull(holder);
 		try {
 			if (AppUtils.hasInternetConnection(holder.rootView.getContext())) {
-				Topic topic = holder.cities.get(holder.citySpinner.getSelectedItemPosition());
-				Topic topic2 = holder.regions.get(holder.regionSpinner.getSelectedItemPosition());
+				Topic topic = holder.countries.get(holder.countrySpinner.getSelectedItemPosition());
+				Topic topic2 = holder.cities.get(holder.citySpinner.getSelectedItemPosition());
 				if (topic != null && topic.id > 0 && topic2 != null && topic2.id > 0) {
 					String url = "https://www.content-server.example/android/ayet/json/prayer/regions.php?id=" + topic.id + "&cityId=" + topic2.id;
 					holder.progressBar.setVisibility(View.VISIBLE);

@@ -30,18 +30,18 @@ public final class CountryListCallback implements Response.Listener<JSONObject> 
         JSONObject object = obj;
         try {
             JSONArray jsonArray = object.getJSONArray("Ulkeler");
-            host.cities = new ArrayList<>();
+            host.countries = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
                 Topic topic = new Topic();
                 topic.id = Integer.decode(item.getString("id"));
                 topic.name = item.getString("adi");
-                host.cities.add(topic);
+                host.countries.add(topic);
             }
-            String[] names = host.toNames(host.cities);
+            String[] names = host.toNames(host.countries);
             ArrayAdapter<String> adapter = new ArrayAdapter<>(host.rootView.getContext(), android.R.layout.simple_spinner_item, names);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            host.citySpinner.setAdapter(adapter);
+            host.countrySpinner.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {

@@ -28,7 +28,7 @@ public class CountrySelectedListener implements AdapterView.OnItemSelectedListen
 		Objects.requireNonNull(holder);
 		try {
 			if (AppUtils.hasInternetConnection(holder.rootView.getContext())) {
-				Topic topic = holder.cities.get(holder.citySpinner.getSelectedItemPosition());
+				Topic topic = holder.countries.get(holder.countrySpinner.getSelectedItemPosition());
 				if (topic != null && topic.id > 0) {
 					holder.progressBar.setVisibility(View.VISIBLE);
 					String url = "https://www.content-server.example/android/ayet/json/prayer/cities.php?id=" + topic.id;

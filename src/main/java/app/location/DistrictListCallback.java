@@ -30,18 +30,18 @@ public final class DistrictListCallback implements Response.Listener<JSONObject>
         JSONObject object = obj;
         try {
             JSONArray jsonArray = object.getJSONArray("StateRegionList");
-            host.prayerTimes = new ArrayList<>();
+            host.districts = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
                 Topic topic = new Topic();
                 topic.id = Integer.decode(item.getString("IlceID"));
                 topic.name = item.getString("IlceAdi");
-                host.prayerTimes.add(topic);
+                host.districts.add(topic);
             }
-            String[] names = host.toNames(host.prayerTimes);
+            String[] names = host.toNames(host.districts);
             ArrayAdapter<String> adapter = new ArrayAdapter<>(host.rootView.getContext(), android.R.layout.simple_spinner_item, names);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            host.extraSpinner.setAdapter(adapter);
+            host.districtSpinner.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {

@@ -14,14 +14,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class PrayerLocationHolder {
-	public List<Topic> cities = new ArrayList<>();
+	public List<Topic> countries = new ArrayList<>();
 	public View rootView;
-	public Spinner citySpinner;
-	public List<Topic> prayerTimes = new ArrayList<>();
-	public List<Topic> regions = new ArrayList<>();
+	public Spinner countrySpinner;
+	public List<Topic> districts = new ArrayList<>();
+	public List<Topic> cities = new ArrayList<>();
 	public ProgressBar progressBar;
-	public Spinner extraSpinner;
-	public Spinner regionSpinner;
+	public Spinner districtSpinner;
+	public Spinner citySpinner;
 	public app.ui.list.PrayerRegionAdapter adapter;
 	public boolean isUpdating = false;
 

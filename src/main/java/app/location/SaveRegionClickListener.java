@@ -36,7 +36,7 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
             return;
         }
 
-        if (h.citySpinner.getSelectedItemPosition() < 0) {
+        if (h.countrySpinner.getSelectedItemPosition() < 0) {
             AppUtils.showSnackBar(
                     h.rootView,
                     "Ülke seçimi yapmadınız. Lütfen ülke seçimi yapınız.",
@@ -46,9 +46,9 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
             return;
         }
 
-        Topic country = h.cities.get(h.citySpinner.getSelectedItemPosition());
+        Topic country = h.countries.get(h.countrySpinner.getSelectedItemPosition());
 
-        if (h.regionSpinner.getSelectedItemPosition() < 0) {
+        if (h.citySpinner.getSelectedItemPosition() < 0) {
             AppUtils.showSnackBar(
                     h.rootView,
                     "Şehir seçimi yapmadınız. Lütfen şehir seçimi yapınız.",
@@ -58,9 +58,9 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
             return;
         }
 
-        Topic city = h.regions.get(h.regionSpinner.getSelectedItemPosition());
+        Topic city = h.cities.get(h.citySpinner.getSelectedItemPosition());
 
-        if (h.extraSpinner.getSelectedItemPosition() < 0) {
+        if (h.districtSpinner.getSelectedItemPosition() < 0) {
             AppUtils.showSnackBar(
                     h.rootView,
                     "İlçe seçimi yapmadınız. Lütfen ilçe seçimi yapınız.",
@@ -70,7 +70,7 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
             return;
         }
 
-        Topic district = h.prayerTimes.get(h.extraSpinner.getSelectedItemPosition());
+        Topic district = h.districts.get(h.districtSpinner.getSelectedItemPosition());
 
         if (country == null || city == null || district == null ||
                 country.id <= 0 || city.id <= 0 || district.id <= 0) {

@@ -32,12 +32,12 @@ public final class PrayerAddClickListener
             PrayerLocationHolder locationHolder = new PrayerLocationHolder(view, adapter);
             DialogDismissListener dismissListener = new DialogDismissListener(adapter, holder);
             View dialogView = LayoutInflater.from(locationHolder.rootView.getContext()).inflate(R.layout.alertdialog_prayer_add, null);
-            locationHolder.citySpinner = dialogView.findViewById(R.id.spnCountry);
-            locationHolder.regionSpinner = dialogView.findViewById(R.id.spnCity);
-            locationHolder.extraSpinner = dialogView.findViewById(R.id.spnRegion);
+            locationHolder.countrySpinner = dialogView.findViewById(R.id.spnCountry);
+            locationHolder.citySpinner = dialogView.findViewById(R.id.spnCity);
+            locationHolder.districtSpinner = dialogView.findViewById(R.id.spnRegion);
             locationHolder.progressBar = dialogView.findViewById(R.id.pbLoadingPrayers);
-            locationHolder.citySpinner.setOnItemSelectedListener(new CountrySelectedListener(locationHolder));
-            locationHolder.regionSpinner.setOnItemSelectedListener(new CitySelectedListener(locationHolder));
+            locationHolder.countrySpinner.setOnItemSelectedListener(new CountrySelectedListener(locationHolder));
+            locationHolder.citySpinner.setOnItemSelectedListener(new CitySelectedListener(locationHolder));
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(locationHolder.rootView.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
             dialogBuilder.setCancelable(false);
             dialogBuilder.setView(dialogView);
