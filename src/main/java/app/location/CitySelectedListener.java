@@ -3,6 +3,7 @@ package app.location;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
@@ -24,16 +25,15 @@ public class CitySelectedListener implements AdapterView.OnItemSelectedListener 
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		PrayerLocationHolder holder = this.holder;
 		Objects.requireNonNull(holder);
 		try {
 			if (AppUtils.hasInternetConnection(holder.rootView.getContext())) {
-				Topic topic = holder.countries.get(holder.countrySpinner.getSelectedItemPosition());
-				Topic topic2 = holder.cities.get(holder.citySpinner.getSelectedItemPosition());
-				if (topic != null && topic.id > 0 && topic2 != null && topic2.id > 0) {
-					String url = "https://www.content-server.example/android/ayet/json/prayer/regions.php?id=" + topic.id + "&cityId=" + topic2.id;
+				Topic country = holder.countries.get(holder.countrySpinner.getSelectedItemPosition());
+				Topic city = holder.cities.get(holder.citySpinner.getSelectedItemPosition());
+				if (country != null && country.id > 0 && city != null && city.id > 0) {
+					String url = "https://www.content-server.example/android/ayet/json/prayer/regions.php?id=" + country.id + "&cityId=" + city.id;
 					holder.progressBar.setVisibility(View.VISIBLE);
-					RequestQueueProvider.getInstance(AppState.activity).addToRequestQueue(new JsonObjectRequest(0, url, null, new DistrictListCallback(holder), new DistrictErrorCallback(holder)));
+					RequestQueueProvider.getInstance(AppState.activity).addToRequestQueue(new JsonObjectRequest(Request.Method.GET, url, null, new DistrictListCallback(holder), new DistrictErrorCallback(holder)));
 				}
 			} else {
 				View rootView = holder.rootView;

@@ -3,6 +3,7 @@ package app.location;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
@@ -24,15 +25,14 @@ public class CountrySelectedListener implements AdapterView.OnItemSelectedListen
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		PrayerLocationHolder holder = this.holder;
 		Objects.requireNonNull(holder);
 		try {
 			if (AppUtils.hasInternetConnection(holder.rootView.getContext())) {
-				Topic topic = holder.countries.get(holder.countrySpinner.getSelectedItemPosition());
-				if (topic != null && topic.id > 0) {
+				Topic country = holder.countries.get(holder.countrySpinner.getSelectedItemPosition());
+				if (country != null && country.id > 0) {
 					holder.progressBar.setVisibility(View.VISIBLE);
-					String url = "https://www.content-server.example/android/ayet/json/prayer/cities.php?id=" + topic.id;
-					RequestQueueProvider.getInstance(AppState.activity).addToRequestQueue(new JsonObjectRequest(0, url, null, new CityListCallback(holder), new CityErrorCallback(holder)));
+					String url = "https://www.content-server.example/android/ayet/json/prayer/cities.php?id=" + country.id;
+					RequestQueueProvider.getInstance(AppState.activity).addToRequestQueue(new JsonObjectRequest(Request.Method.GET, url, null, new CityListCallback(holder), new CityErrorCallback(holder)));
 				}
 			} else {
 				View rootView = holder.rootView;
