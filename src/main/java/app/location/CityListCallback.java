@@ -25,11 +25,9 @@ public final class CityListCallback implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        PrayerLocationHolder host = this.host;
-        JSONObject object = obj;
+    public final void onResponse(JSONObject response) {
         try {
-            JSONArray jsonArray = object.getJSONArray("StateList");
+            JSONArray jsonArray = response.getJSONArray("StateList");
             host.cities = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);

@@ -25,11 +25,9 @@ public final class DistrictListCallback implements Response.Listener<JSONObject>
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        PrayerLocationHolder host = this.host;
-        JSONObject object = obj;
+    public final void onResponse(JSONObject response) {
         try {
-            JSONArray jsonArray = object.getJSONArray("StateRegionList");
+            JSONArray jsonArray = response.getJSONArray("StateRegionList");
             host.districts = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
