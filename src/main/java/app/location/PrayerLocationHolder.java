@@ -30,13 +30,12 @@ public class PrayerLocationHolder {
 		this.adapter = prayerRegionAdapter;
 	}
 
-	public void updatePrayerTimes(boolean refresh) {
+	public void updatePrayerTimes(boolean onlyIfStale) {
 		try {
-			boolean updating = this.isUpdating;
-			if (!updating) {
+			if (!isUpdating) {
 				this.isUpdating = true;
 				ExecutorService executor = Executors.newSingleThreadExecutor();
-				executor.execute(new PrayerTimesFetchRunnable(this, refresh));
+				executor.execute(new PrayerTimesFetchRunnable(this, onlyIfStale));
 				executor.shutdown();
 			}
 		} catch (Exception e) {

@@ -6,16 +6,16 @@ package app.location;
 public final class PrayerTimesFetchRunnable implements Runnable {
 
     public final PrayerLocationHolder host;
-    public final boolean forceRefresh;
+    public final boolean onlyIfStale;
 
-    public PrayerTimesFetchRunnable(PrayerLocationHolder host, boolean forceRefresh) {
+    public PrayerTimesFetchRunnable(PrayerLocationHolder host, boolean onlyIfStale) {
         this.host = host;
-        this.forceRefresh = forceRefresh;
+        this.onlyIfStale = onlyIfStale;
     }
 
     @Override
     public final void run() {
         // The download and the database writes stay off the UI (main) thread.
-        new PrayerTimesFetcher(host, forceRefresh).run();
+        new PrayerTimesFetcher(host, onlyIfStale).run();
     }
 }

@@ -23,20 +23,18 @@ import app.elmelix.util.ErrorLogger;
 
 public final class PrayerTimesFetcher implements Runnable {
     public final PrayerLocationHolder host;
-    public final boolean forceRefresh;
+    public final boolean onlyIfStale;
 
-    public PrayerTimesFetcher(PrayerLocationHolder host, boolean forceRefresh) {
+    public PrayerTimesFetcher(PrayerLocationHolder host, boolean onlyIfStale) {
         this.host = host;
-        this.forceRefresh = forceRefresh;
+        this.onlyIfStale = onlyIfStale;
     }
 
     @Override
     public final void run() {
-        PrayerLocationHolder prayerLocationHolder = this.host;
-        boolean forced = this.forceRefresh;
 
         //Eğer internet bağlantısı varsa çekiyoruz namaz vakitleri
-        if (AppUtils.hasInternetConnection(prayerLocationHolder.rootView.getContext())) {
+        if (AppUtils.hasInternetConnection(host.rootView.getContext())) {
             List<Setting> regions = AppState.dao.queryPrayerRegions(null, null);
             if (regions.size() > 0) {
                 for (Setting setting : regions) {
@@ -46,18 +44,18 @@ public final class PrayerTimesFetcher implements Runnable {
                         Date updateDate = AppUtils.parseDateTime(val);
                         Date updateDatePlus1 = AppUtils.addToDate(updateDate, Calendar.DATE, 1);
                         Date currentDate = Calendar.getInstance().getTime();
-                        if (currentDate.getTime() > updateDatePlus1.getTime() || !forced) {
+                        if (currentDate.getTime() > updateDatePlus1.getTime() || !onlyIfStale) {
                             HttpURLConnection connection = null;
                             try {
                                 URL url = new URL("https://namazvakitleri.diyanet.gov.tr/tr-TR/" + setting.regionId);
                                 connection = (HttpURLConnection) url.openConnection();
 
                                 if ((connection.getResponseCode() < 100) || connection.getResponseCode() > 399) {
-                                    if (prayerLocationHolder.adapter != null)
+                                    if (host.adapter != null)
                                         new Handler(Looper.getMainLooper()).post(() -> AppUtils.showSnackBar(
-                                                prayerLocationHolder.rootView,
-                                                prayerLocationHolder.rootView.getContext().getString(R.string.namaz_vakitleri_cekilemedi),
-                                                prayerLocationHolder.rootView.getContext().getString(R.string.ok),
+                                                host.rootView,
+                                                host.rootView.getContext().getString(R.string.namaz_vakitleri_cekilemedi),
+                                                host.rootView.getContext().getString(R.string.ok),
                                                 -1
                                         ));
                                 } else {
@@ -125,8 +123,8 @@ public final class PrayerTimesFetcher implements Runnable {
                                                 setting.updateDate = AppUtils.getCurrentDateTimeString();
                                                 AppState.dao.updatePrayerRegion(setting);
 
-                                                if (prayerLocationHolder.adapter != null)
-                                                    new Handler(Looper.getMainLooper()).post(() -> prayerLocationHolder.adapter.notifyDataSetChanged());
+                                                if (host.adapter != null)
+                                                    new Handler(Looper.getMainLooper()).post(() -> host.adapter.notifyDataSetChanged());
                                             }
                                         }
                                     }
@@ -142,6 +140,6 @@ public final class PrayerTimesFetcher implements Runnable {
                 }
             }
         }
-        prayerLocationHolder.isUpdating = false;
+        host.isUpdating = false;
     }
 }
