@@ -25,10 +25,8 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PrayerLocationHolder h = host;
-
-        if (!AppUtils.hasInternetConnection(h.rootView.getContext())) {
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(h.rootView.getContext(),
+        if (!AppUtils.hasInternetConnection(host.rootView.getContext())) {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.rootView.getContext(),
                     R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
             builder.setTitle(R.string.no_internet_connection_title);
             builder.setIcon(R.drawable.warning_24);
@@ -36,41 +34,41 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
             return;
         }
 
-        if (h.countrySpinner.getSelectedItemPosition() < 0) {
+        if (host.countrySpinner.getSelectedItemPosition() < 0) {
             AppUtils.showSnackBar(
-                    h.rootView,
+                    host.rootView,
                     "Ülke seçimi yapmadınız. Lütfen ülke seçimi yapınız.",
-                    h.rootView.getContext().getString(R.string.ok),
+                    host.rootView.getContext().getString(R.string.ok),
                     -1
             );
             return;
         }
 
-        Topic country = h.countries.get(h.countrySpinner.getSelectedItemPosition());
+        Topic country = host.countries.get(host.countrySpinner.getSelectedItemPosition());
 
-        if (h.citySpinner.getSelectedItemPosition() < 0) {
+        if (host.citySpinner.getSelectedItemPosition() < 0) {
             AppUtils.showSnackBar(
-                    h.rootView,
+                    host.rootView,
                     "Şehir seçimi yapmadınız. Lütfen şehir seçimi yapınız.",
-                    h.rootView.getContext().getString(R.string.ok),
+                    host.rootView.getContext().getString(R.string.ok),
                     -1
             );
             return;
         }
 
-        Topic city = h.cities.get(h.citySpinner.getSelectedItemPosition());
+        Topic city = host.cities.get(host.citySpinner.getSelectedItemPosition());
 
-        if (h.districtSpinner.getSelectedItemPosition() < 0) {
+        if (host.districtSpinner.getSelectedItemPosition() < 0) {
             AppUtils.showSnackBar(
-                    h.rootView,
+                    host.rootView,
                     "İlçe seçimi yapmadınız. Lütfen ilçe seçimi yapınız.",
-                    h.rootView.getContext().getString(R.string.ok),
+                    host.rootView.getContext().getString(R.string.ok),
                     -1
             );
             return;
         }
 
-        Topic district = h.districts.get(h.districtSpinner.getSelectedItemPosition());
+        Topic district = host.districts.get(host.districtSpinner.getSelectedItemPosition());
 
         if (country == null || city == null || district == null ||
                 country.id <= 0 || city.id <= 0 || district.id <= 0) {
@@ -80,16 +78,16 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
         if (AppState.dao.queryPrayerRegions("regionId=?",
                 new String[]{String.valueOf(district.id)}).size() > 0) {
             app.common.SnackbarUtils.showSnackbar(
-                    h.rootView,
+                    host.rootView,
                     R.string.ok,
-                    h.rootView,
+                    host.rootView,
                     "Seçtiğiniz konum daha önceden zaten eklenmiş. Aynı konum tekrar eklenemez.",
                     0
             );
             return;
         }
 
-        h.progressBar.setVisibility(View.VISIBLE);
+        host.progressBar.setVisibility(View.VISIBLE);
 
         int countryId = country.id;
         int cityId = city.id;
@@ -121,6 +119,6 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
             stmt.close();
         }
 
-        h.updatePrayerTimes(false);
+        host.updatePrayerTimes(false);
     }
 }
