@@ -32,6 +32,7 @@ import app.elmelix.util.ErrorLogger;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.SurebilgisiActivity;
 import com.melletra.ayetbul.activitys.TefsirActivity;
@@ -173,7 +174,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 if (!toCopy.isEmpty()) {
                     ClipData clip = ClipData.newPlainText("simple text", toCopy);
                     clipboard.setPrimaryClip(clip);
-                    SnackbarUtils.showSnackbar(rv, R.string.ok, rv, rv.getContext().getString(R.string.copied_clipboard), -1);
+                    SnackbarUtils.showSnackbar(rv, R.string.ok, rv, rv.getContext().getString(R.string.copied_clipboard), Snackbar.LENGTH_SHORT);
                 }
                 return true;
             }
@@ -215,7 +216,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     if (stayedItem.isEmpty()) {
                         msg = rv.getContext().getString(R.string.removed_marked);
                     }
-                    SnackbarUtils.showSnackbar(rv, R.string.ok, rv, msg, -1);
+                    SnackbarUtils.showSnackbar(rv, R.string.ok, rv, msg, Snackbar.LENGTH_SHORT);
                 } else if (!AppSettings.isShowMarked()) {
                     MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(rv.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
 

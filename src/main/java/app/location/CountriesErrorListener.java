@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.material.snackbar.Snackbar;
 import com.melletra.ayetbul.R;
 
 import app.elmelix.util.AppUtils;
@@ -21,6 +22,6 @@ public final class CountriesErrorListener implements Response.ErrorListener {
         Log.e("1", "onErrorResponse: " + error.getMessage(), error);
         host.progressBar.setVisibility(View.GONE);
         View rootView = host.rootView;
-        AppUtils.showSnackBar(rootView, "Ülkeler getirilirken bir sorun oluştu.", rootView.getContext().getString(R.string.ok), -1);
+        AppUtils.showSnackBar(rootView, "Ülkeler getirilirken bir sorun oluştu.", rootView.getContext().getString(R.string.ok), Snackbar.LENGTH_SHORT);
     }
 }

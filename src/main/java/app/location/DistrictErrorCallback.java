@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.melletra.ayetbul.R;
 
@@ -27,7 +28,7 @@ public final class DistrictErrorCallback implements Response.ErrorListener {
                 R.string.ok,
                 rv,
                 "İlçeler getirilirken bir sorun oluştu.",
-                -1
+                Snackbar.LENGTH_SHORT
         );
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteStatement;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.melletra.ayetbul.R;
 
 import app.database.AppDataAccess;
@@ -43,6 +44,6 @@ public class FavoritesHelper {
     public final void showFavoriteSnackbar(View view, boolean added) {
         String text = view.getContext().getString(R.string.added_saved_items);
         SnackbarUtils.showSnackbar(view, R.string.ok, view,
-                !added ? view.getContext().getString(R.string.removed_saved_items) : text, -1);
+                !added ? view.getContext().getString(R.string.removed_saved_items) : text, Snackbar.LENGTH_SHORT);
     }
 }

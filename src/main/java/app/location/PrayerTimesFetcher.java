@@ -3,6 +3,7 @@ package app.location;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.melletra.ayetbul.R;
 
 import java.io.BufferedReader;
@@ -56,7 +57,7 @@ public final class PrayerTimesFetcher implements Runnable {
                                                 host.rootView,
                                                 host.rootView.getContext().getString(R.string.namaz_vakitleri_cekilemedi),
                                                 host.rootView.getContext().getString(R.string.ok),
-                                                -1
+                                                Snackbar.LENGTH_SHORT
                                         ));
                                 } else {
                                     InputStream is = connection.getInputStream();

@@ -10,6 +10,7 @@ import app.model.Topic;
 import app.elmelix.util.AppUtils;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.melletra.ayetbul.R;
 
 /**
@@ -39,7 +40,7 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
                     host.rootView,
                     "Ülke seçimi yapmadınız. Lütfen ülke seçimi yapınız.",
                     host.rootView.getContext().getString(R.string.ok),
-                    -1
+                    Snackbar.LENGTH_SHORT
             );
             return;
         }
@@ -51,7 +52,7 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
                     host.rootView,
                     "Şehir seçimi yapmadınız. Lütfen şehir seçimi yapınız.",
                     host.rootView.getContext().getString(R.string.ok),
-                    -1
+                    Snackbar.LENGTH_SHORT
             );
             return;
         }
@@ -63,7 +64,7 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
                     host.rootView,
                     "İlçe seçimi yapmadınız. Lütfen ilçe seçimi yapınız.",
                     host.rootView.getContext().getString(R.string.ok),
-                    -1
+                    Snackbar.LENGTH_SHORT
             );
             return;
         }
@@ -82,7 +83,7 @@ public final class SaveRegionClickListener implements DialogInterface.OnClickLis
                     R.string.ok,
                     host.rootView,
                     "Seçtiğiniz konum daha önceden zaten eklenmiş. Aynı konum tekrar eklenemez.",
-                    0
+                    Snackbar.LENGTH_LONG
             );
             return;
         }

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -308,7 +309,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
             if (AppState.holders.mealAdapter != null)
                 AppState.holders.mealAdapter.notifyDataSetChanged();
 
-            AppUtils.showSnackBar(activity.getCurrentFocus(), text, activity.getString(R.string.ok), -1);
+            AppUtils.showSnackBar(activity.getCurrentFocus(), text, activity.getString(R.string.ok), Snackbar.LENGTH_SHORT);
             AppUtils.toggleKeyboard(activity);
         }
     }
