@@ -64,8 +64,8 @@ public class ReminderDialogs {
         btnStartTime.setText(currentNotification.startTime);
         btnEndTime.setText(currentNotification.endTime);
 
-        btnStartTime.setOnClickListener(new TimePickerOpenListener(btnStartTime, currentNotification));
-        btnEndTime.setOnClickListener(new TimePickerClickListener(btnEndTime, currentNotification));
+        btnStartTime.setOnClickListener(new StartTimeClickListener(btnStartTime, currentNotification));
+        btnEndTime.setOnClickListener(new EndTimeClickListener(btnEndTime, currentNotification));
 
         String[] arraySpinner = new String[]{
                 "Meal Bildirimi", "Esma-ül Hüsna Bildirimi"

@@ -8,7 +8,7 @@ import com.melletra.ayetbul.R;
 
 import app.model.Reminder;
 
-public final class TimePickerOpenListener implements View.OnClickListener {
+public final class EndTimeClickListener implements View.OnClickListener {
     public final TextView timeView;
     public final Reminder settings;
 
@@ -21,12 +21,12 @@ public final class TimePickerOpenListener implements View.OnClickListener {
         new TimePickerDialog(
                 view.getContext(),
                 R.style.Default_TimePickerTheme,
-                new TextTimeSetListener(textView, settings),
+                new EndTimeSetListener(textView, settings),
                 intValue, Integer.parseInt(split[1]),
                 true).show();
     }
 
-    public TimePickerOpenListener(TextView textView, Reminder settings) {
+    public EndTimeClickListener(TextView textView, Reminder settings) {
         this.timeView = textView;
         this.settings = settings;
     }

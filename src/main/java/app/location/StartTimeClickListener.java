@@ -8,7 +8,7 @@ import com.melletra.ayetbul.R;
 
 import app.model.Reminder;
 
-public final class TimePickerClickListener implements View.OnClickListener {
+public final class StartTimeClickListener implements View.OnClickListener {
     public final TextView timeView;
     public final Reminder settings;
 
@@ -21,12 +21,12 @@ public final class TimePickerClickListener implements View.OnClickListener {
         new TimePickerDialog(
                 view.getContext(),
                 R.style.Default_TimePickerTheme,
-                new TimeSetListener(textView, settings),
+                new StartTimeSetListener(textView, settings),
                 intValue, Integer.parseInt(split[1]),
                 true).show();
     }
 
-    public TimePickerClickListener(TextView textView, Reminder settings) {
+    public StartTimeClickListener(TextView textView, Reminder settings) {
         this.timeView = textView;
         this.settings = settings;
     }

@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 
 import app.model.Reminder;
 
-public final class TextTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+public final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final TextView textView;
     public final Reminder settings;
 
@@ -17,10 +17,10 @@ public final class TextTimeSetListener implements TimePickerDialog.OnTimeSetList
         String format = String.format("%02d", Integer.valueOf(hourOfDay));
         String format2 = String.format("%02d", Integer.valueOf(minute));
         textView.setText(format + ":" + format2);
-        settings.startTime = format + ":" + format2;
+        settings.endTime = format + ":" + format2;
     }
 
-    public TextTimeSetListener(TextView textView, Reminder settings) {
+    public EndTimeSetListener(TextView textView, Reminder settings) {
         this.textView = textView;
         this.settings = settings;
     }
