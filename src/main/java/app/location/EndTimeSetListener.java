@@ -8,20 +8,18 @@ import app.model.Reminder;
 
 public final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final TextView textView;
-    public final Reminder settings;
+    public final Reminder reminder;
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        TextView textView = this.textView;
-        Reminder settings = this.settings;
-        String format = String.format("%02d", Integer.valueOf(hourOfDay));
-        String format2 = String.format("%02d", Integer.valueOf(minute));
-        textView.setText(format + ":" + format2);
-        settings.endTime = format + ":" + format2;
+        String hourText = String.format("%02d", hourOfDay);
+        String minuteText = String.format("%02d", minute);
+        textView.setText(hourText + ":" + minuteText);
+        reminder.endTime = hourText + ":" + minuteText;
     }
 
-    public EndTimeSetListener(TextView textView, Reminder settings) {
+    public EndTimeSetListener(TextView textView, Reminder reminder) {
         this.textView = textView;
-        this.settings = settings;
+        this.reminder = reminder;
     }
 }

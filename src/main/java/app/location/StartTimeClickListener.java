@@ -10,24 +10,22 @@ import app.model.Reminder;
 
 public final class StartTimeClickListener implements View.OnClickListener {
     public final TextView timeView;
-    public final Reminder settings;
+    public final Reminder reminder;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TextView textView = this.timeView;
-        Reminder settings = this.settings;
-        String[] split = textView.getText().toString().split(":");
-        int intValue = Integer.parseInt(split[0]);
+        String[] split = timeView.getText().toString().split(":");
+        int hour = Integer.parseInt(split[0]);
         new TimePickerDialog(
                 view.getContext(),
                 R.style.Default_TimePickerTheme,
-                new StartTimeSetListener(textView, settings),
-                intValue, Integer.parseInt(split[1]),
+                new StartTimeSetListener(timeView, reminder),
+                hour, Integer.parseInt(split[1]),
                 true).show();
     }
 
-    public StartTimeClickListener(TextView textView, Reminder settings) {
+    public StartTimeClickListener(TextView textView, Reminder reminder) {
         this.timeView = textView;
-        this.settings = settings;
+        this.reminder = reminder;
     }
 }
