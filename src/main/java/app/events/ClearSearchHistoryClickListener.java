@@ -6,7 +6,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.activitys.SettingsActivity;
 
-import app.location.ClearHistoryListener;
+import app.location.ClearSearchHistoryListener;
 
 public final class ClearSearchHistoryClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -21,7 +21,7 @@ public final class ClearSearchHistoryClickListener implements View.OnClickListen
         dialog.setTitle("Onay");
         dialog.setIcon(R.drawable.warning_24);
         dialog.setNegativeButton(R.string.no, null);
-        dialog.setPositiveButton(R.string.yes, ClearHistoryListener.INSTANCE);
+        dialog.setPositiveButton(R.string.yes, ClearSearchHistoryListener.INSTANCE);
         dialog.setMessage("Program da ki arama geçmişiniz silinecek.\n\nİşleme devam edilsin mi?");
         dialog.create().show();
     }

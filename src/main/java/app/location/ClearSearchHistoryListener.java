@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import app.model.AppState;
 
-public final class ClearHistoryListener implements DialogInterface.OnClickListener {
-	public static final ClearHistoryListener INSTANCE = new ClearHistoryListener();
+public final class ClearSearchHistoryListener implements DialogInterface.OnClickListener {
+	public static final ClearSearchHistoryListener INSTANCE = new ClearSearchHistoryListener();
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
