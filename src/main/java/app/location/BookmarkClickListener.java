@@ -12,40 +12,40 @@ import java.util.Objects;
 import app.elmelix.util.AppUtils;
 
 public final class BookmarkClickListener implements DialogInterface.OnClickListener {
-	public final FavoritesHelper target;
+	public final FavoritesHelper favoritesHelper;
 	public final Spinner spinner;
 	public final CheckBox checkBox;
-	public final TextInputEditText kuranAdi, ayetNo;
+	public final TextInputEditText groupNameInput, groupDescriptionInput;
 	public final View view;
-	public final String surah;
-	public final String verse;
+	public final String refType;
+	public final String refId;
 
-	public BookmarkClickListener(FavoritesHelper target, Spinner spinner, CheckBox checkBox,
-			TextInputEditText kuranAdi, TextInputEditText ayetNo, View view, String surah,
-			String verse) {
-		this.target = target;
+	public BookmarkClickListener(FavoritesHelper favoritesHelper, Spinner spinner, CheckBox checkBox,
+			TextInputEditText groupNameInput, TextInputEditText groupDescriptionInput, View view, String refType,
+			String refId) {
+		this.favoritesHelper = favoritesHelper;
 		this.spinner = spinner;
 		this.checkBox = checkBox;
-		this.kuranAdi = kuranAdi;
-		this.ayetNo = ayetNo;
+		this.groupNameInput = groupNameInput;
+		this.groupDescriptionInput = groupDescriptionInput;
 		this.view = view;
-		this.surah = surah;
-		this.verse = verse;
+		this.refType = refType;
+		this.refId = refId;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		String selected = spinner.getSelectedItem().toString();
-		String extra;
+		String groupName = spinner.getSelectedItem().toString();
+		String groupDescription;
 		//İşaretliyse seçim yerine elle girilen değerler kullanılıyor
 		if (checkBox.isChecked()) {
-			selected = Objects.requireNonNull(kuranAdi.getText()).toString();
-			extra = Objects.requireNonNull(ayetNo.getText()).toString();
+			groupName = Objects.requireNonNull(groupNameInput.getText()).toString();
+			groupDescription = Objects.requireNonNull(groupDescriptionInput.getText()).toString();
 		} else {
-			extra = "";
+			groupDescription = "";
 		}
-		target.saveFavorite(view.getContext(), surah, verse, selected, extra);
-		target.showFavoriteSnackbar(view, true);
+		favoritesHelper.saveFavorite(view.getContext(), refType, refId, groupName, groupDescription);
+		favoritesHelper.showFavoriteSnackbar(view, true);
 		AppUtils.reloadFavorites();
 	}
 }
