@@ -32,23 +32,23 @@ public class PlayerUtils
 		return result;
 	}
 
-	public static String getPlayer2SoundUrl(int ayetNo)
+	public static String getPlayer2SoundUrl(int surahNo)
 	{
 		String result;
 		String host = "https://www.content-server.example/android/ayet/";
 		String path = "sounds/2/4/";
 		String fileExt = ".mp3";
-		result = host + path + ayetNo + fileExt;
+		result = host + path + surahNo + fileExt;
 		return result;
 	}
 
-	public static String getPlayer1SoundUrl(int ayahNumber)
+	public static String getPlayer1SoundUrl(int surahNo)
 	{
 		String result;
 		String host = "https://www.content-server.example/android/ayet/";
 		String path = "sounds/1/";
 		String fileExt = ".mp3";
-		result = host + path + ayahNumber + fileExt;
+		result = host + path + surahNo + fileExt;
 
 		return result;
 	}
