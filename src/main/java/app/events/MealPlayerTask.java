@@ -56,9 +56,9 @@ public final class MealPlayerTask  implements Runnable {
                         return;
                     }
 
-                    url = PlayerUtils.getPlayer1SoundUrl(AppState.currentVerse.surahNo);
+                    url = PlayerUtils.getSurahSoundUrl(AppState.currentVerse.surahNo);
                     if (spinner.getSelectedItemPosition() > 0) {
-                        url = PlayerUtils.getPlayer2SoundUrl(AppState.currentVerse.surahNo);
+                        url = PlayerUtils.getMealSoundUrl(AppState.currentVerse.surahNo);
                     }
                 }
 

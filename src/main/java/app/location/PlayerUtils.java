@@ -32,7 +32,7 @@ public class PlayerUtils
 		return result;
 	}
 
-	public static String getPlayer2SoundUrl(int surahNo)
+	public static String getMealSoundUrl(int surahNo)
 	{
 		String result;
 		String host = "https://www.content-server.example/android/ayet/";
@@ -42,7 +42,7 @@ public class PlayerUtils
 		return result;
 	}
 
-	public static String getPlayer1SoundUrl(int surahNo)
+	public static String getSurahSoundUrl(int surahNo)
 	{
 		String result;
 		String host = "https://www.content-server.example/android/ayet/";

@@ -24,7 +24,7 @@ public final class MealSoundDownloadClickListener implements View.OnClickListene
                 holder.mealDownloadButton.setVisibility(View.GONE);
                 holder.mealProgressBar.setVisibility(View.VISIBLE);
                 owner.activeKey = "1," + holder.item.id;
-                owner.startDownload(PlayerUtils.getPlayer2SoundUrl(holder.item.surahNo), soundFileName, owner, 1);
+                owner.startDownload(PlayerUtils.getMealSoundUrl(holder.item.surahNo), soundFileName, owner, 1);
             } else {
                 View currentFocus = owner.activity.getCurrentFocus();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(currentFocus != null ? currentFocus.getContext() : owner.activity,

@@ -32,7 +32,7 @@ implements View.OnClickListener {
                 this.holder.downloadButton.setVisibility(View.GONE);
                 this.holder.progressBar.setVisibility(View.VISIBLE);
                 this.owner.activeKey = "0," + this.holder.item.id;
-                this.owner.startDownload(PlayerUtils.getPlayer1SoundUrl(this.holder.item.surahNo), soundFileName, this.owner, 0);
+                this.owner.startDownload(PlayerUtils.getSurahSoundUrl(this.holder.item.surahNo), soundFileName, this.owner, 0);
             } else {
                 View currentFocus = this.owner.activity.getCurrentFocus();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(currentFocus != null ? currentFocus.getContext() : this.owner.activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);

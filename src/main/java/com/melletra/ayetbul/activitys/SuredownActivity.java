@@ -168,7 +168,7 @@ public class SuredownActivity extends AppCompatActivity {
                 if (AppUtils.hasInternetConnection(SuredownActivity.this)) {
                     setDownloadStatus("0," + record.id);
 
-                    URL url = new URL(PlayerUtils.getPlayer1SoundUrl(record.surahNo));
+                    URL url = new URL(PlayerUtils.getSurahSoundUrl(record.surahNo));
                     AppUtils.downloadFile(url, new File(sureDirectory, fileName));
                     setDownloadStatus ("");
                 }else{
@@ -201,7 +201,7 @@ public class SuredownActivity extends AppCompatActivity {
                 if (AppUtils.hasInternetConnection(SuredownActivity.this)) {
                     setDownloadStatus("1," + record.id);
 
-                    URL url = new URL(PlayerUtils.getPlayer2SoundUrl(record.surahNo));
+                    URL url = new URL(PlayerUtils.getMealSoundUrl(record.surahNo));
                     AppUtils.downloadFile(url, new File(mealDirectory, fileName));
                     setDownloadStatus ("");
                 }else{

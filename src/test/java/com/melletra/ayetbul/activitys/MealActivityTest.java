@@ -146,7 +146,7 @@ public class MealActivityTest extends AppTestSupport {
     public void playerPlaysTheDownloadedFileElseTheStandInsUrl() throws Exception {
         MealActivity meal = openSurah("Bakara");
         View play = meal.findViewById(R.id.ibPlayMealA);
-        ShadowMediaPlayer.addException(DataSource.toDataSource(PlayerUtils.getPlayer1SoundUrl(2)), new IOException("404"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(PlayerUtils.getSurahSoundUrl(2)), new IOException("404"));
         play.performClick();
         meal.executor.shutdown();
         meal.executor.awaitTermination(5, TimeUnit.SECONDS);
@@ -156,7 +156,7 @@ public class MealActivityTest extends AppTestSupport {
 
         ((Spinner) meal.findViewById(R.id.spnPlayerMealA)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        DataSource url = DataSource.toDataSource(PlayerUtils.getPlayer2SoundUrl(2));
+        DataSource url = DataSource.toDataSource(PlayerUtils.getMealSoundUrl(2));
         File local = new File(AppState.mealSoundDir + "2.mp3");
         ShadowMediaPlayer.addMediaInfo(url, new ShadowMediaPlayer.MediaInfo(5000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
