@@ -16,6 +16,7 @@ import com.melletra.ayetbul.R;
 import com.melletra.ayetbul.receivers.ActionReceiver;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.ThreadLocalRandom;
@@ -35,7 +36,7 @@ public class NotificationHelper {
     public Context context;
     public int pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
 
-    public final void createNotificationChannel2(Reminder notification) {
+    public final void createNotificationChannel(Reminder notification) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelId = null;
@@ -56,15 +57,15 @@ public class NotificationHelper {
         } catch (Exception e) {
             ErrorLogger.logError("createNotificationChannel()", e);
         }
-    } //End createNotificationChannel2
+    } //End createNotificationChannel
 
     //Bildirimin gönderileceği saati rastgele saate çevirmek için kullanıyoruz.
-    public final Date pickRandomDate(Date date1, Date date2) {
+    public final Date pickRandomDate(Date start, Date end) {
         Date pickedDate = null;
         try {
             boolean inUsed = true;
             while (inUsed) {
-                long longDate = ThreadLocalRandom.current().nextLong(date1.getTime(), date2.getTime());
+                long longDate = ThreadLocalRandom.current().nextLong(start.getTime(), end.getTime());
                 pickedDate = new Date(longDate);
                 AppDataAccess dao = AppState.dao;
                 String time = AppUtils.formatTime(pickedDate);
@@ -76,19 +77,19 @@ public class NotificationHelper {
             ErrorLogger.logError("getRandomDate", ex);
             pickedDate = AppUtils.addToDate(
                     AppUtils.parseDate(new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
-                            .format(AppUtils.getCurrentDate())), 1, 1);
+                            .format(AppUtils.getCurrentDate())), Calendar.YEAR, 1);
         }
         return pickedDate;
     } //End pickRandomDate
 
     @SuppressLint("NotificationTrampoline")
-    public final void sendEsmaNotification(NotificationHistory muf) {
+    public final void sendEsmaNotification(NotificationHistory history) {
         try {
             Note note = new NotificationPicker().pickRandomNotification();
-            muf.refId = note.id;
-            int seed = AppUtils.getTimeSeed() + muf.id + muf.refId;
+            history.refId = note.id;
+            int seed = AppUtils.getTimeSeed() + history.id + history.refId;
             Intent intentRefresh = new Intent(context, ActionReceiver.class);
-            intentRefresh.putExtra("action","rndEsma," + muf.refId);
+            intentRefresh.putExtra("action","rndEsma," + history.refId);
             PendingIntent pendingRefresh = PendingIntent.getBroadcast(context,seed + 1, intentRefresh, pendingIntentFlags);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "ayetbul_esma")
                     .setSmallIcon(R.drawable.esmaul_husna)
@@ -102,27 +103,27 @@ public class NotificationHelper {
             NotificationManager mNotificationManager;
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = mBuilder.build();
-            mNotificationManager.notify(muf.refId, notification);
-            AppState.dao.markShown(muf);
+            mNotificationManager.notify(history.refId, notification);
+            AppState.dao.markShown(history);
         } catch (Exception e) {
             ErrorLogger.logError("sendEsmaNotification", e);
         }
     } //End sendEsmaNotification
 
     @SuppressLint("NotificationTrampoline")
-    public final void sendMealNotification(NotificationHistory muf) {
+    public final void sendMealNotification(NotificationHistory history) {
         try {
             VersePair vp = AppUtils.pickRandomVerse(context);
-            muf.refId = vp.juz.id;
+            history.refId = vp.juz.id;
             String txt = vp.verse.surahName + " Suresi, " + vp.juz.verseNo + ". Ayet";
-            int seed = AppUtils.getTimeSeed() + muf.id + muf.refId;
+            int seed = AppUtils.getTimeSeed() + history.id + history.refId;
             Intent intentRefresh = new Intent(context, ActionReceiver.class);
-            intentRefresh.putExtra("action","rndMeal," + muf.refId);
+            intentRefresh.putExtra("action","rndMeal," + history.refId);
             PendingIntent pendingRefresh = PendingIntent.getBroadcast(context,seed + 1,
                     intentRefresh, pendingIntentFlags);
 
             Intent intentFav = new Intent(context, ActionReceiver.class);
-            intentFav.putExtra("action","favMeal," + muf.refId);
+            intentFav.putExtra("action","favMeal," + history.refId);
             PendingIntent pendingFav = PendingIntent.getBroadcast(context,seed + 2,
                     intentFav, pendingIntentFlags);
 
@@ -142,8 +143,8 @@ public class NotificationHelper {
             NotificationManager mNotificationManager;
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = mBuilder.build();
-            mNotificationManager.notify(muf.refId, notification);
-            AppState.dao.markShown(muf);
+            mNotificationManager.notify(history.refId, notification);
+            AppState.dao.markShown(history);
         } catch (Exception e) {
             ErrorLogger.logError("sendMealNotification", e);
         }

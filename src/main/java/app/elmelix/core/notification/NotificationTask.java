@@ -73,7 +73,7 @@ public class NotificationTask implements Runnable {
 
                 if (history != null && history.shown == 0
                         && !AppUtils.getCurrentDate().before(AppUtils.parseDateTime(today + " " + history.time))) {
-                    helper.createNotificationChannel2(notification);
+                    helper.createNotificationChannel(notification);
                     if (notification.type == 1) {
                         helper.sendEsmaNotification(history);
                     } else {
