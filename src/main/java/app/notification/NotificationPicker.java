@@ -61,11 +61,11 @@ public class NotificationPicker {
 
         int length = divineNames.size();
 
-        int xx = (int) (Math.random() * length);
+        int index = (int) (Math.random() * length);
 
-        if (xx < divineNames.size()) {
+        if (index < divineNames.size()) {
 
-            notification = divineNames.get(xx);
+            notification = divineNames.get(index);
 
         }
 
