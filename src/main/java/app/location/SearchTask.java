@@ -141,7 +141,6 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                     Verse sure = item.verse;
                     sure.searchQuery = query;
                     Juz meal = item.juz;
-                    String arapca = item.juz.text;
                     item.selected = true;
 
                     //Id'si 15 olan mealin metni ayrıca dönüştürülüyor
@@ -207,20 +206,20 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
             if (words.length > 1) {
                 String surahName = words[0];
 
-                int avaNo = 0;
+                int verseNo = 0;
                 try {
-                    avaNo = Integer.decode(words[1].trim());
+                    verseNo = Integer.decode(words[1].trim());
                 } catch (Exception e) {
                     if (words.length > 2) {
                         try {
-                            avaNo = Integer.decode(words[2].trim());
+                            verseNo = Integer.decode(words[2].trim());
                             surahName += " " + words[1];
                         } catch (Exception e2) {
-                            avaNo = 0;
+                            verseNo = 0;
                         }
                     }
                 }
-                if (!surahName.isEmpty() && avaNo > 0) {
+                if (!surahName.isEmpty() && verseNo > 0) {
                     List<Verse> suras = AppState.dao.querySureler("LOWER(adi)=? OR LOWER(adi2)=?", new String[]{surahName, AppUtils.toAsciiText(surahName)});
                     if (suras.size() == 1) {
                         int sureId = suras.get(0).id;
@@ -229,7 +228,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                                 "SELECT A.*,B.* FROM sureler A " +
                                         " INNER JOIN mealler B ON(A.id=B.sureId) " +
                                         " INNER JOIN mufessirler C ON(C.id=B.mufessirId) " +
-                                        " WHERE C.id='1' AND A.id=? AND B.ayetNo LIKE ?", new String[]{String.valueOf(sureId), "%" + String.valueOf(avaNo) + "%"});
+                                        " WHERE C.id='1' AND A.id=? AND B.ayetNo LIKE ?", new String[]{String.valueOf(sureId), "%" + String.valueOf(verseNo) + "%"});
                         c.moveToFirst();
                         for (int j = 0; j < c.getCount(); j++) {
                             Favorite favorite = Favorite.fromCursor(c);
@@ -248,8 +247,8 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
                 String time = AppUtils.getCurrentDateTimeString();
 
                 if (!text.isEmpty()) {
-                    List<SearchEntry> historyItems = dao.querySearchHistory("text=?", new String[]{text}, "5");
-                    SearchEntry entry = historyItems.size() > 0 ? historyItems.get(0) : null;
+                    List<SearchEntry> sameTextEntries = dao.querySearchHistory("text=?", new String[]{text}, "5");
+                    SearchEntry entry = sameTextEntries.size() > 0 ? sameTextEntries.get(0) : null;
                     if (entry != null)
                         dao.deleteSearchHistory(entry.id);
 
@@ -292,7 +291,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void> {
     }
 
     @Override
-    public void onPostExecute(Void v2) {
+    public void onPostExecute(Void unused) {
         AppState.favorites = results;
         AppState.holders.refresh();
         if (progressDialog.isShowing())
