@@ -58,13 +58,11 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ItemMenuHelper h = host;
-        String refType = this.refType;
         String refId = this.refId;
 
         switch (item.getItemId()) {
             case R.id.m_Info: {
-                View rv = h.anchorView;
+                View rv = host.anchorView;
                 switch (refType) {
                     case "1": {
                         Juz meal = AppState.dao.findMealById(refId);
@@ -93,7 +91,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 Surah tefsir = AppState.dao.findTefsir(refId);
                 if (tefsir == null) return true;
 
-                Context context = h.anchorView.getContext();
+                Context context = host.anchorView.getContext();
                 View view = LayoutInflater.from(context).inflate(R.layout.alertdialog_meal_bilgi, null);
                 RecyclerView rvMeal = view.findViewById(R.id.rvMealBilgiAD);
                 TextView tvSurename = view.findViewById(R.id.tvMealBilgiAD);
@@ -108,10 +106,10 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
 
                 // Collect the distinct meals listed (comma separated) for this tafsir entry.
                 ArrayList<Juz> meals = new ArrayList<>();
-                String[] mealIds = tefsir.verseNo.split(",");
-                if (mealIds.length > 0) {
-                    for (String mealId : mealIds) {
-                        Juz meal = AppState.dao.findMealForAyah(currentAyah.id, mealId);
+                String[] verseNos = tefsir.verseNo.split(",");
+                if (verseNos.length > 0) {
+                    for (String verseNo : verseNos) {
+                        Juz meal = AppState.dao.findMealForAyah(currentAyah.id, verseNo);
                         if (meal != null && !AppUtils.hasSameId(meals, meal)) {
                             meals.add(meal);
                         }
@@ -146,9 +144,9 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                         if (tafsir != null) {
                             currentSure = AppState.dao.findSureById(String.valueOf(tafsir.surahId));
 
-                            String[] meals_ = tafsir.verseNo.split(",");
-                            if (meals_.length > 0) {
-                                currentMeal = AppState.dao.findMealForAyah(tafsir.surahId, meals_[0]);
+                            String[] verseNos = tafsir.verseNo.split(",");
+                            if (verseNos.length > 0) {
+                                currentMeal = AppState.dao.findMealForAyah(tafsir.surahId, verseNos[0]);
                             }
                         }
                         break;
@@ -158,14 +156,14 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 AppState.currentVerse = currentSure;
                 AppState.currentJuz = currentMeal;
 
-                h.activity.startActivity(
-                        new Intent(h.activity, TefsirActivity.class)
+                host.activity.startActivity(
+                        new Intent(host.activity, TefsirActivity.class)
                 );
                 return true;
             }
 
             case R.id.m_Copy: {
-                View rv = h.anchorView;
+                View rv = host.anchorView;
 
                 ClipboardManager clipboard = (ClipboardManager) rv.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
@@ -180,7 +178,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
             }
 
             case R.id.m_Share: {
-                Context context = h.anchorView.getContext();
+                Context context = host.anchorView.getContext();
 
                 String text = ErrorLogger.getItemText(refType, refId);
 
@@ -196,7 +194,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
             }
 
             case R.id.m_StayHere: {
-                View rv = h.anchorView;
+                View rv = host.anchorView;
 
                 String stayedItem = SnackbarUtils.concat(refType, ",", refId);
 
@@ -237,7 +235,7 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
             case R.id.m_addFavorite: {
                 FavoritesHelper favoritesHelper = new FavoritesHelper();
 
-                View rv = h.anchorView;
+                View rv = host.anchorView;
 
                 if (AppState.dao.hasFavorite(refType, refId)) {
                     List<SearchSelection> favorites = AppState.dao.queryFavorites("refTip=? AND refId=?", new String[]{refType, refId});
@@ -267,12 +265,12 @@ public final class AyahMenuClickListener implements PopupMenu.OnMenuItemClickLis
 
                 List<String> groups = new ArrayList<>();
 
-                List<SearchSelection> group;
+                List<SearchSelection> allFavorites;
                 if (AppState.dao != null) {
-                    group = AppState.dao.queryFavorites("", new String[]{});
-                    if (!(group.size() <= 0)) {
-                        for (int si = 0; si < group.size(); si++) {
-                            String g = group.get(si).groupName;
+                    allFavorites = AppState.dao.queryFavorites("", new String[]{});
+                    if (!(allFavorites.size() <= 0)) {
+                        for (int si = 0; si < allFavorites.size(); si++) {
+                            String g = allFavorites.get(si).groupName;
                             if (!g.isEmpty()) {
                                 if (!groups.contains(g)) {
                                     groups.add(g);
