@@ -76,12 +76,12 @@ public class ReminderDialogs {
         spnNotificationType.setSelection(currentNotification.type);
         spnNotificationType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                currentNotification.type = arg2;
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                currentNotification.type = position;
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {}
+            public void onNothingSelected(AdapterView<?> parent) {}
         });
 
         String[] sendTypes = new String[]{
