@@ -89,10 +89,10 @@ public class ReminderDialogs {
                 "Belirlenen saatte göster",
                 "Gün içinde herhangi bir saatte göster"
         };
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(context,
+        ArrayAdapter<String> sendTypeAdapter = new ArrayAdapter<String>(context,
                 android.R.layout.simple_spinner_item, sendTypes);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spnSendType.setAdapter(adapter2);
+        sendTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spnSendType.setAdapter(sendTypeAdapter);
         spnSendType.setSelection(currentNotification.sendType);
         spnSendType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
