@@ -128,11 +128,11 @@ public class MealAdapter extends RecyclerView.Adapter {
 
                     holders.expandableLayout.collapse();
 
-                    holders.menuButton.setOnClickListener( new ItemActionClickListener2(this, holders));
+                    holders.menuButton.setOnClickListener( new MealMenuClickListener(this, holders));
                     holders.expandButton.setOnClickListener(new MealExpandClickListener(this, holders));
 
                     holders.itemView.setOnClickListener(new AdapterClickListener(this, holders));
-                    holders.itemView.setOnLongClickListener(new ItemLongClickListener2(this, holders));
+                    holders.itemView.setOnLongClickListener(new MealLongClickListener(this, holders));
 
                     if (showSurahName) {
                         holders.itemView.setOnClickListener(new MealOpenListener(holders));

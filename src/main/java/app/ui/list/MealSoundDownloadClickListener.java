@@ -39,7 +39,7 @@ public final class MealSoundDownloadClickListener implements View.OnClickListene
             builder.setTitle("Onay");
             builder.setIcon(R.drawable.warning_24);
             builder.setNegativeButton(owner.activity.getString(R.string.no), null);
-            builder.setPositiveButton(owner.activity.getString(R.string.yes), new DeleteFileClickListener2(owner, soundPath));
+            builder.setPositiveButton(owner.activity.getString(R.string.yes), new DeleteMealSoundClickListener(owner, soundPath));
             builder.setMessage(R.string.sure_sound_already_downloaded);
             builder.create().show();
         }

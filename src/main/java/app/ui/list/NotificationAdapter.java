@@ -77,7 +77,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             }
             msg = msg.replace("#AppName", activity.getString(R.string.app_name));
             holder.msgText.setText(msg);
-            holder.msgIcon.setOnClickListener(new ItemClickListener2(NotificationAdapter.this, holder));
+            holder.msgIcon.setOnClickListener(new MessageIconClickListener(NotificationAdapter.this, holder));
             holder.msgText.setOnClickListener(new NotificationItemClickListener(NotificationAdapter.this, holder));
 
         } else {

@@ -121,7 +121,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
 
             viewHolder.expandableLayout.collapse();
             viewHolder.menuIcon.setOnClickListener(new ActionClickListener(this, viewHolder));
-            viewHolder.expandIcon.setOnClickListener(new ExpandToggleListener2(this, viewHolder));
+            viewHolder.expandIcon.setOnClickListener(new HistoryExpandClickListener(this, viewHolder));
             viewHolder.itemView.setOnClickListener(new OpenItemClickListener(this, viewHolder));
             viewHolder.itemView.setOnLongClickListener(new LongPressListener(this, viewHolder));
         }

@@ -2,11 +2,11 @@ package app.ui.list;
 
 import android.view.View;
 
-public final class ItemActionClickListener2 implements View.OnClickListener {
+public final class MealMenuClickListener implements View.OnClickListener {
     public final MealAdapter adapter;
     public final MealAdapter.MealViewHolder holder;
 
-    public ItemActionClickListener2(MealAdapter mealAdapter, MealAdapter.MealViewHolder mealViewHolder) {
+    public MealMenuClickListener(MealAdapter mealAdapter, MealAdapter.MealViewHolder mealViewHolder) {
         this.adapter = mealAdapter;
         this.holder = mealViewHolder;
     }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import java.io.File;
 import java.util.Objects;
 
-public final class DeleteFileClickListener2
+public final class DeleteMealSoundClickListener
 implements DialogInterface.OnClickListener {
     public final SureDownAdapter owner;
     public final String filePath;
 
-    public DeleteFileClickListener2(SureDownAdapter sureDownAdapter, String filePath) {
+    public DeleteMealSoundClickListener(SureDownAdapter sureDownAdapter, String filePath) {
         this.owner = sureDownAdapter;
         this.filePath = filePath;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.location.AppSettings;
 
-public final class ItemLongClickListener2 implements View.OnLongClickListener {
+public final class MealLongClickListener implements View.OnLongClickListener {
     public final app.ui.list.MealAdapter owner;
     public final app.ui.list.MealAdapter.MealViewHolder holder;
 
@@ -16,7 +16,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
         return false;
     }
 
-    public ItemLongClickListener2(app.ui.list.MealAdapter owner, app.ui.list.MealAdapter.MealViewHolder holder) {
+    public MealLongClickListener(app.ui.list.MealAdapter owner, app.ui.list.MealAdapter.MealViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

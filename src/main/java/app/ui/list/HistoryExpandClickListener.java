@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class ExpandToggleListener2
+public final class HistoryExpandClickListener
 implements View.OnClickListener {
     public final NotificationHistoryAdapter owner;
     public final NotificationHistoryAdapter.NotificationViewHolder holder;
 
-    public ExpandToggleListener2(NotificationHistoryAdapter notificationHistoryAdapter, NotificationHistoryAdapter.NotificationViewHolder notificationViewHolder) {
+    public HistoryExpandClickListener(NotificationHistoryAdapter notificationHistoryAdapter, NotificationHistoryAdapter.NotificationViewHolder notificationViewHolder) {
         this.owner = notificationHistoryAdapter;
         this.holder = notificationViewHolder;
     }

@@ -2,11 +2,11 @@ package app.ui.list;
 
 import android.view.View;
 
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class MessageIconClickListener implements View.OnClickListener {
     public final NotificationAdapter adapter;
     public final NotificationAdapter.NotificationHolder holder;
 
-    public ItemClickListener2(NotificationAdapter notificationAdapter, NotificationAdapter.NotificationHolder notificationHolder) {
+    public MessageIconClickListener(NotificationAdapter notificationAdapter, NotificationAdapter.NotificationHolder notificationHolder) {
         this.adapter = notificationAdapter;
         this.holder = notificationHolder;
     }
