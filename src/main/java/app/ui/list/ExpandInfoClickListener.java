@@ -13,6 +13,6 @@ public final class ExpandInfoClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        new ReminderDialogs(this.holder.ackFirstView).showSecdeDialog();
+        new ReminderDialogs(this.holder.secdeView).showSecdeDialog();
     }
 }

@@ -61,117 +61,117 @@ public class MealAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        MealViewHolder holders = (MealViewHolder) holder;
+        MealViewHolder mealHolder = (MealViewHolder) holder;
 
         if (position <= this.items.size()) {
 
-            holders.adapter = this;
+            mealHolder.adapter = this;
             if (this.items.size() != position) {
 
-                holders.captionView.setVisibility(View.VISIBLE);
-                holders.ackFirstView.setVisibility(View.VISIBLE);
-                holders.ackSecondView.setVisibility(View.VISIBLE);
-                holders.menuButton.setVisibility(View.VISIBLE);
-                holders.expandButton.setVisibility(View.VISIBLE);
-                holders.previousSurahView.setVisibility(View.GONE);
-                holders.nextSurahView.setVisibility(View.GONE);
+                mealHolder.captionView.setVisibility(View.VISIBLE);
+                mealHolder.secdeView.setVisibility(View.VISIBLE);
+                mealHolder.mealView.setVisibility(View.VISIBLE);
+                mealHolder.menuButton.setVisibility(View.VISIBLE);
+                mealHolder.expandButton.setVisibility(View.VISIBLE);
+                mealHolder.previousSurahView.setVisibility(View.GONE);
+                mealHolder.nextSurahView.setVisibility(View.GONE);
 
-                holders.ayah = items.get(position);
+                mealHolder.meal = items.get(position);
 
-                if (holders.ayah != null) {
-                    if (ErrorLogger.isMarked("1", String.valueOf(holders.ayah.id))) {
-                        holders.itemLayout.setBackgroundColor(holders.itemLayout.getContext().getResources().getColor(R.color.markedColor));
+                if (mealHolder.meal != null) {
+                    if (ErrorLogger.isMarked("1", String.valueOf(mealHolder.meal.id))) {
+                        mealHolder.itemLayout.setBackgroundColor(mealHolder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
                     } else {
-                        holders.itemLayout.setBackgroundColor(Color.TRANSPARENT);
+                        mealHolder.itemLayout.setBackgroundColor(Color.TRANSPARENT);
                     }
 
                     if (!showSurahName) {
-                        holders.captionView.setText(holders.ayah.verseNo + ".");
+                        mealHolder.captionView.setText(mealHolder.meal.verseNo + ".");
                     } else {
-                        final Verse sure = AppState.dao.findSureById(String.valueOf(holders.ayah.surahId));
-                        if (sure != null)
-                            holders.captionView.setText(sure.surahName + " Suresi, " + holders.ayah.verseNo + ". ayet");
+                        final Verse surah = AppState.dao.findSureById(String.valueOf(mealHolder.meal.surahId));
+                        if (surah != null)
+                            mealHolder.captionView.setText(surah.surahName + " Suresi, " + mealHolder.meal.verseNo + ". ayet");
                     }
 
-                    holders.ackSecondView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    holders.captionView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    mealHolder.mealView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    mealHolder.captionView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
                     int fontSize = AppSettings.getTextSize();
 
-                    if (holders.ayah.mufessirId == 15) {
-                        holders.ackSecondView.setTypeface(ResourcesCompat.getFont(holders.ackSecondView.getContext(), AppSettings.getArabicFont()));
+                    if (mealHolder.meal.mufessirId == 15) {
+                        mealHolder.mealView.setTypeface(ResourcesCompat.getFont(mealHolder.mealView.getContext(), AppSettings.getArabicFont()));
                         fontSize = AppSettings.getArabicTextSize();
                     }
 
-                    holders.ackSecondView.setText(holders.ayah.text.trim());
-                    holders.noteView.setText(holders.ayah.note.replace("/n", System.getProperty("line.separator")));
+                    mealHolder.mealView.setText(mealHolder.meal.text.trim());
+                    mealHolder.noteView.setText(mealHolder.meal.note.replace("/n", System.getProperty("line.separator")));
 
-                    holders.captionView.setTextSize(fontSize);
-                    holders.ackSecondView.setTextSize(fontSize);
-                    holders.noteView.setTextSize(fontSize);
-                    holders.ackFirstView.setTextSize(fontSize);
+                    mealHolder.captionView.setTextSize(fontSize);
+                    mealHolder.mealView.setTextSize(fontSize);
+                    mealHolder.noteView.setTextSize(fontSize);
+                    mealHolder.secdeView.setTextSize(fontSize);
 
                     // secde ayetini belirle
-                    holders.ackFirstView.setVisibility(View.GONE);
-                    if (AppUtils.isSecdeVerse(holders.ayah.surahId, holders.ayah.verseNo)) {
-                        holders.ackFirstView.setVisibility(View.VISIBLE);
-                        holders.ackFirstView.setText(R.string.secde_ayeti);
-                        holders.ackFirstView.setOnClickListener(new ExpandInfoClickListener(holders));
-                        holders.ackSecondView.setTypeface(holders.ackSecondView.getTypeface(), Typeface.BOLD);
+                    mealHolder.secdeView.setVisibility(View.GONE);
+                    if (AppUtils.isSecdeVerse(mealHolder.meal.surahId, mealHolder.meal.verseNo)) {
+                        mealHolder.secdeView.setVisibility(View.VISIBLE);
+                        mealHolder.secdeView.setText(R.string.secde_ayeti);
+                        mealHolder.secdeView.setOnClickListener(new ExpandInfoClickListener(mealHolder));
+                        mealHolder.mealView.setTypeface(mealHolder.mealView.getTypeface(), Typeface.BOLD);
                     }
 
-                    if (holders.noteView.getText().length() <= 0) {
-                        holders.expandButton.setVisibility(View.INVISIBLE);
+                    if (mealHolder.noteView.getText().length() <= 0) {
+                        mealHolder.expandButton.setVisibility(View.INVISIBLE);
                     } else {
-                        holders.expandButton.setVisibility(View.VISIBLE);
+                        mealHolder.expandButton.setVisibility(View.VISIBLE);
                     }
 
-                    holders.expandableLayout.collapse();
+                    mealHolder.expandableLayout.collapse();
 
-                    holders.menuButton.setOnClickListener( new MealMenuClickListener(this, holders));
-                    holders.expandButton.setOnClickListener(new MealExpandClickListener(this, holders));
+                    mealHolder.menuButton.setOnClickListener( new MealMenuClickListener(this, mealHolder));
+                    mealHolder.expandButton.setOnClickListener(new MealExpandClickListener(this, mealHolder));
 
-                    holders.itemView.setOnClickListener(new AdapterClickListener(this, holders));
-                    holders.itemView.setOnLongClickListener(new MealLongClickListener(this, holders));
+                    mealHolder.itemView.setOnClickListener(new AdapterClickListener(this, mealHolder));
+                    mealHolder.itemView.setOnLongClickListener(new MealLongClickListener(this, mealHolder));
 
                     if (showSurahName) {
-                        holders.itemView.setOnClickListener(new MealOpenListener(holders));
+                        mealHolder.itemView.setOnClickListener(new MealOpenListener(mealHolder));
                     }
 
                     // arama yapıldığında aranan metni ayette vurgula
                     if (AppState.currentVerse != null && !AppState.currentVerse.searchQuery.isEmpty()) {
-                        Spannable textSpannable = AppUtils.highlightMatches(holders.itemView.getRootView(), holders.ayah.text, AppState.currentVerse.searchQuery, false);
-                        holders.ackSecondView.setText(textSpannable, TextView.BufferType.SPANNABLE);
+                        Spannable textSpannable = AppUtils.highlightMatches(mealHolder.itemView.getRootView(), mealHolder.meal.text, AppState.currentVerse.searchQuery, false);
+                        mealHolder.mealView.setText(textSpannable, TextView.BufferType.SPANNABLE);
                     }
                 }
             } else { // listenin son satırı, seçili olarak bulunan surenin sonrakı ve öncekı isimlerını ekle
                 if (position > 0)
-                    holders.ayah = items.get(position - 1);
-                holders.captionView.setVisibility(View.GONE);
-                holders.ackFirstView.setVisibility(View.GONE);
-                holders.ackSecondView.setVisibility(View.GONE);
-                holders.menuButton.setVisibility(View.INVISIBLE);
-                holders.expandButton.setVisibility(View.GONE);
+                    mealHolder.meal = items.get(position - 1);
+                mealHolder.captionView.setVisibility(View.GONE);
+                mealHolder.secdeView.setVisibility(View.GONE);
+                mealHolder.mealView.setVisibility(View.GONE);
+                mealHolder.menuButton.setVisibility(View.INVISIBLE);
+                mealHolder.expandButton.setVisibility(View.GONE);
 
                 if (ErrorLogger.getPreviousSurah() != null) {
                     final Verse prev = ErrorLogger.getPreviousSurah();
                     String orig = context.getString(R.string.onceki_sure);
                     orig = orig.replace("#SureAdi", prev.surahName);
-                    holders.previousSurahView.setText(orig);
-                    holders.previousSurahView.setVisibility(View.VISIBLE);
-                    holders.previousSurahView.setOnClickListener(new SelectRefreshListener(this, prev));
+                    mealHolder.previousSurahView.setText(orig);
+                    mealHolder.previousSurahView.setVisibility(View.VISIBLE);
+                    mealHolder.previousSurahView.setOnClickListener(new SelectRefreshListener(this, prev));
                 }
 
                 if (ErrorLogger.getNextSurah() != null) {
                     if (AppState.favorites != null && !AppState.favorites.isEmpty() && AppState.currentVerse.id == AppState.favorites.get(0).surah.id) {
-                        holders.menuButton.setVisibility(View.GONE);
+                        mealHolder.menuButton.setVisibility(View.GONE);
                     }
                     final Verse next = ErrorLogger.getNextSurah();
                     String orig = context.getString(R.string.sonraki_sure);
                     orig = orig.replace("#SureAdi", next.surahName);
-                    holders.nextSurahView.setText(orig);
-                    holders.nextSurahView.setVisibility(View.VISIBLE);
-                    holders.nextSurahView.setOnClickListener(new SelectAndRefreshListener(this, next));
+                    mealHolder.nextSurahView.setText(orig);
+                    mealHolder.nextSurahView.setVisibility(View.VISIBLE);
+                    mealHolder.nextSurahView.setOnClickListener(new SelectAndRefreshListener(this, next));
                 }
             }
         }
@@ -181,8 +181,7 @@ public class MealAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item, parent, false);
-        final RecyclerView.ViewHolder holder = new MealViewHolder(itemView);
-        return holder;
+        return new MealViewHolder(itemView);
     }
 
 
@@ -195,11 +194,11 @@ public class MealAdapter extends RecyclerView.Adapter {
 
     public static class MealViewHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
 
-        public TextView captionView, ackFirstView, ackSecondView, noteView;
+        public TextView captionView, secdeView, mealView, noteView;
         public ConstraintLayout itemLayout;
         public ImageView menuButton, expandButton;
         public final ExpandableLayout expandableLayout;
-        public Juz ayah;
+        public Juz meal;
         public TextView previousSurahView;
         public TextView nextSurahView;
 
@@ -210,8 +209,8 @@ public class MealAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             captionView = itemView.findViewById(R.id.tvCaptionRVI);
-            ackFirstView = itemView.findViewById(R.id.tvAck1RVI);
-            ackSecondView = itemView.findViewById(R.id.tvAck2RVI);
+            secdeView = itemView.findViewById(R.id.tvAck1RVI);
+            mealView = itemView.findViewById(R.id.tvAck2RVI);
             noteView = itemView.findViewById(R.id.tvNotRVI);
             menuButton = itemView.findViewById(R.id.ivMenu);
             previousSurahView = itemView.findViewById(R.id.tvOncekiSureMA);
@@ -241,20 +240,20 @@ public class MealAdapter extends RecyclerView.Adapter {
     }
 
 
-    public final void toggleExpansion(final MealViewHolder holders) {
+    public final void toggleExpansion(final MealViewHolder holder) {
 
-        if (holders.noteView.getText().length() <= 0) return;
-        final int state = holders.expandableLayout.getState();
+        if (holder.noteView.getText().length() <= 0) return;
+        final int state = holder.expandableLayout.getState();
         if (state == ExpandableLayout.State.EXPANDED) {
-            holders.expandableLayout.collapse();
+            holder.expandableLayout.collapse();
             return;
         }
 
         if (state != ExpandableLayout.State.COLLAPSED) {
-            holders.expandableLayout.collapse();
+            holder.expandableLayout.collapse();
             return;
         }
-        holders.expandableLayout.setExpanded(true, true);
+        holder.expandableLayout.setExpanded(true, true);
     }
 
 
@@ -262,7 +261,7 @@ public class MealAdapter extends RecyclerView.Adapter {
 
         AppState.holders.mealAdapter = holder.adapter;
         new ItemMenuHelper(holder.menuButton, this.activity)
-                .createItemMenu("1", String.valueOf(holder.ayah.id), new MealMenuDismissListener(this))
+                .createItemMenu("1", String.valueOf(holder.meal.id), new MealMenuDismissListener(this))
                 .show();
     }
 
