@@ -10,7 +10,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FavoritesAdapter.FavItemHolder favItemHolder = this.holder;
-        if (favItemHolder.notView.getText().length() > 0) {
+        if (favItemHolder.noteView.getText().length() > 0) {
             ExpandableLayout expandLayout = favItemHolder.expandLayout;
             if (expandLayout != null) {
                 if (favItemHolder.expandLayout.getState() == 3 || favItemHolder.expandLayout.getState() != 0) {

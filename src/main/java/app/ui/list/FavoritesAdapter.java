@@ -76,13 +76,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
         favItemHolder.item = AppState.selections.get(position);
         favItemHolder.tafsir = null;
         favItemHolder.surah = null;
-        favItemHolder.ayah = null;
+        favItemHolder.meal = null;
 
         String caption = "";
 
         String info1 = "";
         String info2 = "";
-        String info3 = "";
+        String note = "";
 
         switch (favItemHolder.item.refType) {
             case "0":
@@ -93,63 +93,63 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
                 }
                 break;
             case "1":
-                favItemHolder.ayah = AppState.dao.findMealById(favItemHolder.item.refId);
-                favItemHolder.surah = AppState.dao.findSureById(String.valueOf(favItemHolder.ayah.surahId));
-                favItemHolder.translation = AppState.dao.findMufessirById(favItemHolder.ayah.mufessirId);
-                if (favItemHolder.ayah != null && favItemHolder.surah != null && favItemHolder.translation != null) {
-                    caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.ayah.verseNo + ". Ayet";
-                    info1 = favItemHolder.translation.name;
-                    info2 = favItemHolder.ayah.text;
-                    info3 = favItemHolder.ayah.note;
+                favItemHolder.meal = AppState.dao.findMealById(favItemHolder.item.refId);
+                favItemHolder.surah = AppState.dao.findSureById(String.valueOf(favItemHolder.meal.surahId));
+                favItemHolder.mufessir = AppState.dao.findMufessirById(favItemHolder.meal.mufessirId);
+                if (favItemHolder.meal != null && favItemHolder.surah != null && favItemHolder.mufessir != null) {
+                    caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.meal.verseNo + ". Ayet";
+                    info1 = favItemHolder.mufessir.name;
+                    info2 = favItemHolder.meal.text;
+                    note = favItemHolder.meal.note;
                 }
                 break;
             case "2":
                 favItemHolder.tafsir = AppState.dao.findTefsir(favItemHolder.item.refId);
                 favItemHolder.surah = favItemHolder.tafsir == null ? null : AppState.dao.findSureById(String.valueOf(favItemHolder.tafsir.surahId));
-                favItemHolder.translation = favItemHolder.tafsir == null ? null : AppState.dao.findMufessirById(favItemHolder.tafsir.mufessirId);
-                if (favItemHolder.surah == null || favItemHolder.translation == null)
+                favItemHolder.mufessir = favItemHolder.tafsir == null ? null : AppState.dao.findMufessirById(favItemHolder.tafsir.mufessirId);
+                if (favItemHolder.surah == null || favItemHolder.mufessir == null)
                     break;
-                String[] fs = favItemHolder.tafsir.verseNo.split(",");
-                if (fs.length > 0)
-                    favItemHolder.ayah = AppState.dao.findMealForAyah(favItemHolder.surah.id, fs[0]);
+                String[] verseNumbers = favItemHolder.tafsir.verseNo.split(",");
+                if (verseNumbers.length > 0)
+                    favItemHolder.meal = AppState.dao.findMealForAyah(favItemHolder.surah.id, verseNumbers[0]);
                 caption = favItemHolder.surah.surahName + " Suresi, " + favItemHolder.tafsir.verseNo + ". Ayet Tefsiri";
-                info1 = favItemHolder.translation.name;
+                info1 = favItemHolder.mufessir.name;
                 info2 = favItemHolder.tafsir.text;
                 break;
         }
 
-        if (favItemHolder.surah == null || favItemHolder.ayah == null || !ErrorLogger.isMarked(favItemHolder.item.refType, String.valueOf(favItemHolder.item.refId)))
+        if (favItemHolder.surah == null || favItemHolder.meal == null || !ErrorLogger.isMarked(favItemHolder.item.refType, String.valueOf(favItemHolder.item.refId)))
             favItemHolder.itemLayout.setBackgroundColor(0);
         else
             favItemHolder.itemLayout.setBackgroundColor(favItemHolder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
 
         favItemHolder.captionView.setText(caption);
-        favItemHolder.ack1View.setText(AppUtils.shortenText(info1));
-        favItemHolder.ack2View.setText(AppUtils.shortenText(info2));
-        favItemHolder.notView.setText(AppUtils.shortenText(info3));
+        favItemHolder.info1View.setText(AppUtils.shortenText(info1));
+        favItemHolder.info2View.setText(AppUtils.shortenText(info2));
+        favItemHolder.noteView.setText(AppUtils.shortenText(note));
 
-        favItemHolder.ack2View.setTypeface(favItemHolder.notView.getTypeface(), Typeface.NORMAL);
+        favItemHolder.info2View.setTypeface(favItemHolder.noteView.getTypeface(), Typeface.NORMAL);
         int textSize = AppSettings.getTextSize();
         favItemHolder.captionView.setTextSize(textSize);
-        favItemHolder.ack1View.setTextSize(textSize);
-        favItemHolder.ack2View.setTextSize(textSize);
-        favItemHolder.notView.setTextSize(textSize);
-        if (favItemHolder.ayah != null && favItemHolder.ayah.mufessirId == 15) {
-            favItemHolder.ack2View.setTypeface(ResourcesCompat.getFont(favItemHolder.ack2View.getContext(), AppSettings.getArabicFont()));
-            favItemHolder.ack2View.setTextSize(AppSettings.getArabicTextSize());
+        favItemHolder.info1View.setTextSize(textSize);
+        favItemHolder.info2View.setTextSize(textSize);
+        favItemHolder.noteView.setTextSize(textSize);
+        if (favItemHolder.meal != null && favItemHolder.meal.mufessirId == 15) {
+            favItemHolder.info2View.setTypeface(ResourcesCompat.getFont(favItemHolder.info2View.getContext(), AppSettings.getArabicFont()));
+            favItemHolder.info2View.setTextSize(AppSettings.getArabicTextSize());
         } else
-            favItemHolder.ack2View.setTypeface(favItemHolder.ack1View.getTypeface());
+            favItemHolder.info2View.setTypeface(favItemHolder.info1View.getTypeface());
 
-        if (favItemHolder.ayah != null) {
-            if (AppUtils.isSecdeVerse(favItemHolder.ayah.surahId, favItemHolder.ayah.verseNo))
-                favItemHolder.ack2View.setTypeface(favItemHolder.ack2View.getTypeface(), Typeface.BOLD);
+        if (favItemHolder.meal != null) {
+            if (AppUtils.isSecdeVerse(favItemHolder.meal.surahId, favItemHolder.meal.verseNo))
+                favItemHolder.info2View.setTypeface(favItemHolder.info2View.getTypeface(), Typeface.BOLD);
         }
         favItemHolder.collapseButton.setOnClickListener(new ExpandToggleListener(favItemHolder));
         if (info1.isEmpty())
-            favItemHolder.ack1View.setHeight(0);
+            favItemHolder.info1View.setHeight(0);
         else
-            favItemHolder.ack1View.setMaxHeight(Integer.MAX_VALUE);
-        if (info3.isEmpty())
+            favItemHolder.info1View.setMaxHeight(Integer.MAX_VALUE);
+        if (note.isEmpty())
             favItemHolder.collapseButton.setVisibility(View.INVISIBLE);
         else
             favItemHolder.collapseButton.setVisibility(View.VISIBLE);
@@ -161,16 +161,16 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
 
 
     public final void showMenu(FavItemHolder holder) {
-        ItemMenuHelper i = new ItemMenuHelper(holder.menuButton, activity);
-        PopupMenu p = i.createItemMenu(holder.item.refType, holder.item.refId, null);
-        p.show();
+        ItemMenuHelper menuHelper = new ItemMenuHelper(holder.menuButton, activity);
+        PopupMenu menu = menuHelper.createItemMenu(holder.item.refType, holder.item.refId, null);
+        menu.show();
     }
 
     public class FavItemHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
         final public TextView captionView;
-        final public TextView ack1View;
-        final public TextView ack2View;
-        final public TextView notView;
+        final public TextView info1View;
+        final public TextView info2View;
+        final public TextView noteView;
         public ImageView collapseButton;
         final public ExpandableLayout expandLayout;
         public ConstraintLayout itemLayout;
@@ -179,17 +179,17 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
 
         public SearchSelection item;
         public Verse surah;
-        public Juz ayah;
+        public Juz meal;
         public Surah tafsir;
-        public Mufessir translation;
+        public Mufessir mufessir;
 
         public FavItemHolder(View itemView) {
             super(itemView);
 
             captionView = itemView.findViewById(R.id.tvCaptionRVI);
-            ack1View = itemView.findViewById(R.id.tvAck1RVI);
-            ack2View = itemView.findViewById(R.id.tvAck2RVI);
-            notView = itemView.findViewById(R.id.tvNotRVI);
+            info1View = itemView.findViewById(R.id.tvAck1RVI);
+            info2View = itemView.findViewById(R.id.tvAck2RVI);
+            noteView = itemView.findViewById(R.id.tvNotRVI);
             collapseButton = itemView.findViewById(R.id.ivCollapseAndExpand); //collapse button
             itemLayout = itemView.findViewById(R.id.clItem);
             menuButton = itemView.findViewById(R.id.ivMenu);

@@ -20,7 +20,7 @@ public final class OpenDetailClickListener
     public final void onClick(View view) {
         Objects.requireNonNull(adapter);
         AppState.currentVerse = holder.surah;
-        AppState.currentJuz = holder.ayah;
+        AppState.currentJuz = holder.meal;
         if (holder.item.refType.equals("2") && holder.tafsir != null) {
             adapter.activity.startActivity(new Intent(adapter.activity, TefsirActivity.class));
         } else {
