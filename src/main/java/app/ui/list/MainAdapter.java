@@ -28,8 +28,8 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<RecyclerView.ViewHolder> {
     public Activity activity;
 
-    public MainAdapter(Activity a) {
-        this.activity = a;
+    public MainAdapter(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -88,11 +88,11 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         boolean isMarked = false;
         String info1 = "";
         String info2 = "";
-        String info3 = "";
+        String note = "";
         holder.expandLayout.collapse(); // collapse
         holder.deleteButton.setVisibility(View.GONE);
-        holder.ack1View.setOnClickListener(null);
-        holder.ack1View.setClickable(false);
+        holder.info1View.setOnClickListener(null);
+        holder.info1View.setClickable(false);
 
         switch (holder.item.type) {
             case 0:
@@ -103,12 +103,12 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
             case 1:
                 caption = holder.item.verse.surahName + " " + holder.item.juz.verseNo + ". ayet";
                 info1 = holder.item.juz.text;
-                info3 = holder.item.juz.note;
+                note = holder.item.juz.note;
                 isMarked = ErrorLogger.isMarked("1", String.valueOf(holder.item.juz.id));
                 if (AppUtils.isSecdeVerse(holder.item.verse.id, holder.item.juz.verseNo)) {
                     info1 = AppState.activity.getString(R.string.secde_ayeti);
                     info2 = holder.item.juz.text;
-                    holder.ack1View.setOnClickListener(new ShareClickListener(holder));
+                    holder.info1View.setOnClickListener(new ShareClickListener(holder));
                 }
                 break;
             case 2:
@@ -124,13 +124,13 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
                 info1 = holder.item.surah.text;
                 isMarked = ErrorLogger.isMarked("2", String.valueOf(holder.item.surah.id));
                 int index = info1.toLowerCase().indexOf(holder.item.verse.searchQuery.toLowerCase());
-                int freeLength = 200;
+                int excerptLength = 200;
                 int start = index - 5 > 0 ? index - 5 : 0;
-                int end = index + freeLength;
+                int end = index + excerptLength;
                 if (info1.length() > end)
                     info1 = new StringBuilder("...").append(info1.substring(start, end)).append("...").toString();
-                else if (index - freeLength > 0)
-                    info1 = new StringBuilder("...").append(info1.substring(index - freeLength)).toString();
+                else if (index - excerptLength > 0)
+                    info1 = new StringBuilder("...").append(info1.substring(index - excerptLength)).toString();
                 break;
         }
 
@@ -139,36 +139,36 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         holder.deleteButton.setOnClickListener(new CheckItemClickListener(this, holder));
         holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder));
 
-        if (!info3.isEmpty()) {
+        if (!note.isEmpty()) {
             holder.expandButton.setOnClickListener(new BottomSheetToggleListener(this, holder));
         }
 
         holder.captionView.setText(caption);
-        holder.ack1View.setText(info1);
-        holder.ack2View.setText(info2);
-        holder.notView.setText(info3);
+        holder.info1View.setText(info1);
+        holder.info2View.setText(info2);
+        holder.noteView.setText(note);
 
         int textSize = AppSettings.getTextSize();
         holder.captionView.setTextSize(textSize);
-        holder.ack1View.setTextSize(textSize);
-        holder.ack2View.setTextSize(textSize);
-        holder.notView.setTextSize(textSize);
+        holder.info1View.setTextSize(textSize);
+        holder.info2View.setTextSize(textSize);
+        holder.noteView.setTextSize(textSize);
         int visibility1 = AppUtils.emptyVisibility(info1);
         holder.menuButton.setVisibility(visibility1);
-        holder.ack1View.setVisibility(visibility1);
-        holder.ack2View.setVisibility(AppUtils.emptyVisibility(info2));
-        holder.notView.setVisibility(info3.isEmpty() ? View.GONE : View.VISIBLE);
-        holder.expandButton.setVisibility(info3.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.info1View.setVisibility(visibility1);
+        holder.info2View.setVisibility(AppUtils.emptyVisibility(info2));
+        holder.noteView.setVisibility(note.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.expandButton.setVisibility(note.isEmpty() ? View.GONE : View.VISIBLE);
 
         if (holder.item.selected) {
             Spannable spannable = null;
             TextView view = null;
             if (!AppUtils.isSecdeVerse(holder.item.verse.id, holder.item.juz.verseNo)) {
                 spannable = AppUtils.highlightMatches(holder.itemView.getRootView(), info1, holder.item.verse.searchQuery, false);
-                view = holder.ack1View;
+                view = holder.info1View;
             } else {
                 spannable = AppUtils.highlightMatches(holder.itemView.getRootView(), info2, holder.item.verse.searchQuery, false);
-                view = holder.ack2View;
+                view = holder.info2View;
             }
             view.setText(spannable, TextView.BufferType.SPANNABLE);
         }
@@ -181,9 +181,9 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
 
     public static class MainItemHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
         final public TextView captionView;
-        final public TextView ack1View;
-        final public TextView ack2View;
-        final public TextView notView;
+        final public TextView info1View;
+        final public TextView info2View;
+        final public TextView noteView;
         final public ExpandableLayout expandLayout;
         public Favorite item;
         public ImageView deleteButton;
@@ -194,9 +194,9 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         public MainItemHolder(View itemView) {
             super(itemView);
             captionView = itemView.findViewById(R.id.tvCaptionRVI);
-            ack1View = itemView.findViewById(R.id.tvAck1RVI);
-            ack2View = itemView.findViewById(R.id.tvAck2RVI);
-            notView = itemView.findViewById(R.id.tvNotRVI);
+            info1View = itemView.findViewById(R.id.tvAck1RVI);
+            info2View = itemView.findViewById(R.id.tvAck2RVI);
+            noteView = itemView.findViewById(R.id.tvNotRVI);
             expandButton = itemView.findViewById(R.id.ivCollapseAndExpand); //collapse button
             itemLayout = itemView.findViewById(R.id.clItem);
             menuButton = itemView.findViewById(R.id.ivMenu);
@@ -231,25 +231,25 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
     }
 
     public final void showPopup(MainItemHolder holder) {
-        ItemMenuHelper i;
-        PopupMenu p;
+        ItemMenuHelper menuHelper;
+        PopupMenu menu;
 
         switch (holder.item.type) {
             case 0:
                 AppState.currentVerse = holder.item.verse;
-                i = new ItemMenuHelper(holder.menuButton, activity);
-                p = i.createItemMenu("0", String.valueOf(AppState.currentVerse.id), null);
-                p.show();
+                menuHelper = new ItemMenuHelper(holder.menuButton, activity);
+                menu = menuHelper.createItemMenu("0", String.valueOf(AppState.currentVerse.id), null);
+                menu.show();
                 break;
             case 1:
-                i = new ItemMenuHelper(holder.menuButton, activity);
-                p = i.createItemMenu("1", String.valueOf(holder.item.juz.id), null);
-                p.show();
+                menuHelper = new ItemMenuHelper(holder.menuButton, activity);
+                menu = menuHelper.createItemMenu("1", String.valueOf(holder.item.juz.id), null);
+                menu.show();
                 break;
             case 4:
-                i = new ItemMenuHelper(holder.menuButton, activity);
-                p = i.createItemMenu("2", String.valueOf(holder.item.surah.id), null);
-                p.show();
+                menuHelper = new ItemMenuHelper(holder.menuButton, activity);
+                menu = menuHelper.createItemMenu("2", String.valueOf(holder.item.surah.id), null);
+                menu.show();
                 break;
         }
     }
