@@ -17,8 +17,8 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         AppState.dao.deleteNotificationHistory(activity.notificationId);
         activity.loadHistory();
-        activity.historyAdapter.recordList = activity.notificationItems;
-        activity.historyAdapter.notifications = activity.historyEntries;
+        activity.historyAdapter.reminders = activity.notificationItems;
+        activity.historyAdapter.historyEntries = activity.historyEntries;
         activity.historyAdapter.notifyDataSetChanged();
     }
 }

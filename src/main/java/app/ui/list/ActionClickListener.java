@@ -14,6 +14,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.showDeleteDialog(this.holder);
+        this.owner.showItemMenu(this.holder);
     }
 }

@@ -23,7 +23,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         if (!AppSettings.isShowMenuOnLongPress()) {
             return false;
         }
-        notificationHistoryAdapter.showDeleteDialog(notificationViewHolder);
+        notificationHistoryAdapter.showItemMenu(notificationViewHolder);
         return false;
     }
 }

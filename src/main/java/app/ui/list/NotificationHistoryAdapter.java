@@ -30,14 +30,14 @@ import app.model.Verse;
 import app.elmelix.util.ErrorLogger;
 
 public class NotificationHistoryAdapter extends RecyclerView.Adapter<NotificationHistoryAdapter.NotificationViewHolder> {
-    public List<Reminder> recordList;
-    public List<NotificationHistory> notifications;
+    public List<Reminder> reminders;
+    public List<NotificationHistory> historyEntries;
     public View rootView;
     public Activity activity;
 
-    public NotificationHistoryAdapter(List<Reminder> recordList, List<NotificationHistory> notifications, View view, Activity activity) {
-        this.recordList = recordList;
-        this.notifications = notifications;
+    public NotificationHistoryAdapter(List<Reminder> reminders, List<NotificationHistory> historyEntries, View view, Activity activity) {
+        this.reminders = reminders;
+        this.historyEntries = historyEntries;
         this.rootView = view;
         view.getContext();
         this.activity = activity;
@@ -50,51 +50,51 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
 
     @Override
     public void onBindViewHolder(NotificationViewHolder viewHolder, int i) {
-        viewHolder.captionView.setVisibility(AppUtils.getVisibilityFlag(i, this.notifications.size()));
-        viewHolder.ack1View.setVisibility(AppUtils.getVisibilityFlag(i, this.notifications.size()));
-        viewHolder.ack2View.setVisibility(AppUtils.getVisibilityFlag(i, this.notifications.size()));
-        viewHolder.menuIcon.setVisibility(AppUtils.getVisibilityFlag(i, this.notifications.size()));
-        viewHolder.expandIcon.setVisibility(AppUtils.getVisibilityFlag(i, this.notifications.size()));
+        viewHolder.captionView.setVisibility(AppUtils.getVisibilityFlag(i, this.historyEntries.size()));
+        viewHolder.info1View.setVisibility(AppUtils.getVisibilityFlag(i, this.historyEntries.size()));
+        viewHolder.info2View.setVisibility(AppUtils.getVisibilityFlag(i, this.historyEntries.size()));
+        viewHolder.menuIcon.setVisibility(AppUtils.getVisibilityFlag(i, this.historyEntries.size()));
+        viewHolder.expandIcon.setVisibility(AppUtils.getVisibilityFlag(i, this.historyEntries.size()));
 
-        if (this.notifications.size() == 0) {
-            viewHolder.ack1View.setVisibility(View.VISIBLE);
-            viewHolder.ack1View.setText(R.string.no_record_notification_history);
+        if (this.historyEntries.size() == 0) {
+            viewHolder.info1View.setVisibility(View.VISIBLE);
+            viewHolder.info1View.setText(R.string.no_record_notification_history);
             viewHolder.itemView.setOnClickListener(null);
         } else {
-            viewHolder.notification = notifications.get(i);
-            int notificationId = viewHolder.notification.notificationId;
-            Reminder record = null;
-            if (recordList != null && recordList.size() > 0) {
-                for (Reminder candidate : recordList) {
+            viewHolder.entry = historyEntries.get(i);
+            int notificationId = viewHolder.entry.notificationId;
+            Reminder reminder = null;
+            if (reminders != null && reminders.size() > 0) {
+                for (Reminder candidate : reminders) {
                     if (candidate.id == notificationId) {
-                        record = candidate;
+                        reminder = candidate;
                         break;
                     }
                 }
             }
-            viewHolder.record = record;
+            viewHolder.reminder = reminder;
 
-            if (ErrorLogger.isMarked("1", String.valueOf(viewHolder.notification.refId))) {
+            if (ErrorLogger.isMarked("1", String.valueOf(viewHolder.entry.refId))) {
                 viewHolder.itemLayout.setBackgroundColor(viewHolder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
             } else {
                 viewHolder.itemLayout.setBackgroundColor(0);
             }
 
-            String caption = viewHolder.notification.date + " " + viewHolder.notification.time;
+            String caption = viewHolder.entry.date + " " + viewHolder.entry.time;
             viewHolder.captionView.setText(caption);
-            viewHolder.ack1View.setText("");
-            viewHolder.ack2View.setText("");
+            viewHolder.info1View.setText("");
+            viewHolder.info2View.setText("");
             viewHolder.noteView.setText("");
-            switch (viewHolder.record.type) {
+            switch (viewHolder.reminder.type) {
                 case 0:
-                    Juz juz1 = AppState.dao.findMealById(String.valueOf(viewHolder.notification.refId));
-                    if (juz1 != null) {
-                        Verse verse = AppState.dao.findSureById(String.valueOf(juz1.surahId));
+                    Juz meal = AppState.dao.findMealById(String.valueOf(viewHolder.entry.refId));
+                    if (meal != null) {
+                        Verse verse = AppState.dao.findSureById(String.valueOf(meal.surahId));
                         if (verse != null) {
-                            String ack1 = verse.surahName + " Suresi, " + juz1.verseNo + ". Ayet";
-                            viewHolder.ack1View.setText(ack1);
-                            viewHolder.ack2View.setText(juz1.text);
-                            viewHolder.noteView.setText(juz1.note);
+                            String title = verse.surahName + " Suresi, " + meal.verseNo + ". Ayet";
+                            viewHolder.info1View.setText(title);
+                            viewHolder.info2View.setText(meal.text);
+                            viewHolder.noteView.setText(meal.note);
                         }
                     }
                     break;
@@ -102,12 +102,12 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
                     viewHolder.menuIcon.setVisibility(View.GONE);
                     ArrayList<Note> divineNames = (ArrayList<Note>) AppUtils.getDivineNames();
                     Note nameOfAllah = divineNames.get(0);
-                    if (divineNames.size() > viewHolder.notification.refId - 1) {
-                        nameOfAllah = divineNames.get(viewHolder.notification.refId - 1);
+                    if (divineNames.size() > viewHolder.entry.refId - 1) {
+                        nameOfAllah = divineNames.get(viewHolder.entry.refId - 1);
                     }
                     if (nameOfAllah != null) {
-                        viewHolder.ack1View.setText(nameOfAllah.name);
-                        viewHolder.ack2View.setText(nameOfAllah.meaning);
+                        viewHolder.info1View.setText(nameOfAllah.name);
+                        viewHolder.info2View.setText(nameOfAllah.meaning);
                         viewHolder.noteView.setText(nameOfAllah.description);
                     }
                     break;
@@ -127,37 +127,37 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
         }
     }
 
-    public final void showDeleteDialog(NotificationViewHolder notificationViewHolder) {
-        if (notificationViewHolder.menuIcon.getVisibility() == View.VISIBLE && notificationViewHolder.record.type == 0) {
-            new ItemMenuHelper(notificationViewHolder.menuIcon, this.activity).createItemMenu("1", String.valueOf(notificationViewHolder.notification.refId), new PopupDismissListener(this)).show();
+    public final void showItemMenu(NotificationViewHolder notificationViewHolder) {
+        if (notificationViewHolder.menuIcon.getVisibility() == View.VISIBLE && notificationViewHolder.reminder.type == 0) {
+            new ItemMenuHelper(notificationViewHolder.menuIcon, this.activity).createItemMenu("1", String.valueOf(notificationViewHolder.entry.refId), new PopupDismissListener(this)).show();
         }
     }
 
     @Override
     public int getItemCount() {
-        if (this.notifications.size() == 0) {
+        if (this.historyEntries.size() == 0) {
             return 1;
         }
-        return this.notifications.size();
+        return this.historyEntries.size();
     }
 
     public static class NotificationViewHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
         public ImageView expandIcon;
         public final ExpandableLayout expandableLayout;
         public ConstraintLayout itemLayout;
-        public Reminder record;
-        public NotificationHistory notification;
+        public Reminder reminder;
+        public NotificationHistory entry;
         public TextView captionView;
-        public TextView ack1View;
-        public TextView ack2View;
+        public TextView info1View;
+        public TextView info2View;
         public TextView noteView;
         public ImageView menuIcon;
 
         public NotificationViewHolder(View view) {
             super(view);
             this.captionView = (TextView) view.findViewById(R.id.tvCaptionRVI);
-            this.ack1View = (TextView) view.findViewById(R.id.tvAck1RVI);
-            this.ack2View = (TextView) view.findViewById(R.id.tvAck2RVI);
+            this.info1View = (TextView) view.findViewById(R.id.tvAck1RVI);
+            this.info2View = (TextView) view.findViewById(R.id.tvAck2RVI);
             this.noteView = (TextView) view.findViewById(R.id.tvNotRVI);
             this.menuIcon = (ImageView) view.findViewById(R.id.ivMenu);
             this.expandIcon = (ImageView) view.findViewById(R.id.ivCollapseAndExpand);
@@ -166,19 +166,19 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
             this.expandableLayout = layout;
             layout.setInterpolator(new OvershootInterpolator());
             layout.setOnExpansionUpdateListener(this);
-            this.ack1View.setTypeface(this.captionView.getTypeface());
+            this.info1View.setTypeface(this.captionView.getTypeface());
             int textSize = AppSettings.getTextSize();
 
             this.captionView.setTextSize(11.0f);
-            this.ack1View.setTextSize((float) textSize);
-            this.ack2View.setTextSize((float) textSize);
+            this.info1View.setTextSize((float) textSize);
+            this.info2View.setTextSize((float) textSize);
             this.noteView.setTextSize((float) textSize);
         }
 
         @Override
-        public void onExpansionUpdate(float f, int i) {
-            if (i != 0) {
-                if (i != 3) {
+        public void onExpansionUpdate(float expansionFraction, int state) {
+            if (state != 0) {
+                if (state != 3) {
                     return;
                 }
                 this.expandIcon.setImageResource(R.drawable.collapse_24);

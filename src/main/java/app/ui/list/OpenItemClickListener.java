@@ -25,9 +25,9 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(owner);
-        int type = holder.record.type;
+        int type = holder.reminder.type;
         if (type == 0) {
-            Juz juz = AppState.dao.findMealById(String.valueOf(holder.notification.refId));
+            Juz juz = AppState.dao.findMealById(String.valueOf(holder.entry.refId));
             if (juz == null) return;
             Verse verse = AppState.dao.findSureById(String.valueOf(juz.surahId));
             if (verse == null) return;
@@ -39,7 +39,7 @@ implements View.OnClickListener {
         }
         if (type != 1) return;
         Intent intent = new Intent(owner.activity, Names99Activity.class);
-        intent.putExtra("id", String.valueOf(holder.notification.refId));
+        intent.putExtra("id", String.valueOf(holder.entry.refId));
         owner.activity.startActivity(intent);
     }
 }
