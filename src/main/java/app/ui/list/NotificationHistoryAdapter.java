@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melletra.ayetbul.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -77,7 +77,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
             if (ErrorLogger.isMarked("1", String.valueOf(viewHolder.entry.refId))) {
                 viewHolder.itemLayout.setBackgroundColor(viewHolder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
             } else {
-                viewHolder.itemLayout.setBackgroundColor(0);
+                viewHolder.itemLayout.setBackgroundColor(Color.TRANSPARENT);
             }
 
             String caption = viewHolder.entry.date + " " + viewHolder.entry.time;
@@ -100,7 +100,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
                     break;
                 case 1:
                     viewHolder.menuIcon.setVisibility(View.GONE);
-                    ArrayList<Note> divineNames = (ArrayList<Note>) AppUtils.getDivineNames();
+                    List<Note> divineNames = AppUtils.getDivineNames();
                     Note nameOfAllah = divineNames.get(0);
                     if (divineNames.size() > viewHolder.entry.refId - 1) {
                         nameOfAllah = divineNames.get(viewHolder.entry.refId - 1);
@@ -155,30 +155,29 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
 
         public NotificationViewHolder(View view) {
             super(view);
-            this.captionView = (TextView) view.findViewById(R.id.tvCaptionRVI);
-            this.info1View = (TextView) view.findViewById(R.id.tvAck1RVI);
-            this.info2View = (TextView) view.findViewById(R.id.tvAck2RVI);
-            this.noteView = (TextView) view.findViewById(R.id.tvNotRVI);
-            this.menuIcon = (ImageView) view.findViewById(R.id.ivMenu);
-            this.expandIcon = (ImageView) view.findViewById(R.id.ivCollapseAndExpand);
-            this.itemLayout = (ConstraintLayout) view.findViewById(R.id.clItem);
-            ExpandableLayout layout = (ExpandableLayout) view.findViewById(R.id.expandLRVI);
-            this.expandableLayout = layout;
-            layout.setInterpolator(new OvershootInterpolator());
-            layout.setOnExpansionUpdateListener(this);
+            this.captionView = view.findViewById(R.id.tvCaptionRVI);
+            this.info1View = view.findViewById(R.id.tvAck1RVI);
+            this.info2View = view.findViewById(R.id.tvAck2RVI);
+            this.noteView = view.findViewById(R.id.tvNotRVI);
+            this.menuIcon = view.findViewById(R.id.ivMenu);
+            this.expandIcon = view.findViewById(R.id.ivCollapseAndExpand);
+            this.itemLayout = view.findViewById(R.id.clItem);
+            this.expandableLayout = view.findViewById(R.id.expandLRVI);
+            this.expandableLayout.setInterpolator(new OvershootInterpolator());
+            this.expandableLayout.setOnExpansionUpdateListener(this);
             this.info1View.setTypeface(this.captionView.getTypeface());
             int textSize = AppSettings.getTextSize();
 
             this.captionView.setTextSize(11.0f);
-            this.info1View.setTextSize((float) textSize);
-            this.info2View.setTextSize((float) textSize);
-            this.noteView.setTextSize((float) textSize);
+            this.info1View.setTextSize(textSize);
+            this.info2View.setTextSize(textSize);
+            this.noteView.setTextSize(textSize);
         }
 
         @Override
         public void onExpansionUpdate(float expansionFraction, int state) {
-            if (state != 0) {
-                if (state != 3) {
+            if (state != ExpandableLayout.State.COLLAPSED) {
+                if (state != ExpandableLayout.State.EXPANDED) {
                     return;
                 }
                 this.expandIcon.setImageResource(R.drawable.collapse_24);
