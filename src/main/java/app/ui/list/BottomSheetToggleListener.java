@@ -2,6 +2,8 @@ package app.ui.list;
 
 import android.view.View;
 
+import net.cachapa.expandablelayout.ExpandableLayout;
+
 public final class BottomSheetToggleListener implements View.OnClickListener {
     public final app.ui.list.MainAdapter owner;
     public final app.ui.list.MainAdapter.MainItemHolder holder;
@@ -10,7 +12,7 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
         // Açık ya da hareket halindeyse kapat, kapalıysa aç
-        if (holder.expandLayout.getState() == 3 || holder.expandLayout.getState() != 0) {
+        if (holder.expandLayout.getState() == ExpandableLayout.State.EXPANDED || holder.expandLayout.getState() != ExpandableLayout.State.COLLAPSED) {
             holder.expandLayout.collapse();
         } else {
             holder.expandLayout.setExpanded(true, true);

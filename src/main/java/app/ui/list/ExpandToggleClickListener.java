@@ -2,6 +2,8 @@ package app.ui.list;
 
 import android.view.View;
 
+import net.cachapa.expandablelayout.ExpandableLayout;
+
 import java.util.Objects;
 
 public final class ExpandToggleClickListener implements View.OnClickListener {
@@ -19,7 +21,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         ReligiousDayAdapter.ReligiousDayViewHolder religiousDayViewHolder = this.holder;
         Objects.requireNonNull(religiousDayAdapter);
         if (religiousDayViewHolder.day.description.length() > 0) {
-            if ((religiousDayViewHolder.expandableLayout.getState() == 3) || religiousDayViewHolder.expandableLayout.getState() != 0) {
+            if ((religiousDayViewHolder.expandableLayout.getState() == ExpandableLayout.State.EXPANDED) || religiousDayViewHolder.expandableLayout.getState() != ExpandableLayout.State.COLLAPSED) {
                 religiousDayViewHolder.expandableLayout.collapse();
             } else {
                 religiousDayViewHolder.expandableLayout.setExpanded(true, true);

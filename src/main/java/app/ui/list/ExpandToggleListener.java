@@ -13,7 +13,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         if (favItemHolder.noteView.getText().length() > 0) {
             ExpandableLayout expandLayout = favItemHolder.expandLayout;
             if (expandLayout != null) {
-                if (favItemHolder.expandLayout.getState() == 3 || favItemHolder.expandLayout.getState() != 0) {
+                if (favItemHolder.expandLayout.getState() == ExpandableLayout.State.EXPANDED || favItemHolder.expandLayout.getState() != ExpandableLayout.State.COLLAPSED) {
                     favItemHolder.expandLayout.collapse();
                 } else {
                     favItemHolder.expandLayout.setExpanded(true, true);

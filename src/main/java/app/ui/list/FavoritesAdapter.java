@@ -202,16 +202,16 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
         @Override
         public void onExpansionUpdate(float expansionFraction, int state) {
             switch (state) {
-                case 0: // collapsed
+                case ExpandableLayout.State.COLLAPSED:
                     collapseButton.setImageResource(R.drawable.expand_24);
                     break;
-                case 3: // expanded
+                case ExpandableLayout.State.EXPANDED:
                     collapseButton.setImageResource(R.drawable.collapse_24);
                     break;
-                case 2: // expanding
+                case ExpandableLayout.State.EXPANDING:
                     recyclerView.smoothScrollToPosition(getAdapterPosition());
                     break;
-                case 1: // collapsing
+                case ExpandableLayout.State.COLLAPSING:
                     break;
             }
         }

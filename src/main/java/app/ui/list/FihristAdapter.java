@@ -82,7 +82,7 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
 
     public final void toggleExpansion(FihristItemHolder holder) {
         // state 0: collapsed
-        if (holder.expandLayout.getState() == 0) {
+        if (holder.expandLayout.getState() == ExpandableLayout.State.COLLAPSED) {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new LoadPrayersRunnable(this, holder));
             executor.shutdown();
@@ -90,7 +90,7 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
 
         if (holder.expandLayout != null) {
             // state 3: expanded
-            if (holder.expandLayout.getState() == 3 || holder.expandLayout.getState() != 0)
+            if (holder.expandLayout.getState() == ExpandableLayout.State.EXPANDED || holder.expandLayout.getState() != ExpandableLayout.State.COLLAPSED)
                 holder.expandLayout.collapse(); // collapse
             else {
                 holder.expandLayout.setExpanded(true, true); // expand animated
@@ -123,15 +123,15 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
         @Override
         public void onExpansionUpdate(float expansionFraction, int state) {
             switch (state) {
-                case 0: // collapsed
+                case ExpandableLayout.State.COLLAPSED:
                     collapseButton.setImageResource(R.drawable.expand_24);
                     break;
-                case 1: // collapsing
+                case ExpandableLayout.State.COLLAPSING:
                     break;
-                case 3: // expanded
+                case ExpandableLayout.State.EXPANDED:
                     collapseButton.setImageResource(R.drawable.collapse_24);
                     break;
-                case 2: // expanding
+                case ExpandableLayout.State.EXPANDING:
                     break;
             }
         }

@@ -2,6 +2,8 @@ package app.ui.list;
 
 import android.view.View;
 
+import net.cachapa.expandablelayout.ExpandableLayout;
+
 import java.util.Objects;
 
 public final class HistoryExpandClickListener
@@ -18,9 +20,9 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         Objects.requireNonNull(this.owner);
         if (this.holder.noteView.getText().length() > 0) {
-            if (this.holder.expandableLayout.getState() == 3) {
+            if (this.holder.expandableLayout.getState() == ExpandableLayout.State.EXPANDED) {
                 this.holder.expandableLayout.collapse();
-            } else if (this.holder.expandableLayout.getState() == 0) {
+            } else if (this.holder.expandableLayout.getState() == ExpandableLayout.State.COLLAPSED) {
                 this.holder.expandableLayout.setExpanded(true, true);
             } else {
                 this.holder.expandableLayout.collapse();

@@ -211,10 +211,10 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         @Override
         public void onExpansionUpdate(float expansionFraction, int state) {
             switch (state) {
-                case 0: // collapsed
+                case ExpandableLayout.State.COLLAPSED:
                     expandButton.setImageResource(R.drawable.expand_24);
                     break;
-                case 3: // expanded
+                case ExpandableLayout.State.EXPANDED:
                     expandButton.setImageResource(R.drawable.collapse_24);
                     break;
             }

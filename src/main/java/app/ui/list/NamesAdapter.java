@@ -91,8 +91,8 @@ public class NamesAdapter extends RecyclerView.Adapter<NamesAdapter.NamesViewHol
 
         @Override
         public void onExpansionUpdate(float f, int i) {
-            if (i != 0) {
-                if (i != 3) {
+            if (i != ExpandableLayout.State.COLLAPSED) {
+                if (i != ExpandableLayout.State.EXPANDED) {
                     return;
                 }
                 this.expandIcon.setImageResource(R.drawable.collapse_24);
