@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +120,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements StickyAdap
         }
 
         if (favItemHolder.surah == null || favItemHolder.meal == null || !ErrorLogger.isMarked(favItemHolder.item.refType, String.valueOf(favItemHolder.item.refId)))
-            favItemHolder.itemLayout.setBackgroundColor(0);
+            favItemHolder.itemLayout.setBackgroundColor(Color.TRANSPARENT);
         else
             favItemHolder.itemLayout.setBackgroundColor(favItemHolder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
 

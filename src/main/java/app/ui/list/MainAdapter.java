@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,7 +175,7 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         }
 
         if (!isMarked)
-            holder.itemLayout.setBackgroundColor(0);
+            holder.itemLayout.setBackgroundColor(Color.TRANSPARENT);
         else
             holder.itemLayout.setBackgroundColor(holder.itemLayout.getContext().getResources().getColor(R.color.markedColor));
     }
