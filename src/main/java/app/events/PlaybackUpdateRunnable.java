@@ -22,9 +22,9 @@ public final class PlaybackUpdateRunnable implements Runnable {
             if (playerTask.activity.namesAdapter.mediaPlayer.getCurrentPosition() > 1000) {
                 int position = playerTask.activity.namesAdapter.mediaPlayer.getCurrentPosition() / 1000;
                 seekBar.setProgress(position);
-                playerTask.activity.namesAdapter.selectedIndex = position;
-                if (playerTask.activity.namesAdapter.getSurahNumber() <= 99 && playerTask.activity.namesAdapter.mediaPlayer.isPlaying()) {
-                    playerTask.activity.recyclerView.scrollToPosition(playerTask.activity.namesAdapter.getSurahNumber() - 1);
+                playerTask.activity.namesAdapter.playbackSecond = position;
+                if (playerTask.activity.namesAdapter.getRecitedNameNumber() <= 99 && playerTask.activity.namesAdapter.mediaPlayer.isPlaying()) {
+                    playerTask.activity.recyclerView.scrollToPosition(playerTask.activity.namesAdapter.getRecitedNameNumber() - 1);
                     playerTask.activity.namesAdapter.notifyDataSetChanged();
                 }
             }

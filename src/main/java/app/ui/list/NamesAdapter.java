@@ -24,7 +24,7 @@ import app.model.Note;
 public class NamesAdapter extends RecyclerView.Adapter<NamesAdapter.NamesViewHolder> {
 
     public MediaPlayer mediaPlayer;
-    public int selectedIndex = -1;
+    public int playbackSecond = -1;
     public List<Note> items;
     public Activity activity;
 
@@ -46,7 +46,7 @@ public class NamesAdapter extends RecyclerView.Adapter<NamesAdapter.NamesViewHol
             namesViewHolder.arabicNameView.setTypeface(ResourcesCompat.getFont(namesViewHolder.arabicNameView.getContext(), AppSettings.getArabicFont()));
             namesViewHolder.expandableLayout.collapse();
             namesViewHolder.itemView.setOnClickListener(new PlayToggleClickListener(this, namesViewHolder));
-            if (this.selectedIndex >= 0 && getSurahNumber() == namesViewHolder.item.id) {
+            if (this.playbackSecond >= 0 && getRecitedNameNumber() == namesViewHolder.item.id) {
                 namesViewHolder.itemView.setBackgroundColor(this.activity.getResources().getColor(R.color.markedColor));
             } else {
                 namesViewHolder.itemView.setBackgroundColor(this.activity.getResources().getColor(R.color.White));
@@ -83,16 +83,15 @@ public class NamesAdapter extends RecyclerView.Adapter<NamesAdapter.NamesViewHol
             shortDescView = view.findViewById(R.id.tvShortDescName99);
             longDescView = view.findViewById(R.id.tvLongDescName99);
             expandIcon = view.findViewById(R.id.ivCollapseAndExpand);
-            ExpandableLayout expandableLayout = view.findViewById(R.id.expandLRVI);
-            this.expandableLayout = expandableLayout;
+            this.expandableLayout = view.findViewById(R.id.expandLRVI);
             expandableLayout.setInterpolator(new OvershootInterpolator());
             expandableLayout.setOnExpansionUpdateListener(this);
         }
 
         @Override
-        public void onExpansionUpdate(float f, int i) {
-            if (i != ExpandableLayout.State.COLLAPSED) {
-                if (i != ExpandableLayout.State.EXPANDED) {
+        public void onExpansionUpdate(float expansionFraction, int state) {
+            if (state != ExpandableLayout.State.COLLAPSED) {
+                if (state != ExpandableLayout.State.EXPANDED) {
                     return;
                 }
                 this.expandIcon.setImageResource(R.drawable.collapse_24);
@@ -102,9 +101,9 @@ public class NamesAdapter extends RecyclerView.Adapter<NamesAdapter.NamesViewHol
         }
     }
 
-    // Maps the selected index to the 1-based number of the item to highlight.
-    public int getSurahNumber() {
-        switch (this.selectedIndex) {
+    // Maps the playback second to the 1-based number of the name being recited then.
+    public int getRecitedNameNumber() {
+        switch (this.playbackSecond) {
             case 0:
             case 1:
             case 2:
