@@ -17,28 +17,22 @@ import com.android.volley.Response;
 
 public final class MealsResponseListener implements Response.Listener<String> {
     public final MufessirAdapter owner;
-    public final int offset;
+    public final int startIndex;
     public final MufessirAdapter.MufessirViewHolder holder;
     public final Mufessir mufessir;
-    public final String surahId;
-    public final String surahNumber;
+    public final String token;
+    public final String surahIds;
 
     @Override
     public final void onResponse(String response) {
-        MufessirAdapter controller = this.owner;
-        int i = this.offset;
-        MufessirAdapter.MufessirViewHolder holder = this.holder;
-        String surah = this.surahId;
-        String surahId = this.surahNumber;
-        String str = response;
 
-        Objects.requireNonNull(controller);
-        if (str == null || !str.contains("mealler")) {
-            Toast.makeText(controller.activity, "Mealler getirilemedi.", Toast.LENGTH_SHORT).show();
+        Objects.requireNonNull(owner);
+        if (response == null || !response.contains("mealler")) {
+            Toast.makeText(owner.activity, "Mealler getirilemedi.", Toast.LENGTH_SHORT).show();
         } else {
             try {
                 ArrayList<Juz> meals = new ArrayList<Juz>();
-                JSONArray mealsArray = new JSONObject(str).getJSONArray("mealler");
+                JSONArray mealsArray = new JSONObject(response).getJSONArray("mealler");
                 for (int idx = 0; idx < mealsArray.length(); idx++) {
                     JSONObject jsonObject = mealsArray.getJSONObject(idx);
                     Juz juz = new Juz();
@@ -53,26 +47,26 @@ public final class MealsResponseListener implements Response.Listener<String> {
                 }
                 AppState.dao.insertMeals(meals);
                 // Request the next batch until the last surah has been fetched.
-                if (i < 111) {
-                    controller.downloadMeals(holder, mufessir, surah, i + 10);
+                if (startIndex < 111) {
+                    owner.downloadMeals(holder, mufessir, token, startIndex + 10);
                 }
-                if (surahId.contains("114")) {
+                if (surahIds.contains("114")) {
                     mufessir.downloaded = true;
-                    controller.notifyItemRangeChanged(controller.mufessirs.indexOf(mufessir), 1);
+                    owner.notifyItemRangeChanged(owner.mufessirs.indexOf(mufessir), 1);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(controller.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    public MealsResponseListener(MufessirAdapter mufessirAdapter, int i, MufessirAdapter.MufessirViewHolder mufessirViewHolder, Mufessir mufessir, String surahId, String surahNumber) {
+    public MealsResponseListener(MufessirAdapter mufessirAdapter, int startIndex, MufessirAdapter.MufessirViewHolder mufessirViewHolder, Mufessir mufessir, String token, String surahIds) {
         this.owner = mufessirAdapter;
-        this.offset = i;
+        this.startIndex = startIndex;
         this.holder = mufessirViewHolder;
         this.mufessir = mufessir;
-        this.surahId = surahId;
-        this.surahNumber = surahNumber;
+        this.token = token;
+        this.surahIds = surahIds;
     }
 }

@@ -113,7 +113,7 @@ public class MufessirAdapter extends RecyclerView.Adapter {
     /**
      * Asks whether the meals of the mufessir should be downloaded.
      */
-    public final void showDownloadDialog(final MufessirViewHolder h) {
+    public final void showDownloadDialog(final MufessirViewHolder holder) {
 
         final MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity, R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
 
@@ -121,7 +121,7 @@ public class MufessirAdapter extends RecyclerView.Adapter {
         dialog.setIcon(R.drawable.info_24);
         dialog.setCancelable(false);
         dialog.setNegativeButton(R.string.cancel, null);
-        dialog.setPositiveButton(R.string.download, new InternetCheckClickListener(this, h));
+        dialog.setPositiveButton(R.string.download, new InternetCheckClickListener(this, holder));
         dialog.setMessage("Bu müfessirin mealleri indirilmemiş. Müfessirin mealleri indirilsin mi?");
         dialog.show();
     }
@@ -129,23 +129,23 @@ public class MufessirAdapter extends RecyclerView.Adapter {
     /**
      * Requests the meals of the next surahs of the mufessir, starting at startIndex, and advances the progress bar.
      */
-    public final void downloadMeals(final MufessirViewHolder h, final Mufessir mufessir, final String token, final int startIndex) {
-        StringBuilder qurlIds = new StringBuilder();
+    public final void downloadMeals(final MufessirViewHolder holder, final Mufessir mufessir, final String token, final int startIndex) {
+        StringBuilder surahIdList = new StringBuilder();
 
         try {
-            for (int q = startIndex; q < startIndex + 10; q++) {
-                if (q < 115) {
-                    qurlIds.append(q).append(",");
+            for (int surahId = startIndex; surahId < startIndex + 10; surahId++) {
+                if (surahId < 115) {
+                    surahIdList.append(surahId).append(",");
                 }
             }
 
-            h.progressBar.setProgress(h.progressBar.getProgress() + 10);
+            holder.progressBar.setProgress(holder.progressBar.getProgress() + 10);
 
-            final String ids = qurlIds.toString().substring(0, qurlIds.length() - 1);
+            final String ids = surahIdList.toString().substring(0, surahIdList.length() - 1);
             final StringRequest request = new StringRequest(
                     Request.Method.POST,
                     "https://www.quran-api.example/android/ayet/json/meallerNew.php",
-                    new MealsResponseListener(this, startIndex, h, mufessir, token, ids),
+                    new MealsResponseListener(this, startIndex, holder, mufessir, token, ids),
                     new ErrorToastListener(this)
             ) {
                 @Override
