@@ -6,24 +6,22 @@ import android.widget.CheckBox;
 import java.util.Objects;
 
 public final class CheckBoxClickListener implements View.OnClickListener {
-    public final MufessirAdapter controller;
+    public final MufessirAdapter adapter;
     public final MufessirAdapter.MufessirViewHolder holder;
 
     @Override
     public final void onClick(View view) {
-        MufessirAdapter controller = this.controller;
-        MufessirAdapter.MufessirViewHolder holder = this.holder;
-        Objects.requireNonNull(controller);
-        if (holder.mufessir.downloaded || controller.showCheckboxes) {
+        Objects.requireNonNull(adapter);
+        if (holder.mufessir.downloaded || adapter.showCheckboxes) {
             CheckBox checkBox = holder.checkBox;
             checkBox.setChecked(!checkBox.isChecked());
         } else {
-            controller.showDownloadDialog(holder);
+            adapter.showDownloadDialog(holder);
         }
     }
 
     public CheckBoxClickListener(MufessirAdapter mufessirAdapter, MufessirAdapter.MufessirViewHolder mufessirViewHolder) {
-        this.controller = mufessirAdapter;
+        this.adapter = mufessirAdapter;
         this.holder = mufessirViewHolder;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import app.common.SnackbarUtils;
 import app.network.RequestQueueProvider;
 
+import com.android.volley.Request;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.melletra.ayetbul.R;
@@ -15,19 +16,16 @@ import java.util.UUID;
 import app.elmelix.util.AppUtils;
 
 public final class InternetCheckClickListener implements DialogInterface.OnClickListener {
-    public final MufessirAdapter controller;
+    public final MufessirAdapter adapter;
     public final MufessirAdapter.MufessirViewHolder holder;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MufessirAdapter mufessirAdapter = this.controller;
-        MufessirAdapter.MufessirViewHolder mufessirViewHolder = this.holder;
-
-        if (AppUtils.hasInternetConnection(mufessirAdapter.activity)) {
+        if (AppUtils.hasInternetConnection(adapter.activity)) {
             String uuid = UUID.randomUUID().toString();
-            RequestQueueProvider.getInstance(mufessirAdapter.activity).addToRequestQueue(new TokenRequest(mufessirAdapter, 1, "https://www.app-backend.example/android/ayet/json/token.php", new SaveResultCallback(mufessirAdapter, mufessirViewHolder, uuid), new ToastErrorListener(mufessirAdapter), uuid));
+            RequestQueueProvider.getInstance(adapter.activity).addToRequestQueue(new TokenRequest(adapter, Request.Method.POST, "https://www.app-backend.example/android/ayet/json/token.php", new SaveResultCallback(adapter, holder, uuid), new ToastErrorListener(adapter), uuid));
         } else {
-            View view = mufessirViewHolder.itemView;
+            View view = holder.itemView;
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(view.getContext(), R.style.Default_MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
             dialogBuilder.setTitle(R.string.no_internet_connection_title);
             dialogBuilder.setIcon(R.drawable.warning_24);
@@ -36,7 +34,7 @@ public final class InternetCheckClickListener implements DialogInterface.OnClick
     }
 
     public InternetCheckClickListener(MufessirAdapter mufessirAdapter, MufessirAdapter.MufessirViewHolder mufessirViewHolder) {
-        this.controller = mufessirAdapter;
+        this.adapter = mufessirAdapter;
         this.holder = mufessirViewHolder;
     }
 }
