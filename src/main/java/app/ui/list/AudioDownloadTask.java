@@ -31,13 +31,9 @@ implements Runnable {
     @Override
     public final void run() {
         Objects.requireNonNull(this.owner);
-        int downloadType = this.type;
-        String name = this.fileName;
-        SureDownAdapter sureDownAdapter = this.target;
-        String address = this.url;
         try {
             File directory = new File(AppState.surahSoundDir);
-            if (downloadType == 1) {
+            if (type == 1) {
                 directory = new File(AppState.mealSoundDir);
             }
             if (!directory.exists()) {
@@ -47,18 +43,18 @@ implements Runnable {
                 }
             }
             if (directory == null) return;
-            File file = new File(directory, name);
+            File file = new File(directory, fileName);
             if (!file.exists()) {
-                if (sureDownAdapter != null) {
+                if (target != null) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(new DelayedRefreshRunnable(sureDownAdapter));
+                    handler.post(new DelayedRefreshRunnable(target));
                 }
-                URL soundUrl = new URL(address);
+                URL soundUrl = new URL(url);
                 AppUtils.downloadFile(soundUrl, file);
-                if (sureDownAdapter != null) {
+                if (target != null) {
                     this.owner.activeKey = "";
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(new DelayedRefreshRunnable(sureDownAdapter));
+                    handler.post(new DelayedRefreshRunnable(target));
                 }
             }
             return;

@@ -10,7 +10,6 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        app.ui.list.MainAdapter.MainItemHolder holder = this.holder;
         // Açık ya da hareket halindeyse kapat, kapalıysa aç
         if (holder.expandLayout.getState() == ExpandableLayout.State.EXPANDED || holder.expandLayout.getState() != ExpandableLayout.State.COLLAPSED) {
             holder.expandLayout.collapse();

@@ -2,8 +2,6 @@ package app.ui.list;
 
 import android.content.DialogInterface;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 import java.util.Objects;
 
@@ -11,18 +9,16 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
     public final SureDownAdapter adapter;
     public final String path;
 
-    public DeleteFileClickListener(SureDownAdapter sureDownAdapter, String str) {
+    public DeleteFileClickListener(SureDownAdapter sureDownAdapter, String path) {
         this.adapter = sureDownAdapter;
-        this.path = str;
+        this.path = path;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        RecyclerView.Adapter adapter2 = this.adapter;
-        String str = this.path;
-        Objects.requireNonNull(adapter2);
-        if (new File(str).delete()) {
-            adapter2.notifyDataSetChanged();
+        Objects.requireNonNull(adapter);
+        if (new File(path).delete()) {
+            adapter.notifyDataSetChanged();
         }
     }
 }

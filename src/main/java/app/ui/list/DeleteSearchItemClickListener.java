@@ -11,21 +11,18 @@ public final class DeleteSearchItemClickListener implements View.OnClickListener
     public final SearchHistoryAdapter.SearchHistoryViewHolder holder;
     public final int position;
 
-    public DeleteSearchItemClickListener(SearchHistoryAdapter searchHistoryAdapter, SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder, int i) {
+    public DeleteSearchItemClickListener(SearchHistoryAdapter searchHistoryAdapter, SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder, int position) {
         this.adapter = searchHistoryAdapter;
         this.holder = searchHistoryViewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        SearchHistoryAdapter searchHistoryAdapter = this.adapter;
-        SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder = this.holder;
-        int i = this.position;
-        Objects.requireNonNull(searchHistoryAdapter);
-        if (AppState.dao.deleteSearchHistory(searchHistoryViewHolder.item.id) > 0) {
-            searchHistoryAdapter.items.remove(i);
+        Objects.requireNonNull(adapter);
+        if (AppState.dao.deleteSearchHistory(holder.item.id) > 0) {
+            adapter.items.remove(position);
         }
-        searchHistoryAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

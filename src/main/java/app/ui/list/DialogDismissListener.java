@@ -14,8 +14,6 @@ public final class DialogDismissListener
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        final PrayerRegionAdapter adapter = this.adapter;
-        final PrayerRegionAdapter.PrayerRegionHolder holder = this.holder;
         Objects.requireNonNull(adapter);
         this.holder.addButton.setClickable(true);
         adapter.regions = AppState.dao.queryPrayerRegions(null, null);

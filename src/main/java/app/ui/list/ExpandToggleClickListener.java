@@ -17,14 +17,12 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReligiousDayAdapter religiousDayAdapter = this.adapter;
-        ReligiousDayAdapter.ReligiousDayViewHolder religiousDayViewHolder = this.holder;
-        Objects.requireNonNull(religiousDayAdapter);
-        if (religiousDayViewHolder.day.description.length() > 0) {
-            if ((religiousDayViewHolder.expandableLayout.getState() == ExpandableLayout.State.EXPANDED) || religiousDayViewHolder.expandableLayout.getState() != ExpandableLayout.State.COLLAPSED) {
-                religiousDayViewHolder.expandableLayout.collapse();
+        Objects.requireNonNull(adapter);
+        if (holder.day.description.length() > 0) {
+            if ((holder.expandableLayout.getState() == ExpandableLayout.State.EXPANDED) || holder.expandableLayout.getState() != ExpandableLayout.State.COLLAPSED) {
+                holder.expandableLayout.collapse();
             } else {
-                religiousDayViewHolder.expandableLayout.setExpanded(true, true);
+                holder.expandableLayout.setExpanded(true, true);
             }
         }
     }

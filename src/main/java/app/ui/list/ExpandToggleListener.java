@@ -9,14 +9,12 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FavoritesAdapter.FavItemHolder favItemHolder = this.holder;
-        if (favItemHolder.noteView.getText().length() > 0) {
-            ExpandableLayout expandLayout = favItemHolder.expandLayout;
-            if (expandLayout != null) {
-                if (favItemHolder.expandLayout.getState() == ExpandableLayout.State.EXPANDED || favItemHolder.expandLayout.getState() != ExpandableLayout.State.COLLAPSED) {
-                    favItemHolder.expandLayout.collapse();
+        if (holder.noteView.getText().length() > 0) {
+            if (holder.expandLayout != null) {
+                if (holder.expandLayout.getState() == ExpandableLayout.State.EXPANDED || holder.expandLayout.getState() != ExpandableLayout.State.COLLAPSED) {
+                    holder.expandLayout.collapse();
                 } else {
-                    favItemHolder.expandLayout.setExpanded(true, true);
+                    holder.expandLayout.setExpanded(true, true);
                 }
             }
         }

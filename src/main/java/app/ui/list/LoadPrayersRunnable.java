@@ -16,8 +16,6 @@ public final class LoadPrayersRunnable implements Runnable
 
     @Override
     public final void run() {
-        final FihristAdapter adapter = this.adapter;
-        FihristAdapter.FihristItemHolder holder = this.holder;
         Objects.requireNonNull(adapter);
         new Handler(Looper.getMainLooper()).post(new ResetRowRunnable(holder));
         List<Juz> meals = AppState.dao.getMealsForTopic(holder.item.topic);

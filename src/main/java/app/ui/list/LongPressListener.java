@@ -17,13 +17,11 @@ public final class LongPressListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        NotificationHistoryAdapter notificationHistoryAdapter = this.adapter;
-        NotificationHistoryAdapter.NotificationViewHolder notificationViewHolder = this.holder;
-        Objects.requireNonNull(notificationHistoryAdapter);
+        Objects.requireNonNull(adapter);
         if (!AppSettings.isShowMenuOnLongPress()) {
             return false;
         }
-        notificationHistoryAdapter.showItemMenu(notificationViewHolder);
+        adapter.showItemMenu(holder);
         return false;
     }
 }

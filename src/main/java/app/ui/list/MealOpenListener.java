@@ -12,7 +12,6 @@ public final class MealOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        app.ui.list.MealAdapter.MealViewHolder holder = this.holder;
         AppState.currentVerse = AppState.dao.findSureById(String.valueOf(holder.meal.surahId));
         AppState.currentJuz = holder.meal;
         AppState.activity.startActivity(new Intent(AppState.activity, MealActivity.class));

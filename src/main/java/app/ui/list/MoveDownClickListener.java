@@ -12,8 +12,6 @@ public final class MoveDownClickListener
 
     @Override
     public final void onClick(View view) {
-        final MufessirAdapter adapter = this.adapter;
-        int position = this.position;
         int next = position + 1;
         if (next < adapter.mufessirs.size()) {
             Collections.swap(adapter.mufessirs, position, next);

@@ -9,20 +9,18 @@ public final class MoveUpClickListener implements View.OnClickListener {
     public final MufessirAdapter adapter;
     public final int position;
 
-    public MoveUpClickListener(MufessirAdapter mufessirAdapter, int i) {
-        this.adapter = mufessirAdapter;
-        this.position = i;
+    public MoveUpClickListener(MufessirAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        MufessirAdapter mufessirAdapter = this.adapter;
-        int i = this.position;
-        Objects.requireNonNull(mufessirAdapter);
-        int i2 = i - 1;
-        if (i2 >= 0) {
-            Collections.swap(mufessirAdapter.mufessirs, i, i2);
-            mufessirAdapter.notifyDataSetChanged();
+        Objects.requireNonNull(adapter);
+        int previous = position - 1;
+        if (previous >= 0) {
+            Collections.swap(adapter.mufessirs, position, previous);
+            adapter.notifyDataSetChanged();
         }
     }
 }

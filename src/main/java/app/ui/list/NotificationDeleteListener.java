@@ -11,8 +11,6 @@ public final class NotificationDeleteListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        app.ui.list.NotificationAdapter owner = this.owner;
-        app.ui.list.NotificationAdapter.NotificationHolder holder = this.holder;
         AppDataAccess dao = AppState.dao;
         if (dao != null) {
             int id = holder.item.id;

@@ -11,8 +11,6 @@ public final class NotificationMenuClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        app.ui.list.NotificationAdapter owner = this.owner;
-        app.ui.list.NotificationAdapter.NotificationHolder holder = this.holder;
         PopupMenu menu = new PopupMenu(holder.menuButton.getContext(), holder.menuButton);
         menu.getMenuInflater().inflate(R.menu.menu_notification_item, menu.getMenu());
         menu.setOnMenuItemClickListener(new NotificationMenuItemListener(owner, holder));

@@ -17,8 +17,6 @@ public final class NotificationMenuItemListener implements PopupMenu.OnMenuItemC
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        app.ui.list.NotificationAdapter owner = this.owner;
-        app.ui.list.NotificationAdapter.NotificationHolder holder = this.holder;
         int itemId = menuItem.getItemId();
         boolean handled = true;
         if (itemId != R.id.m_deleteNotification) {

@@ -9,7 +9,6 @@ public final class NotificationPermissionListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        app.ui.list.NotificationAdapter owner = this.owner;
         SnackbarUtils.putBoolean(owner.activity, 0, "notifyPermissionMsg", false);
         owner.notifyDataSetChanged();
     }

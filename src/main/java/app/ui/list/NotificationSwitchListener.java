@@ -12,8 +12,6 @@ public final class NotificationSwitchListener
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        final MufessirAdapter adapter = this.adapter;
-        MufessirAdapter.MufessirViewHolder holder = this.holder;
         Objects.requireNonNull(adapter);
         if (isChecked && !holder.mufessir.downloaded && !adapter.showCheckboxes) {
             holder.checkBox.setChecked(false);
