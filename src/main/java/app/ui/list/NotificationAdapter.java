@@ -30,12 +30,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public Activity activity;
     public List<Reminder> items;
     public String brand = Build.BRAND.toLowerCase(Locale.ROOT);
-    public OemAutoStart notifyHelper;
+    public OemAutoStart autoStart;
 
     public NotificationAdapter(Activity aActivity, List<Reminder> aItems) {
         activity = aActivity;
         items = aItems;
-        this.notifyHelper = new OemAutoStart(aActivity, brand);
+        this.autoStart = new OemAutoStart(aActivity, brand);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -56,7 +56,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void onBindViewHolder(final NotificationHolder holder, int position) {
         if (position == 0 &&
                 (!AppUtils.isBatteryOptimizationDisabled(activity) ||
-                        (notifyHelper.openAutoStart(false) && isPermissionMsgEnabled()))) {
+                        (autoStart.openAutoStart(false) && isPermissionMsgEnabled()))) {
             holder.msgIcon.setVisibility(View.VISIBLE);
             holder.msgText.setVisibility(View.VISIBLE);
             holder.closeButton.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         } else {
             holder.notifyState = 0;
-            if (!AppUtils.isBatteryOptimizationDisabled(activity) || (notifyHelper.openAutoStart(false) && isPermissionMsgEnabled())) {
+            if (!AppUtils.isBatteryOptimizationDisabled(activity) || (autoStart.openAutoStart(false) && isPermissionMsgEnabled())) {
                 position--; // first row is the message row
             }
             holder.menuButton.setVisibility(AppUtils.getVisibilityFlag(position, items.size()));
@@ -159,7 +159,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             }
             case 2: {
                 //Auto start
-                this.notifyHelper.openAutoStart(true);
+                this.autoStart.openAutoStart(true);
                 break;
             }
         }
@@ -169,7 +169,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public int getItemCount() {
         if (!AppUtils.isBatteryOptimizationDisabled(activity) ||
                 (AppUtils.isBatteryOptimizationDisabled(activity)
-                        && (notifyHelper.openAutoStart(false) && isPermissionMsgEnabled()))) {
+                        && (autoStart.openAutoStart(false) && isPermissionMsgEnabled()))) {
             return items.size() + 1;
         } else {
             return items.size();

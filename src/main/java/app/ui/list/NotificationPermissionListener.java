@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.content.Context;
 import android.view.View;
 
 import app.common.SnackbarUtils;
@@ -9,7 +10,7 @@ public final class NotificationPermissionListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        SnackbarUtils.putBoolean(owner.activity, 0, "notifyPermissionMsg", false);
+        SnackbarUtils.putBoolean(owner.activity, Context.MODE_PRIVATE, "notifyPermissionMsg", false);
         owner.notifyDataSetChanged();
     }
 
