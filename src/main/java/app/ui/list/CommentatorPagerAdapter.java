@@ -46,17 +46,17 @@ public class CommentatorPagerAdapter extends PagerAdapter {
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(linearLayout.getContext());
         //Make recyclerview
-        final RecyclerView rvStrings = new RecyclerView(new ContextThemeWrapper(linearLayout.getContext(), R.style.Default_RecyclerView), null);
-        rvStrings.setId(2131362370 + position);
-        rvStrings.setLayoutParams(params);
+        final RecyclerView mealList = new RecyclerView(new ContextThemeWrapper(linearLayout.getContext(), R.style.Default_RecyclerView), null);
+        mealList.setId(2131362370 + position);
+        mealList.setLayoutParams(params);
         String surahId = String.valueOf(AppState.currentVerse.id);
         String mufessirId = String.valueOf(AppState.mealMufessirler.get(position).id);
         List<Juz> juzList = AppState.dao.queryMeals("sureId=? and mufessirId=?", new String[]{surahId, mufessirId}, "id ASC");
         MealAdapter adapter = new MealAdapter(juzList, container, false, activity);
-        rvStrings.setAdapter(adapter);
-        rvStrings.setLayoutManager(layoutManager);
-        rvStrings.setScrollbarFadingEnabled(true);
-        rvStrings.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mealList.setAdapter(adapter);
+        mealList.setLayoutManager(layoutManager);
+        mealList.setScrollbarFadingEnabled(true);
+        mealList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -72,9 +72,9 @@ public class CommentatorPagerAdapter extends PagerAdapter {
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
             }
         });
-        linearLayout.addView(rvStrings);
+        linearLayout.addView(mealList);
         container.addView(linearLayout, 0);
-        scrollToSavedItem(rvStrings);
+        scrollToSavedItem(mealList);
         return linearLayout;
     }
 
@@ -99,15 +99,15 @@ public class CommentatorPagerAdapter extends PagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         LinearLayout frame = (LinearLayout) object;
         int id = 2131362370 + position;
-        RecyclerView pager = frame.findViewById(id);
-        if (pager != null && currentPosition != position) {
-            recyclerView = pager;
+        RecyclerView mealList = frame.findViewById(id);
+        if (mealList != null && currentPosition != position) {
+            recyclerView = mealList;
             currentPosition = position;
-            scrollToSavedItem(pager);
+            scrollToSavedItem(mealList);
         }
     }
 
-    public final void scrollToSavedItem(RecyclerView pager) {
+    public final void scrollToSavedItem(RecyclerView mealList) {
         String searchString = "";
         if (AppState.currentVerse != null) {
             Juz savedItem = AppState.currentJuz;
@@ -116,22 +116,22 @@ public class CommentatorPagerAdapter extends PagerAdapter {
             }
 
             if (!searchString.isEmpty() && !searchString.equals("0")) {
-                //Split savedItem.name with ',' and get first string
+                //Split savedItem.verseNo with ',' and get first string
                 String[] searchArray = searchString.split(",");
                 if (searchArray.length > 0) {
                     searchString = searchArray[0];
                 }
 
-                MealAdapter adapter = (MealAdapter) pager.getAdapter();
+                MealAdapter adapter = (MealAdapter) mealList.getAdapter();
                 if (adapter != null && adapter.items != null) {
                     for (int i = 0; i < adapter.items.size(); ++i) {
-                        Juz item = (Juz) adapter.items.get(i);
+                        Juz item = adapter.items.get(i);
                         if (item.verseNo.contains(searchString.trim())) {
                             if (AppState.currentJuz != null && !this.initialScrollDone) {
                                 this.initialScrollDone = true;
-                                String sourceId = "1";
-                                String targetId = String.valueOf(AppState.currentJuz.id);
-                                if (ErrorLogger.isMarked(sourceId, targetId) || !AppState.currentVerse.searchQuery.isEmpty()) {
+                                String markType = "1";
+                                String mealId = String.valueOf(AppState.currentJuz.id);
+                                if (ErrorLogger.isMarked(markType, mealId) || !AppState.currentVerse.searchQuery.isEmpty()) {
                                     for (int k = 0; k < this.tabLayout.getTabCount(); ++k) {
                                         TabLayout.Tab child;
                                         if (this.tabLayout.getTabAt(k) != null) {
@@ -149,7 +149,7 @@ public class CommentatorPagerAdapter extends PagerAdapter {
                                 }
                             }
 
-                            pager.scrollToPosition(i);
+                            mealList.scrollToPosition(i);
                             return;
                         }
                     }
