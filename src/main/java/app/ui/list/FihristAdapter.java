@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.location.AppSettings;
@@ -111,7 +110,6 @@ public class FihristAdapter extends RecyclerView.Adapter implements StickyAdapte
 
             titleView = itemView.findViewById(R.id.tvKonu);
             collapseButton = itemView.findViewById(R.id.ivCollapseAndExpand);
-            ConstraintLayout layout = itemView.findViewById(R.id.clItem);
             subItems = itemView.findViewById(R.id.rvFihristSubItemsFF);
             progressBar = itemView.findViewById(R.id.pbFihristItem);
 

@@ -39,7 +39,6 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
         this.reminders = reminders;
         this.historyEntries = historyEntries;
         this.rootView = view;
-        view.getContext();
         this.activity = activity;
     }
 
