@@ -154,9 +154,9 @@ public class MainAdapter extends RecyclerView.Adapter implements StickyAdapter<R
         holder.info1View.setTextSize(textSize);
         holder.info2View.setTextSize(textSize);
         holder.noteView.setTextSize(textSize);
-        int visibility1 = AppUtils.emptyVisibility(info1);
-        holder.menuButton.setVisibility(visibility1);
-        holder.info1View.setVisibility(visibility1);
+        int info1Visibility = AppUtils.emptyVisibility(info1);
+        holder.menuButton.setVisibility(info1Visibility);
+        holder.info1View.setVisibility(info1Visibility);
         holder.info2View.setVisibility(AppUtils.emptyVisibility(info2));
         holder.noteView.setVisibility(note.isEmpty() ? View.GONE : View.VISIBLE);
         holder.expandButton.setVisibility(note.isEmpty() ? View.GONE : View.VISIBLE);

@@ -269,8 +269,8 @@ public class MealAdapter extends RecyclerView.Adapter {
 
         AppState.currentJuz = null;
 
-        final Intent i = new Intent(this.activity, MealActivity.class);
-        this.activity.startActivity(i);
+        final Intent intent = new Intent(this.activity, MealActivity.class);
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 
