@@ -54,9 +54,9 @@ public class TafsirAdapter extends RecyclerView.Adapter {
                     h.item = items.get(position - 1);
                 }
                 h.captionView.setVisibility(View.GONE);
-                h.ack1View.setVisibility(View.GONE);
+                h.info1View.setVisibility(View.GONE);
                 h.menuButton.setVisibility(View.GONE);
-                h.ack2View.setVisibility(View.GONE);
+                h.info2View.setVisibility(View.GONE);
                 h.noteView.setVisibility(View.GONE);
                 h.expandIcon.setVisibility(View.GONE);
                 //hide the item views and show tvOncekiSure and tvSonrakiSure
@@ -78,9 +78,9 @@ public class TafsirAdapter extends RecyclerView.Adapter {
             } else {
                 h.item = items.get(position);
                 h.captionView.setVisibility(View.VISIBLE);
-                h.ack1View.setVisibility(View.VISIBLE);
+                h.info1View.setVisibility(View.VISIBLE);
                 h.menuButton.setVisibility(View.VISIBLE);
-                h.ack2View.setVisibility(View.GONE);
+                h.info2View.setVisibility(View.GONE);
                 h.noteView.setVisibility(View.GONE);
                 h.expandIcon.setVisibility(View.GONE);
                 h.previousSurahView.setVisibility(View.GONE);
@@ -88,18 +88,18 @@ public class TafsirAdapter extends RecyclerView.Adapter {
                 //set text size
                 int textSize = AppSettings.getTextSize();
                 h.captionView.setTextSize(textSize);
-                h.ack1View.setTextSize(textSize);
-                h.ack2View.setTextSize(textSize);
+                h.info1View.setTextSize(textSize);
+                h.info2View.setTextSize(textSize);
                 h.noteView.setTextSize(textSize);
                 h.expandLayout.collapse();
                 String caption = h.item.verseNo + ". ayet";
                 h.captionView.setText(caption);
                 String tefsirHtml = h.item.text.replace("\n", "<br>");
-                h.ack1View.setText(Html.fromHtml(tefsirHtml));
+                h.info1View.setText(Html.fromHtml(tefsirHtml));
                 Verse currentVerse = AppState.currentVerse;
                 if (currentVerse != null && !currentVerse.searchQuery.isEmpty()) {
-                    Spannable spannable = AppUtils.highlightMatches(h.itemView.getRootView(), h.ack1View.getText().toString(), currentVerse.searchQuery, false);
-                    h.ack1View.setText(spannable, TextView.BufferType.SPANNABLE);
+                    Spannable spannable = AppUtils.highlightMatches(h.itemView.getRootView(), h.info1View.getText().toString(), currentVerse.searchQuery, false);
+                    h.info1View.setText(spannable, TextView.BufferType.SPANNABLE);
                 }
                 h.menuButton.setOnClickListener(new AdapterItemClickListener(this, h));
                 if (ErrorLogger.isMarked("2", String.valueOf(h.item.id))) {
@@ -135,7 +135,7 @@ public class TafsirAdapter extends RecyclerView.Adapter {
 
     public static class TafsirHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
         public Surah item;
-        public TextView captionView, ack1View, ack2View, noteView;
+        public TextView captionView, info1View, info2View, noteView;
         public ImageView menuButton;
         public final ExpandableLayout expandLayout;
         public ImageView expandIcon;
@@ -145,8 +145,8 @@ public class TafsirAdapter extends RecyclerView.Adapter {
         public TafsirHolder(View itemView) {
             super(itemView);
             captionView = itemView.findViewById(R.id.tvCaptionRVI);
-            ack1View = itemView.findViewById(R.id.tvAck1RVI);
-            ack2View = itemView.findViewById(R.id.tvAck2RVI);
+            info1View = itemView.findViewById(R.id.tvAck1RVI);
+            info2View = itemView.findViewById(R.id.tvAck2RVI);
             noteView = itemView.findViewById(R.id.tvNotRVI);
             menuButton = itemView.findViewById(R.id.ivMenu);
             previousSurahView = itemView.findViewById(R.id.tvOncekiSureMA);
