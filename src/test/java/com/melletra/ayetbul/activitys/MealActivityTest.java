@@ -130,6 +130,7 @@ public class MealActivityTest extends AppTestSupport {
     public void markThenGoToMarkOpensTheVerseOnItsCommentatorsPage() {
         MealActivity meal = openSurah("Bakara");
         ((TabLayout) meal.findViewById(R.id.tabLayoutMealA)).getTabAt(1).select();
+        meal.pagerAdapter.recyclerView.scrollToPosition(3);
         menu(meal.pagerAdapter.recyclerView, "önce indirilene", R.id.m_StayHere);
         View marked = row(meal.pagerAdapter.recyclerView, "önce indirilene").findViewById(R.id.clItem);
         assertEquals(meal.getColor(R.color.markedColor), ((ColorDrawable) marked.getBackground()).getColor());
